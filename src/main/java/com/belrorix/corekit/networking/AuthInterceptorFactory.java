@@ -1,0 +1,21 @@
+package com.belrorix.corekit.networking;
+
+import com.google.gson.Gson;
+
+/**
+ * Factory cls for {@link ClientFactory}
+ */
+public abstract class AuthInterceptorFactory implements o8.a_2<ClientFactory> {
+
+   /**
+    * The last argument is cast to BearerAuthInterceptor, so any other type throws
+    * ClassCastException.
+    */
+   public static ClientFactory create(
+      okhttp3.c_2 client,
+      Gson gson,
+      TokenRefreshInterceptor tokenRefreshInterceptor,
+      Object bearerAuthInterceptor) {
+      return new ClientFactory(client, gson, tokenRefreshInterceptor, (BearerAuthInterceptor) bearerAuthInterceptor);
+   }
+}

@@ -1,0 +1,14 @@
+package com.belrorix.corekit.networking;
+
+/**
+ * Factory cls for {@link BearerAuthInterceptor}
+ */
+public abstract class BearerAuthInterceptorFactory implements o8.a_2<BearerAuthInterceptor> {
+
+   /**
+    * Returns a new interceptor on every call. Nothing is cached here.
+    */
+   public static BearerAuthInterceptor create(String packageName) {
+      return new BearerAuthInterceptor(packageName);
+   }
+}

@@ -1,0 +1,101 @@
+package com.belrorix.corekit.networking;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.t_2;
+import com.belrorix.corekit.TokenStore;
+import com.belrorix.corekit.controller.AuthController;
+import com.belrorix.corekit.internal.TokenState;
+import com.belrorix.corekit.models.TokenErrorResponse;
+
+import java.io.IOException;
+
+import okhttp3.a0_2;
+import okhttp3.e0_2;
+import okhttp3.f0_2;
+
+/**
+ * On 401, check errors and decide what to do with session.
+ */
+@SuppressWarnings("checkstyle:membername")
+public final class TokenRefreshInterceptor extends BearerAuthInterceptor {
+
+   public final TokenStore tokenStore;
+   public final AuthController sessionController;
+   public final Gson gson;
+
+   public TokenRefreshInterceptor(
+      TokenStore tokenStore,
+      AuthController sessionController,
+      String packageName,
+      Gson gson) {
+      super(packageName);
+      this.tokenStore = tokenStore;
+      this.sessionController = sessionController;
+      this.gson = gson;
+   }
+
+   @Override
+   public final e0_2 intercept(b9.g_2 chain) throws IOException {
+      // The parent interceptor runs the request first. Only the response it returns is inspected
+      // here.
+      e0_2 response = super.intercept(chain);
+      f0_2 errorBody = response.h;
+
+      // Only 401 responses that carry a body are examined. All other responses are returned
+      // unchanged.
+      if ((errorBody != null) && (response.e == 401)) {
+         TokenErrorResponse tokenErrorResponse;
+         try {
+            // A body that fails to parse becomes null, so the session is left untouched.
+            tokenErrorResponse = gson.fromJson(errorBody.a(), TokenErrorResponse.class);
+         } catch (t_2 ignored) {
+            tokenErrorResponse = null;
+         }
+         // The error code is lower-cased before comparing, so "INVALID_TOKEN" matches as well.
+         if ((tokenErrorResponse != null)
+                 && (!TextUtils.isEmpty(tokenErrorResponse.getError()))
+                 && (TextUtils.equals(tokenErrorResponse.getError().toLowerCase(), "invalid_token"))) {
+            int tokenState = tokenStore.getTokenState();
+            // invalid_token clears the token and logs out only for states mapped to 2 or 3. Other
+            // states keep the session.
+            switch (AuthErrorCodeMap.errorCodes[TokenState.ordinal(tokenState)]) {
+               case 2:
+               case 3:
+                  tokenStore.clearToken();
+                  sessionController.logout();
+                  break;
+               default:
+                  break;
+            }
+         } else if ((tokenErrorResponse != null)
+                 && (!TextUtils.isEmpty(tokenErrorResponse.getError()))
+                 && (TextUtils.equals(tokenErrorResponse.getError().toLowerCase(), "force_logout"))) {
+            // force_logout ends the session whatever the current token state is.
+            tokenStore.clearToken();
+            sessionController.logout();
+         }
+      }
+      return response;
+   }
+
+   @Override
+   public final a0_2.a_2 authorizedRequest(b9.g_2 chain) {
+      // Called before the access token is read, so the header uses the prepared value.
+      tokenStore.prepareToken();
+
+      okhttp3.t_2.a_2 headers = baseHeadersBuilder();
+      headers.a("authorization", "Bearer " + tokenStore.getAccessToken());
+
+      okhttp3.t_2 apiHeaders = headers.d();
+      okhttp3.t_2 baseHeaders = baseHeadersBuilder().d();
+
+      a0_2.a_2 requestBuilder = new a0_2.a_2(chain.f);
+      // Base headers go on first and the set with authorization last, so the authorization header
+      // is present.
+      requestBuilder.c(baseHeaders);
+      requestBuilder.c(apiHeaders);
+      return requestBuilder;
+   }
+}

@@ -1,0 +1,152 @@
+package com.belrorix.loginkit.internal;
+
+import android.content.Context;
+
+import com.belrorix.corekit.SnapKitAppLifecycleObserver;
+import com.belrorix.corekit.SnapKitComponent;
+import com.belrorix.corekit.SnapKitFeatureComponent;
+import com.belrorix.corekit.controller.ControllerApi;
+import com.belrorix.corekit.controller.LoginStateController;
+import com.belrorix.corekit.metrics.MetricQueue;
+import com.belrorix.corekit.metrics.models.OpMetric;
+import com.belrorix.corekit.networking.ApiClient;
+import com.belrorix.corekit.networking.ClientFactory;
+import com.belrorix.corekit.networking.SessionApi;
+import com.belrorix.loginkit.internal.networking.LoginApi;
+import com.belrorix.loginkit.internal.networking.LoginNetworkingClient;
+
+import java.util.WeakHashMap;
+
+import loginsession.LoginSession;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Login Kit Component for dependency injections
+ */
+public final class LoginKitComponent implements SnapKitFeatureComponent {
+
+    public final SnapKitComponent coreComponent;
+
+    public o8.a_2 loginApiProvider;
+
+    public o8.a_2 networkingClientProvider;
+
+    public o8.a_2 sessionProvider;
+
+    public o8.a_2 listenerMapProvider;
+
+    public o8.a_2 loginManagerProvider;
+
+    public LoginKitComponent(SnapKitComponent coreComponent) {
+        this.coreComponent = coreComponent;
+        initialize();
+    }
+
+    private void initialize() {
+        // Each provider is assigned after the providers its get() reads, so its dependencies are
+        // already in place.
+        this.loginApiProvider = c8.b_2.b(new ComponentProvider<>(this, 2));
+        this.networkingClientProvider = c8.b_2.b(new ComponentProvider<>(this, 1));
+        this.sessionProvider = c8.b_2.b(new ComponentProvider<>(this, 3));
+        this.listenerMapProvider = c8.b_2.b(new ComponentProvider<>(this, 4));
+        this.loginManagerProvider = c8.b_2.b(new ComponentProvider<>(this, 0));
+    }
+
+    @Override
+    public final SnapKitAppLifecycleObserver getAppLifecycleObserver() {
+        throw null;
+    }
+
+    /**
+     * One provider class branches on providerIndex: 0 manager, 1 networking client, 2 API, 3
+     * session, 4 listener map. Any other index throws AssertionError.
+     */
+    public static final class ComponentProvider<T> implements o8.a_2<T> {
+
+        public final LoginKitComponent component;
+
+        public final int providerIndex;
+
+        public ComponentProvider(LoginKitComponent component, int providerIndex) {
+            this.component = component;
+            this.providerIndex = providerIndex;
+        }
+
+        @Override
+        public final T get() {
+            switch (providerIndex) {
+                case 0: {
+                    Context context = component.coreComponent.context();
+                    c8.d_2.a(context);
+                    LoginNetworkingClient loginNetworkingClient =
+                            (LoginNetworkingClient) component.networkingClientProvider.get();
+                    SessionApi sessionApi = component.coreComponent.sessionApi();
+                    c8.d_2.a(sessionApi);
+                    LoginStateController controller = component.coreComponent.loginStateController();
+                    c8.d_2.a(controller);
+                    LoginSession loginSession = (LoginSession) component.sessionProvider.get();
+                    // The listener map comes from provider 4. As a WeakHashMap, it holds
+                    // registered callbacks only weakly.
+                    WeakHashMap listenerMap = (WeakHashMap) component.listenerMapProvider.get();
+                    ApiClient apiClient = component.coreComponent.apiClient();
+                    c8.d_2.a(apiClient);
+                    ControllerApi controllerApi = component.coreComponent.controllerApi();
+                    c8.d_2.a(controllerApi);
+                    // The core API client and controller are bundled so that the manager receives
+                    // them as one argument.
+                    LoginDependencies dependencies = new LoginDependencies(apiClient, controllerApi);
+                    return (T) new LoginManager(context, loginNetworkingClient, sessionApi, controller, loginSession, listenerMap, dependencies);
+                }
+                case 1: {
+                    LoginApi graphQLService = (LoginApi) component.loginApiProvider.get();
+                    MetricQueue<OpMetric> metricsLogger = component.coreComponent.metricQueue();
+                    c8.d_2.a(metricsLogger);
+                    LoginMetrics loginMetrics = new LoginMetrics(metricsLogger);
+                    return (T) new LoginNetworkingClient(graphQLService, loginMetrics);
+                }
+                case 2: {
+                    ClientFactory networkingClient = component.coreComponent.clientFactory();
+                    c8.d_2.a(networkingClient);
+                    // The API client is generated against a fixed base URL, using the factory's
+                    // cache and the factory's Gson for conversion.
+                    LoginApi loginApiClient = (LoginApi) networkingClient.generateClient(networkingClient.cache,
+                            "https://us-central1-gcp.api.snapchat.com", LoginApi.class,
+                            GsonConverterFactory.create(networkingClient.gson));
+                    // The returned client is checked before it is handed out.
+                    c8.d_2.b(loginApiClient);
+                    return (T) loginApiClient;
+                }
+                case 3: {
+                    SessionApi sessionApi = component.coreComponent.sessionApi();
+                    c8.d_2.a(sessionApi);
+                    LoginStateController controller = component.coreComponent.loginStateController();
+                    c8.d_2.a(controller);
+                    MetricQueue<OpMetric> metricsLogger = component.coreComponent.metricQueue();
+                    c8.d_2.a(metricsLogger);
+                    // A LoginMetrics instance separate from the one in case 1 is created here.
+                    LoginMetrics loginMetrics = new LoginMetrics(metricsLogger);
+                    return (T) new LoginSession(sessionApi, controller, loginMetrics);
+                }
+                case 4: {
+                    // Each call returns a new empty map. Callbacks with no other references may
+                    // drop out of it.
+                    return (T) new WeakHashMap<>();
+                }
+                default:
+                    throw new AssertionError(providerIndex);
+            }
+        }
+
+    }
+
+    /**
+     * Builder class to construct {@link LoginKitComponent} instances.
+     */
+    public static final class LoginKitComponentBuilder {
+
+        public SnapKitComponent coreComponent;
+
+        public LoginKitComponentBuilder() {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanrebex.easypermission;
+
+/**
+ * Abstract and without members, so subclasses inherit only the type.
+ */
+public abstract class AbstractPermissionHelper {
+}

@@ -1,0 +1,7 @@
+package com.lanrebex.easypermission;
+
+/**
+ * Declares no fields or methods, so any use can rest only on the type itself.
+ */
+public class EmptyPermissionMarkerB {
+}

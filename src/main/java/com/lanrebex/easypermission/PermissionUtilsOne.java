@@ -1,0 +1,10 @@
+package com.lanrebex.easypermission;
+
+/**
+ * A private constructor and a final class mean it cannot be created or extended.
+ */
+public final class PermissionUtilsOne {
+    private PermissionUtilsOne() {
+    }
+
+}

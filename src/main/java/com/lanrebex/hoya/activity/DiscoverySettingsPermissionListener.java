@@ -1,0 +1,30 @@
+package com.lanrebex.hoya.activity;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.lanrebex.hoya.net.HttpManager;
+
+import java.util.ArrayList;
+
+import permission.PermissionResultCallback;
+
+public final class DiscoverySettingsPermissionListener implements PermissionResultCallback {
+
+    public final DiscoverySettingsActivity activity;
+
+    public DiscoverySettingsPermissionListener(DiscoverySettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // permission.PermissionResultCallback
+    public final void onResult(boolean result, ArrayList deniedPermissions) {
+        DiscoverySettingsActivity discoverySettingsActivity = this.activity;
+        if (result) {
+            // Permission granted: ask the fused provider for the last known location
+            FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(discoverySettingsActivity);
+            locationClient.getLastLocation().addOnCompleteListener(discoverySettingsActivity, new DiscoveryLocationCompleteListener(discoverySettingsActivity));
+        } else {
+            HttpManager.getInstance().locationDecoder(new DiscoverySettingsActivity.LocationDecoderCallback(discoverySettingsActivity));
+        }
+    }
+}

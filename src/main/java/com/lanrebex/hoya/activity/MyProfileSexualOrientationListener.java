@@ -1,0 +1,81 @@
+package com.lanrebex.hoya.activity;
+
+import com.lanrebex.hoya.bean.SexualOrientationBean;
+import com.lanrebex.hoya.config.GenderEnum;
+import com.lanrebex.hoya.config.SexualOrientationEnum;
+import com.lanrebex.hoya.net.HttpManager;
+import com.lanrebex.hoya.utils.SPUtil;
+
+import java.util.List;
+
+import picker.OptionSelectListener;
+
+class MyProfileSexualOrientationListener implements OptionSelectListener {
+
+	private final MyProfileActivity activity;
+	private final boolean isFemale;
+	private final List maleItems;
+	private final List femaleItems;
+
+	/**
+	 * Note the argument order: femaleItems comes before maleItems.
+	 */
+	public MyProfileSexualOrientationListener(MyProfileActivity activity, boolean isFemale, List femaleItems, List maleItems) {
+		this.activity = activity;
+		this.isFemale = isFemale;
+		this.femaleItems = femaleItems;
+		this.maleItems = maleItems;
+	}
+
+	@Override
+	public void onOptionSelected(int position) {
+		String sexualOrientationGroup;
+		SexualOrientationBean sexualOrientationItem;
+		if (isFemale) {
+			sexualOrientationGroup = GenderEnum.GENDER_FEMALE.getGender();
+			sexualOrientationItem = (SexualOrientationBean) femaleItems.get(position);
+		} else {
+			sexualOrientationGroup = GenderEnum.GENDER_MALE.getGender();
+			sexualOrientationItem = (SexualOrientationBean) maleItems.get(position);
+		}
+		int id = sexualOrientationItem.getSexualOrientationId();
+		// Straight is what gets sent when id matches none of 0 to 5. In that case the match gender
+		// is left unchanged.
+		String value = SexualOrientationEnum.SEXUAL_ORIENTATION_STRAIGHT.getSexualOrientation();
+		String item = sexualOrientationItem.getSexualOrientationItem();
+		// The label changes before the server call, whatever its result.
+		activity.tvProfileInfoSexualOrientation.setText(item);
+		// Ids 0, 4 and 5 set the match gender to the user's own group. 1 forces male, 2 female,
+		// and 3 all.
+		switch (id) {
+			case 0:
+				value = SexualOrientationEnum.SEXUAL_ORIENTATION_STRAIGHT.getSexualOrientation();
+				SPUtil.getInstance().setMatchConfigGender(sexualOrientationGroup);
+				break;
+			case 1:
+				value = SexualOrientationEnum.SEXUAL_ORIENTATION_GAY.getSexualOrientation();
+				SPUtil.getInstance().setMatchConfigGender(GenderEnum.GENDER_MALE.getGender());
+				break;
+			case 2:
+				value = SexualOrientationEnum.SEXUAL_ORIENTATION_LESBIAN.getSexualOrientation();
+				SPUtil.getInstance().setMatchConfigGender(GenderEnum.GENDER_FEMALE.getGender());
+				break;
+			case 3:
+				value = SexualOrientationEnum.SEXUAL_ORIENTATION_BISEXUAL.getSexualOrientation();
+				SPUtil.getInstance().setMatchConfigGender(GenderEnum.GENDER_ALL.getGender());
+				break;
+			case 4:
+				value = SexualOrientationEnum.SEXUAL_ORIENTATION_TRANSGENDER.getSexualOrientation();
+				SPUtil.getInstance().setMatchConfigGender(sexualOrientationGroup);
+				break;
+			case 5:
+				value = SexualOrientationEnum.SEXUAL_ORIENTATION_OTHER.getSexualOrientation();
+				SPUtil.getInstance().setMatchConfigGender(sexualOrientationGroup);
+				break;
+			default:
+				break;
+		}
+
+		HttpManager.getInstance().updateSexual(value, activity.userInfoListener);
+	}
+}

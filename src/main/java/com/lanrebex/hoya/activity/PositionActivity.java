@@ -1,0 +1,282 @@
+package com.lanrebex.hoya.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.location.zzbp;
+import com.google.android.gms.internal.maps.zzaa;
+import com.google.android.gms.internal.maps.zzi;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.api.net.FindCurrentPlaceRequest;
+import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
+import com.lanrebex.hoya.HoyaApp;
+import com.lanrebex.hoya.R;
+import com.lanrebex.hoya.adapter.AddressAdapter;
+import com.lanrebex.hoya.bean.GoogleAddressBean;
+import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Lets the user pick a location by moving the map or tapping a listed address, and hands the
+ * choice back to the caller through setResult. d(...) receives the map; the listeners named in
+ * init and d handle permission, place and last-location results.
+ */
+public class PositionActivity extends BaseActivity implements com.google.android.gms.maps.e_2 {
+    @BindView(R.id.rl_position_not_show)
+    public RelativeLayout rlPositionNotShow;
+    @BindView(R.id.rv_address_list)
+    public RecyclerView rvAddressList;
+
+    public AddressAdapter addressAdapter;
+
+    /**
+     * Stays true until the first successful reverse geocode, which is the only one that also
+     * starts the nearby-place lookup.
+     */
+    public Boolean needsLocate = true;
+
+    @BindView(R.id.tv_position_title)
+    public TextView tvPositionTitle;
+    public zzbp locationClient;
+
+
+    public com.google.android.gms.maps.c_2 map;
+
+    public static final int defaultIndex = 0;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_position;
+    }
+
+    @Override
+    public final void init() {
+        initTitle(tvPositionTitle);
+
+        Intent intent = getIntent();
+
+        // The "don't show location" row appears only when the caller passes isHaveNot as true; a
+        // missing extra hides it.
+        boolean isHaveNot = intent.getExtras().getBoolean("isHaveNot", false);
+        rlPositionNotShow.setVisibility(isHaveNot ? View.VISIBLE : View.GONE);
+
+        new u5.a_2(this).a(locationPermissions).e(new LocationPermissionListener(this));
+
+        rvAddressList.setLayoutManager(new LinearLayoutManager(this));
+        addressAdapter = new AddressAdapter(R.layout.layout_position_address_item);
+        rvAddressList.setAdapter(addressAdapter);
+        // Picking an address returns it to the caller in the launching intent
+        addressAdapter.d = new k1.b_2() {
+            @Override
+            public final void a(i1.d_2 adapter, int position) {
+                GoogleAddressBean addressBean = (GoogleAddressBean) adapter.getItem(position);
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("isNotShow", false);
+                bundle.putString("city", addressBean.getCity());
+                bundle.putString("location", addressBean.getName());
+                bundle.putDouble("latitude", addressBean.getLatitude());
+                bundle.putDouble("longitude", addressBean.getLongitude());
+                // putExtras merges into the launching intent, so the caller also gets back
+                // whatever extras it sent, such as isHaveNot.
+                intent.putExtras(bundle);
+                setResult(RESULT_OK, intent);
+                finish();
+            }
+        };
+    }
+
+    @OnClick({R.id.iv_back, R.id.ll_position_search, R.id.rl_position_not_show})
+    public void onViewClicked(View view) {
+        Intent intent;
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.ll_position_search:
+                // Only these fields are filled in on the returned Place; any other field reads as
+                // null in the result listener.
+                List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG);
+
+                intent = new Autocomplete.IntentBuilder(
+                        AutocompleteActivityMode.OVERLAY, fields)
+                        .build(this);
+                autocompleteLauncher.launch(intent);
+
+                break;
+            case R.id.rl_position_not_show:
+                // Opting out sends a fresh intent carrying only isNotShow=true, with no city or
+                // coordinates.
+                intent = new Intent();
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("isNotShow", true);
+                intent.putExtras(bundle);
+                setResult(RESULT_OK, intent);
+                finish();
+                break;
+        }
+    }
+
+
+    /**
+     * Registered as a field initializer because registerForActivityResult must run before the
+     * activity reaches STARTED.
+     */
+    public final ActivityResultLauncher<Intent> autocompleteLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AutocompleteResultListener(this));
+
+    @SuppressLint("MissingPermission")
+    @Override
+    public final void d(com.google.android.gms.maps.c_2 googleMap) {
+        map = googleMap;
+        // Each RemoteException is rethrown as e3.g_2, which has to be unchecked since d declares
+        // no exceptions, so a failed map call ends the callback instead of being skipped.
+        try {
+            googleMap.a.D0();
+        } catch (RemoteException e) {
+            throw new e3.g_2(e);
+        }
+
+        com.google.android.gms.maps.c_2 currentMap = map;
+        com.google.android.gms.maps.g_2 uiSettings;
+        try {
+            // UI settings are created lazily and cached on the map
+            if (currentMap.b == null) {
+                currentMap.b = new com.google.android.gms.maps.g_2(currentMap.a.z0());
+            }
+            uiSettings = currentMap.b;
+        } catch (RemoteException e) {
+            throw new e3.g_2(e);
+        }
+        try {
+            uiSettings.a.f0();
+        } catch (RemoteException e) {
+            throw new e3.g_2(e);
+        }
+
+        locationClient.getLastLocation().addOnCompleteListener(this, new CurrentLocationCompleteListener(PositionActivity.this));
+
+        // On every camera change, look up the centre and move the marker there
+        map.a(new com.google.android.gms.maps.c_2.a_2() {
+            @Override
+            public final void a(CameraPosition position) {
+                // The lookup runs synchronously before the marker is redrawn; reverseGeocode
+                // swallows its own exceptions, so the marker still moves when geocoding fails.
+                reverseGeocode(PositionActivity.this, PositionActivity.this, position.a.a, position.a.b);
+
+                try {
+                    // Clearing first leaves exactly one marker at the camera centre, but also
+                    // removes anything else drawn on the map.
+                    map.a.clear();
+                } catch (RemoteException e) {
+                    throw new e3.g_2(e);
+                }
+                e3.e_2 marker = new e3.e_2();
+                marker.a = new LatLng(position.a.a, position.a.b);
+                marker.g = true;
+                e3.a_2 icon;
+                try {
+                    zzi factory = e3.b_2.a;
+                    // Throws if the descriptor factory is still null; the icon is built inside the
+                    // map callback, after the map exists.
+                    Preconditions.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
+                    IObjectWrapper wrapper = factory.zzj(R.mipmap.img_google_map_marker);
+                    icon = new e3.a_2(wrapper);
+                } catch (RemoteException e) {
+                    throw new e3.g_2(e);
+                }
+                marker.d = icon;
+                try {
+                    zzaa markerDelegate = map.a.z(marker);
+                    if (markerDelegate != null) {
+                        new e3.d_2(markerDelegate);
+                    }
+                } catch (RemoteException e) {
+                    throw new e3.g_2(e);
+                }
+            }
+        });
+    }
+
+    // Puts the address found for the coordinates at the top of the list; the first time, also loads nearby places
+    public static void reverseGeocode(PositionActivity activity, PositionActivity context, double latitude, double longitude) {
+        Geocoder geocoder = new Geocoder(context, Locale.getDefault());
+
+        try {
+            // Asks for up to five matches but reads only the first; an empty list leaves the
+            // adapter and needsLocate unchanged.
+            List<Address> list = geocoder.getFromLocation(latitude, longitude, 5);
+            if (list.size() > 0) {
+                GoogleAddressBean bean = new GoogleAddressBean();
+
+                if (!activity.needsLocate && (activity.addressAdapter.getItemCount() > 0)) {
+                    activity.addressAdapter.k(defaultIndex);
+                }
+
+                Address address = list.get(0);
+                // Locality wins when present; otherwise the admin area is used, which may itself
+                // be null.
+                String city = address.getAdminArea();
+                if (!TextUtils.isEmpty(address.getLocality())) {
+                    city = address.getLocality();
+                }
+                bean.setCity(city);
+                bean.setAddress(address.getAddressLine(0));
+                bean.setName(address.getFeatureName());
+                bean.setLatitude(address.getLatitude());
+                bean.setLongitude(address.getLongitude());
+
+                // Insert at the top, after the header if there is one
+                AddressAdapter adapter = activity.addressAdapter;
+                adapter.b.add(0, bean);
+                adapter.notifyItemInserted(0 + (adapter.i() ? 1 : 0));
+                if (adapter.b.size() == 1) {
+                    adapter.notifyDataSetChanged();
+                }
+
+                // needsLocate is cleared as soon as the request is sent, so later camera moves
+                // never start another lookup, whether this one succeeds or fails.
+                if (activity.needsLocate) {
+                    LoadingDialog.show(activity);
+
+                    List<Place.Field> placeFields = Arrays.asList(
+                            Place.Field.ID,
+                            Place.Field.NAME,
+                            Place.Field.ADDRESS,
+                            Place.Field.LAT_LNG);
+
+                    FindCurrentPlaceRequest requestPlace = FindCurrentPlaceRequest.builder(placeFields).build();
+
+                    HoyaApp.placesClient.findCurrentPlace(requestPlace).addOnSuccessListener(new PositionLocationSuccessListener(activity, city)).addOnFailureListener(new PositionFailureListener());
+                    activity.needsLocate = false;
+                }
+                activity.addressAdapter.notifyDataSetChanged();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.lanrebex.hoya.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.lanrebex.hoya.R;
+import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
+import com.lanrebex.hoya.utils.ShareUtil;
+
+/**
+ * Glide target that shares the profile image once loaded; both outcomes close the loading dialog.
+ */
+class ShareImageTarget extends CustomTarget<Bitmap> {
+    public final PersonalHomepageActivity.ShareHandler holder;
+
+    public ShareImageTarget(PersonalHomepageActivity.ShareHandler holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+        LoadingDialog.dismiss();
+    }
+
+    @Override
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+        LoadingDialog.dismiss();
+        // insertImage saves the bitmap to the gallery and returns its content URI as a string.
+        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(holder.activity.getContentResolver(), bitmap, null, null));
+        // The share text is the formatted profile message with a share link for userId appended.
+        String shareContent = holder.activity.getString(R.string.string_personal_homepage_share_content, holder.activity.nickname, holder.activity.pronounObject) + "https://share.example/share/user?id=" + holder.activity.userId;
+        ShareUtil shareUtil = ShareUtil.getInstance(holder.activity);
+        shareUtil.shareImgAndText(shareContent, "", "", uri);
+    }
+}

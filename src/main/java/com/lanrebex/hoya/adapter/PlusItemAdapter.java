@@ -1,0 +1,28 @@
+package com.lanrebex.hoya.adapter;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lanrebex.hoya.R;
+import com.lanrebex.hoya.dialog.PremiumMemberItem;
+
+import baseadapter.BaseRecyclerAdapter;
+
+/**
+ * Premium Member Item Details Adapter
+ */
+public class PlusItemAdapter extends BaseRecyclerAdapter {
+    public PlusItemAdapter(int layoutId) {
+        super(layoutId);
+    }
+
+    /**
+     * Shows one premium benefit row. The icon, title and description come straight from the
+     * PremiumMemberItem fields.
+     */
+    @Override
+    public final void convert(BaseViewHolder helper, Object o) {
+        PremiumMemberItem item = (PremiumMemberItem) o;
+        helper.setImageResource(R.id.iv_plus_item_icon, item.iconResId)
+            .setText(R.id.tv_plus_item_title, item.title)
+            .setText(R.id.tv_plus_item_desc, item.desc);
+    }
+}

@@ -1,0 +1,32 @@
+package com.lanrebex.hoya.dialog;
+
+import android.view.View;
+
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.lanrebex.hoya.engine.LubanCompressEngine;
+import com.lanrebex.hoya.engine.UCropEngine;
+
+class VerifiedPhotoPickListener implements View.OnClickListener{
+
+    public final GetVerifiedDialog.GetVerifiedHolder holder;
+
+    public VerifiedPhotoPickListener(GetVerifiedDialog.GetVerifiedHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Each tap starts a new pick bound to the same holder. The callback fills the holder's
+        // views on a pick, and dismisses the dialog on cancel or an empty result.
+        VerifiedPhotoCallback callback = new VerifiedPhotoCallback(holder);
+        // holder.context must be set before any tap, since the selector is created from it.
+        PictureSelectionModel picture = new PictureSelectionModel(PictureSelector.create(holder.context), 1);
+        picture.a.i = true;
+        picture.a.S = true;
+        picture.a.f0 = new UCropEngine();
+        picture.a.e0 = new LubanCompressEngine();
+        picture.a.V = true;
+        picture.a(callback);
+    }
+}

@@ -1,0 +1,52 @@
+package com.lanrebex.hoya.engine;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.engine.j_2;
+import com.lanrebex.hoya.utils.ImageLoaderUtils;
+import com.yalantis.ucrop.c0_2;
+
+import transition.ResourceTransition;
+
+class UCropImageLoader implements c0_2 {
+    /**
+     * The engine argument is not kept.
+     */
+    public UCropImageLoader(UCropEngine engine) {}
+
+    @Override
+    public void a(Context context, ImageView imageView, String path) {
+        // Loading is skipped when the context fails ImageLoaderUtils.assertValidRequest.
+        if (!ImageLoaderUtils.assertValidRequest(context)) {
+            return;
+        }
+        // Thumbnails are decoded at 180 by 180 pixels.
+        com.bumptech.glide.c_2.d(context).g(context).load_4(path).override(180, 180).diskCacheStrategy(j_2.d).into(imageView);
+    }
+
+    @Override
+    public void b(Context context, Uri source, int maxWidth, int maxHeight, c0_2.a_2<Bitmap> callback) {
+        // The bitmap is bounded by maxWidth and maxHeight. The callback gets null if the load is
+        // cleared instead of delivered.
+        com.bumptech.glide.c_2.d(context).g(context).asBitmap().load_6(source).override(maxWidth, maxHeight).into(new com.bumptech.glide.request.target.c_2() {
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+                if (callback != null) {
+                    callback.a(null);
+                }
+            }
+
+            @Override
+            public void onResourceReady(Object resource, ResourceTransition transition) {
+                Bitmap bitmapResource = (Bitmap) resource;
+                if (callback != null) {
+                    callback.a(bitmapResource);
+                }
+            }
+        });
+    }
+}

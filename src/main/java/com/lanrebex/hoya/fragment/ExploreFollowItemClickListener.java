@@ -1,0 +1,28 @@
+package com.lanrebex.hoya.fragment;
+
+import android.os.Bundle;
+
+import com.lanrebex.hoya.activity.PostDetailActivity;
+import com.lanrebex.hoya.net.bean.PostInfo;
+
+class ExploreFollowItemClickListener implements k1.b_2 {
+    public final ExploreFollowFragment fragment;
+
+    public ExploreFollowItemClickListener(ExploreFollowFragment exploreFollowFragment) {
+        this.fragment = exploreFollowFragment;
+    }
+
+    /**
+     * The item is cast to PostInfo. Id, type and the whole parcelable post are passed to the
+     * detail screen.
+     */
+    @Override
+    public final void a(i1.d_2 baseRecyclerAdapter, int i) {
+        PostInfo postInfo = (PostInfo) baseRecyclerAdapter.getItem(i);
+        Bundle bundle = new Bundle();
+        bundle.putString("articleId", postInfo.getArticleId());
+        bundle.putInt("articleType", postInfo.getArticleType());
+        bundle.putParcelable("postInfo", postInfo);
+        fragment.startActivityWithExtras(bundle, PostDetailActivity.class);
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanrebex.hoya.fragment;
+
+import com.lanrebex.hoya.dialog.DialogLauncher;
+import com.lanrebex.hoya.net.bean.PostInfo;
+
+import adapter.BaseRecyclerAdapter;
+import callback.ExploreActionCallback;
+import clicklistener.ItemActionClickListener;
+
+/**
+ * Opens the options dialog for the tapped post in the trend feed.
+ */
+class ExploreTrendMoreClickListener implements ItemActionClickListener {
+    public final ExploreTrendFragment fragment;
+
+    public ExploreTrendMoreClickListener(ExploreTrendFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onMoreClick(BaseRecyclerAdapter adapter, int position) {
+        final PostInfo postInfo = (PostInfo) adapter.getItem(position);
+        // A new callback is built on each click, so the dialog's actions apply only to this post
+        // and adapter.
+        ExploreActionCallback callback = new ExploreTrendPostActionListener(this, postInfo, adapter);
+        DialogLauncher.showOptionsDialog(fragment.getContext(), callback);
+    }
+}

@@ -1,0 +1,70 @@
+package com.lanrebex.hoya.fragment;
+
+import com.lanrebex.hoya.net.bean.PostInfo;
+import com.lanrebex.hoya.utils.SPUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapter.BaseRecyclerAdapter;
+import callback.ExploreActionCallback;
+
+/**
+ * Carries out options-dialog actions for one post in the trend feed. Each action adds article ids
+ * to hiddenArticleIds, persists them through SPUtil and redraws the whole adapter.
+ */
+class ExploreTrendPostActionListener implements ExploreActionCallback {
+    public final ExploreTrendMoreClickListener owner;
+    public final PostInfo post;
+    public final BaseRecyclerAdapter adapter;
+
+    public ExploreTrendPostActionListener(ExploreTrendMoreClickListener owner, PostInfo post, BaseRecyclerAdapter adapter) {
+        this.owner = owner;
+        this.post = post;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void hideUserPosts() {
+        ExploreTrendFragment fragment = owner.fragment;
+        // Collect every post of the same author and mark it as hidden
+        ArrayList<PostInfo> userPosts = new ArrayList<>();
+        if (post != null) {
+            List<PostInfo> posts = fragment.posts;
+            if (posts != null && posts.size() > 0) {
+                String uid = post.getUid();
+                for (PostInfo info : fragment.posts) {
+                    // The chosen post's uid must not be null, because equals is called on it.
+                    if (uid.equals(info.getUid())) {
+                        userPosts.add(info);
+                        fragment.hiddenArticleIds.add(info.getArticleId());
+                    }
+                }
+            }
+        }
+        // If no post matched, or the list was null or empty, nothing is removed, saved or redrawn.
+        if (userPosts.size() > 0) {
+            owner.fragment.posts.removeAll(userPosts);
+            SPUtil.getInstance().setHiddenExploreList(owner.fragment.hiddenArticleIds);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final void hidePost() {
+        // Unlike hideUserPosts, this assumes post is not null.
+        owner.fragment.hiddenArticleIds.add(post.getArticleId());
+        owner.fragment.posts.remove(post);
+        SPUtil.getInstance().setHiddenExploreList(owner.fragment.hiddenArticleIds);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void removePost() {
+        // Same steps as hidePost.
+        owner.fragment.hiddenArticleIds.add(post.getArticleId());
+        owner.fragment.posts.remove(post);
+        SPUtil.getInstance().setHiddenExploreList(owner.fragment.hiddenArticleIds);
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanrebex.hoya.fragment;
+
+import android.util.Log;
+import android.view.View;
+
+import io.supercharge.shimmerlayout.ShimmerLayout;
+
+/**
+ * Both bind hooks forward to bindShimmerView, for the shimmer layout or a plain item view.
+ */
+class FollowListShimmerListener implements com.lanrebex.hoya.customview.shimmer.ShimmerBindCallback {
+    public final FollowListFragment fragment;
+
+    public FollowListShimmerListener(FollowListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onLayoutBind(ShimmerLayout layout) {
+        FollowListFragment.bindShimmerView(fragment, layout);
+    }
+
+    @Override
+    public final void onViewBind(View view) {
+        Log.d(getClass().getSimpleName(), "hookToOnBindViewHolder");
+        FollowListFragment.bindShimmerView(fragment, view);
+    }
+}

@@ -1,0 +1,34 @@
+package com.lanrebex.hoya.fragment;
+
+import android.os.Bundle;
+
+import com.lanrebex.hoya.activity.PersonalHomepageActivity;
+import com.lanrebex.hoya.config.AnalyticsKey;
+import com.lanrebex.hoya.net.bean.FollowInfo;
+import com.lanrebex.hoya.utils.SPUtil;
+
+import java.util.HashMap;
+
+class FollowerItemClickListener implements k1.b_2 {
+    public final FollowerListFragment fragment;
+
+    public FollowerItemClickListener(FollowerListFragment followerListFragment) {
+        this.fragment = followerListFragment;
+    }
+
+    /**
+     * The clicked follower is saved as JSON in local user data before the profile opens. An
+     * analytics event then records the source as "Others".
+     */
+    @Override
+    public final void a(i1.d_2 baseRecyclerAdapter, int i) {
+        FollowInfo followInfo = (FollowInfo) baseRecyclerAdapter.getItem(i);
+        SPUtil.getInstance().setLocalUserData(new com.google.gson.j_2().j(followInfo), 0);
+        Bundle bundle = new Bundle();
+        bundle.putString("uid", followInfo.getMemberUid());
+        fragment.startActivityWithExtras(bundle, PersonalHomepageActivity.class);
+        HashMap hashMap = new HashMap();
+        hashMap.put("Source", "Others");
+        g2.b_2.c(AnalyticsKey.Open_Profile, hashMap);
+    }
+}

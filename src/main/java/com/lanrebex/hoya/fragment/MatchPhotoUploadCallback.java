@@ -1,0 +1,43 @@
+package com.lanrebex.hoya.fragment;
+
+import android.text.TextUtils;
+
+import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
+import com.lanrebex.hoya.utils.S3Util;
+import com.lanrebex.hoya.utils.TimeUtil;
+
+import java.io.File;
+
+import callback.ItemSelectionListener;
+
+/**
+ * Uploads the photo picked in MatchFragment. The loading dialog appears before the path check, so
+ * it also shows for an empty path.
+ */
+public final class MatchPhotoUploadCallback implements ItemSelectionListener {
+    public final MatchFragment fragment;
+
+    public MatchPhotoUploadCallback(MatchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onPhotoPicked(String photoPath) {
+        LoadingDialog.showLoading(fragment.getContext());
+
+        if (!TextUtils.isEmpty(photoPath)) {
+            if (fragment.transferUtility == null) {
+                // The transfer utility is created on first use.
+                fragment.initTransferUtility();
+            }
+
+            // MatchUploadListener reads this start time to report the upload duration.
+            fragment.lastActionTime = System.currentTimeMillis();
+            File file = new File(photoPath);
+            // Uploads are grouped under a date folder; MatchUploadListener gets the same key to
+            // build the photo URL.
+            String key = S3Util.user_photo_path + TimeUtil.getThisData() + "/" + file.getName();
+            fragment.transferUtility.upload(key, file).setTransferListener(new MatchUploadListener(fragment, key));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.lanrebex.hoya.fragment;
+
+import android.os.Bundle;
+
+import com.lanrebex.hoya.activity.SetSnapchatActivity;
+
+import callback.DialogConfirmListener;
+
+/**
+ * Confirming opens SetSnapchatActivity in edit mode with isEdit set to true; cancelling does
+ * nothing.
+ */
+class MatchSnapchatActionListener implements DialogConfirmListener {
+    public final MatchFragment fragment;
+
+    public MatchSnapchatActionListener(MatchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onEditSnapchat() {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isEdit", true);
+        fragment.startActivityWithExtras(bundle, SetSnapchatActivity.class);
+    }
+
+    @Override
+    public final void onCancel() {
+
+    }
+}

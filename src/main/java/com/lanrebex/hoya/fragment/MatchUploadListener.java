@@ -1,0 +1,68 @@
+package com.lanrebex.hoya.fragment;
+
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
+import com.lanrebex.hoya.config.AnalyticsKey;
+import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
+import com.lanrebex.hoya.net.HttpManager;
+
+import java.util.HashMap;
+
+import analytics.AnalyticsTracker;
+
+/**
+ * Tracks a MatchFragment photo upload. When the upload completes, the photo's URL is sent for
+ * verification and the result is logged to analytics.
+ */
+class MatchUploadListener implements TransferListener {
+
+    public final MatchFragment fragment;
+    public final String objectKey;
+
+    public MatchUploadListener(MatchFragment fragment, String objectKey) {
+        this.fragment = fragment;
+        this.objectKey = objectKey;
+    }
+
+    @Override
+    public final void onStateChanged(int id, TransferState state) {
+        // Only COMPLETED is handled. The loading dialog stays up until MatchVerifyListener hides
+        // it.
+        if (state == TransferState.COMPLETED) {
+            // The URL is the fixed host prefix followed by objectKey, the same key used for the
+            // upload.
+            String photoUrl = android.support.v4.media.c_2.a("https://static.media.example/").append(objectKey).toString();
+            HttpManager instance = HttpManager.getInstance();
+            instance.applyVerify(photoUrl, new MatchVerifyListener(fragment));
+
+            HashMap params = new HashMap<>();
+            params.put("Result", "Success");
+            // Whole seconds since lastActionTime, truncated: 2900 ms gives "2".
+            long duration = (System.currentTimeMillis() - fragment.lastActionTime) / 1000;
+
+            params.put("Duration", String.valueOf(duration));
+            params.put("Type", "Image");
+            AnalyticsTracker.logEventWithParams(AnalyticsKey.Upload_Files, params);
+        }
+    }
+
+    @Override
+    public final void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
+    }
+
+    @Override
+    public final void onError(int id, Exception ex) {
+        // On error the loading dialog is hidden here, and the exception's toString is logged as
+        // Reason.
+        LoadingDialog.hideLoading();
+
+        HashMap params = new HashMap<>();
+        params.put("Result", "Failure");
+        params.put("Reason", ex.toString());
+        long duration = (System.currentTimeMillis() - fragment.lastActionTime) / 1000;
+
+        params.put("Duration", String.valueOf(duration));
+        params.put("Type", "Image");
+        AnalyticsTracker.logEventWithParams(AnalyticsKey.Upload_Files, params);
+    }
+}

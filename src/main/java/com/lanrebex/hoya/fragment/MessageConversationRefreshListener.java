@@ -1,0 +1,30 @@
+package com.lanrebex.hoya.fragment;
+
+import com.lanrebex.hoya.net.HttpManager;
+
+/**
+ * Load-more keeps nextSeq as it is. Refresh zeroes it first and also reloads the like-me summary
+ * before the list.
+ */
+class MessageConversationRefreshListener implements g6.g_2 {
+    public final MessageConversationFragment fragment;
+
+    public MessageConversationRefreshListener(MessageConversationFragment messageConversationFragment) {
+        this.fragment = messageConversationFragment;
+    }
+
+    @Override
+    public final void a() {
+        MessageConversationFragment messageConversationFragment = this.fragment;
+        int i = MessageConversationFragment.INITIAL_SEQ;
+        messageConversationFragment.loadConversationList();
+    }
+
+    @Override
+    public final void b() {
+        MessageConversationFragment messageConversationFragment = this.fragment;
+        messageConversationFragment.nextSeq = 0L;
+        HttpManager.getInstance().getLikeMeFirst3AndCount(new LikeMeFirst3Callback(messageConversationFragment));
+        this.fragment.loadConversationList();
+    }
+}

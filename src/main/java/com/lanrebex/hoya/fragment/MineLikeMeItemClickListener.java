@@ -1,0 +1,44 @@
+package com.lanrebex.hoya.fragment;
+
+import android.os.Bundle;
+
+import com.google.gson.Gson;
+import com.lanrebex.hoya.activity.PersonalHomepageActivity;
+import com.lanrebex.hoya.config.AnalyticsKey;
+import com.lanrebex.hoya.net.bean.LikeMeInfo;
+import com.lanrebex.hoya.utils.SPUtil;
+
+import java.util.HashMap;
+
+class MineLikeMeItemClickListener implements k1.b_2 {
+    public final MineLikeMeFragment fragment;
+    public final boolean silent;
+
+    /**
+     * The field named silent holds isVip.
+     */
+    public MineLikeMeItemClickListener(MineLikeMeFragment fragment, boolean isVip) {
+        this.fragment = fragment;
+        this.silent = isVip;
+    }
+
+    @Override
+    public final void a(i1.d_2 adapter, int position) {
+        LikeMeInfo item = (LikeMeInfo) adapter.getItem(position);
+        boolean isLikeFlag = item.isLikeFlag();
+        // VIP users can open any profile; others only those with isLikeFlag set, the rest get the
+        // gold VIP dialog.
+        if (this.silent || isLikeFlag) {
+            // The item is stored as JSON before its profile opens by uid.
+            SPUtil.getInstance().setLocalUserData(new Gson().toJson(item), 0);
+            Bundle bundle = new Bundle();
+            bundle.putString("uid", item.getMemberUid());
+            this.fragment.startActivityWithExtras(bundle, PersonalHomepageActivity.class);
+            HashMap hashMap = new HashMap();
+            hashMap.put("Source", "Others");
+            g2.b_2.c(AnalyticsKey.Open_Profile, hashMap);
+            return;
+        }
+        MineLikeMeFragment.showGoldVipDialog(this.fragment);
+    }
+}

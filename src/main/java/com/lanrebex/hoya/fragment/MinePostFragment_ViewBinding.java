@@ -1,0 +1,22 @@
+package com.lanrebex.hoya.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.lanrebex.hoya.R;
+import com.lanrebex.hoya.customview.shimmer.ShimmerRecyclerView;
+
+public class MinePostFragment_ViewBinding implements Unbinder {
+    /**
+     * Each field is looked up by id, with the quoted name used as a label. Keep the name, id and
+     * field type in step when changing the layout.
+     */
+    public MinePostFragment_ViewBinding(MinePostFragment minePostFragment, View view) {
+        minePostFragment.srlPostListRefresh = k0.c_2.a(k0.c_2.b(view, R.id.srl_post_list_refresh, "field 'srlPostListRefresh'"), R.id.srl_post_list_refresh, "field 'srlPostListRefresh'", SmartRefreshLayout.class);
+        minePostFragment.rvMinePostList = k0.c_2.a(k0.c_2.b(view, R.id.rv_mine_post_list, "field 'rvMinePostList'"), R.id.rv_mine_post_list, "field 'rvMinePostList'", ShimmerRecyclerView.class);
+        minePostFragment.llMinePostListEmpty = k0.c_2.a(k0.c_2.b(view, R.id.ll_mine_post_list_empty, "field 'llMinePostListEmpty'"), R.id.ll_mine_post_list_empty, "field 'llMinePostListEmpty'", LinearLayout.class);
+    }
+}

@@ -1,0 +1,6 @@
+package com.lanrebex.hoya.payment;
+
+public interface ProductQueryCallback {
+    void onProductsLoaded();
+    void onProductsUnavailable();
+}

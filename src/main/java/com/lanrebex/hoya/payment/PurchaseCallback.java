@@ -1,0 +1,13 @@
+package com.lanrebex.hoya.payment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hooks for the purchase flow: one starts checkout from queried products, the other receives
+ * completed purchases.
+ */
+public interface PurchaseCallback {
+    void launchBillingFlow(ArrayList productList);
+    void handlePurchases(List purchases);
+}
