@@ -1,0 +1,15 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), served by an in-process IM cloud.
+package com.tencent.imsdk.v2;
+
+import java.util.List;
+
+/**
+ * The in-process cloud reports new and changed conversations alike through onConversationChanged.
+ */
+public abstract class V2TIMConversationListener {
+    public void onConversationChanged(List<V2TIMConversation> conversationList) {
+    }
+
+    public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
+    }
+}
