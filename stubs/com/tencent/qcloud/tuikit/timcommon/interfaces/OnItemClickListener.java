@@ -12,4 +12,7 @@ public interface OnItemClickListener {
 
     default void onRecallClick(View view, int position, TUIMessageBean messageInfo) {
     }
+
+    default void onReplyMessageClick(View view, int position, TUIMessageBean messageInfo) {
+    }
 }

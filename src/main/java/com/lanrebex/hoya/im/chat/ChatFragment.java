@@ -89,7 +89,7 @@ public class ChatFragment extends ChatBaseFragment implements SoftKeyboardStateH
         chatLayout.getMessageLayout().setEmptySpaceClickListener(new ChatEmptySpaceClickListener(chatLayout));
 
         chatLayout.getInputLayout().setChatInputHandler(new ChatViewInputHandler(chatLayout));
-        chatLayout.inputView.setChatInputMoreListener(new ChatViewInputMoreListener(chatLayout));
+        chatLayout.inputView.setChatInputMoreListener(new InputMoreSendListener(chatLayout));
         chatLayout.initChat("");
         AnalyticsTracker.trackEvent(AnalyticsKey.Open_Chat_Detail);
         titleBar = this.chatView.getTitleBar();

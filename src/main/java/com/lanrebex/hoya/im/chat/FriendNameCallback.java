@@ -12,7 +12,7 @@ class FriendNameCallback extends IUIKitCallback<String[]> {
         this.owner = presenter;
     }
 
-    public final void onSuccess(Object names) {
+    public final void onSuccess(String[] names) {
         String id = null;
         String destName = this.owner.chatInfo.getId();
         // Index 0 wins over index 1, and if both are empty the chat id is used. For example, {"",

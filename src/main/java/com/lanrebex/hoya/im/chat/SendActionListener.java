@@ -9,6 +9,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -70,7 +71,7 @@ class SendActionListener implements TextView.OnEditorActionListener {
             }
 
             // Tracked on every send action, including when sending is disabled.
-            HashMap eventAttributes = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Media", "Text");
+            HashMap eventAttributes = new HashMap<>(Collections.singletonMap("Media", "Text"));
             AnalyticsTracker.trackEvent(AnalyticsKey.Send_Message, eventAttributes);
         }
         // Returning false leaves the action unmarked as handled.

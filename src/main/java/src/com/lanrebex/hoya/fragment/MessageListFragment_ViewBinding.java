@@ -66,4 +66,8 @@ public class MessageListFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }
