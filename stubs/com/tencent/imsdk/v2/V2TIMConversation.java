@@ -71,8 +71,4 @@ public class V2TIMConversation {
     public List<V2TIMGroupAtInfo> getGroupAtInfoList() {
         return new ArrayList<>();
     }
-
-    public long getOrderKey() {
-        return orderKey;
-    }
 }

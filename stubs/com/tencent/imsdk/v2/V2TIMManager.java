@@ -65,10 +65,6 @@ public class V2TIMManager {
         }
     }
 
-    public void removeIMSDKListener(V2TIMSDKListener listener) {
-        sdkListeners.remove(listener);
-    }
-
     /**
      * Any non-empty UserSig is taken: the stand-in has no app secret to check it against. Logging in
      * as another user replaces the current one. Messages that reached the user while logged out are

@@ -13,7 +13,6 @@ public class V2TIMMessage implements Serializable {
     public static final int V2TIM_MSG_STATUS_SENDING = 1;
     public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
     public static final int V2TIM_MSG_STATUS_SEND_FAIL = 3;
-    public static final int V2TIM_MSG_STATUS_HAS_DELETED = 4;
     public static final int V2TIM_MSG_STATUS_LOCAL_REVOKED = 6;
 
     public static final int V2TIM_ELEM_TYPE_TEXT = 1;
@@ -105,14 +104,6 @@ public class V2TIMMessage implements Serializable {
      */
     public boolean isSelf() {
         return sender == null || sender.equals(V2TIMManager.getInstance().getLoginUser());
-    }
-
-    public boolean isRead() {
-        return isSelf() || receiverRead;
-    }
-
-    public boolean isPeerRead() {
-        return isSelf() && receiverRead;
     }
 
     public boolean isNeedReadReceipt() {

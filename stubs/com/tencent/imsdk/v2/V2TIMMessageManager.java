@@ -176,7 +176,7 @@ public class V2TIMMessageManager {
         for (V2TIMMessage message : messageList) {
             V2TIMMessage stored = find(message.msgID);
             if (stored != null && me.equals(stored.sender)) {
-                receipts.add(new V2TIMMessageReceipt(stored.msgID, stored.receiver, stored.receiverRead, stored.timestamp));
+                receipts.add(new V2TIMMessageReceipt(stored.msgID, stored.receiverRead));
             }
         }
         callback.onSuccess(receipts);

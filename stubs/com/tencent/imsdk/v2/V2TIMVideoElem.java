@@ -1,7 +1,6 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), served by an in-process IM cloud.
 package com.tencent.imsdk.v2;
 
-import java.io.File;
 import java.util.UUID;
 
 public class V2TIMVideoElem extends V2TIMElem {
@@ -18,14 +17,6 @@ public class V2TIMVideoElem extends V2TIMElem {
 
     public String getVideoUUID() {
         return videoUUID;
-    }
-
-    public long getVideoSize() {
-        return new File(videoPath).length();
-    }
-
-    public int getDuration() {
-        return duration;
     }
 
     public String getSnapshotPath() {

@@ -43,8 +43,4 @@ public class TUILogin {
     public static boolean isUserLogined() {
         return V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED;
     }
-
-    public static String getLoginUser() {
-        return V2TIMManager.getInstance().getLoginUser();
-    }
 }

@@ -21,7 +21,6 @@ public abstract class TUIMessageBean implements Serializable {
     public static final int MSG_STATUS_DOWNLOADING = 4;
     public static final int MSG_STATUS_UN_DOWNLOAD = 5;
     public static final int MSG_STATUS_DOWNLOADED = 6;
-    public static final int MSG_STATUS_DELETE = 274;
     public static final int MSG_STATUS_REVOKE = 275;
 
     private V2TIMMessage v2TIMMessage;
@@ -41,9 +40,6 @@ public abstract class TUIMessageBean implements Serializable {
                 break;
             case V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL:
                 status = MSG_STATUS_SEND_FAIL;
-                break;
-            case V2TIMMessage.V2TIM_MSG_STATUS_HAS_DELETED:
-                status = MSG_STATUS_DELETE;
                 break;
             case V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED:
                 status = MSG_STATUS_REVOKE;
@@ -73,10 +69,6 @@ public abstract class TUIMessageBean implements Serializable {
         return v2TIMMessage.getSeq();
     }
 
-    public long getMessageTime() {
-        return v2TIMMessage.getTimestamp();
-    }
-
     public int getStatus() {
         return status;
     }
@@ -99,10 +91,6 @@ public abstract class TUIMessageBean implements Serializable {
 
     public String getGroupId() {
         return v2TIMMessage.getGroupID();
-    }
-
-    public boolean isGroup() {
-        return !TextUtils.isEmpty(getGroupId());
     }
 
     public String getFaceUrl() {

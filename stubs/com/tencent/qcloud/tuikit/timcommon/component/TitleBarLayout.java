@@ -47,10 +47,6 @@ public class TitleBarLayout extends LinearLayout {
         return leftGroup;
     }
 
-    public TextView getMiddleTitle() {
-        return middleTitle;
-    }
-
     public void setTitle(String title) {
         middleTitle.setText(title);
     }

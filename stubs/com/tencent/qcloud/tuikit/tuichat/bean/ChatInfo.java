@@ -44,16 +44,8 @@ public class ChatInfo implements Serializable {
         this.chatName = chatName;
     }
 
-    public String getFaceUrl() {
-        return faceUrl;
-    }
-
     public void setFaceUrl(String faceUrl) {
         this.faceUrl = faceUrl;
-    }
-
-    public boolean isTopChat() {
-        return topChat;
     }
 
     public void setTopChat(boolean topChat) {
@@ -74,10 +66,6 @@ public class ChatInfo implements Serializable {
 
     public void setLocateMessage(TUIMessageBean locateMessage) {
         this.locateMessage = locateMessage;
-    }
-
-    public List<V2TIMGroupAtInfo> getAtInfoList() {
-        return atInfoList;
     }
 
     public void setAtInfoList(List<V2TIMGroupAtInfo> atInfoList) {

@@ -52,8 +52,4 @@ public class ReplyPreviewBean implements Serializable {
     public void setMessageRootID(String messageRootID) {
         this.messageRootID = messageRootID;
     }
-
-    public boolean isReplyMessage() {
-        return messageRootID != null;
-    }
 }

@@ -102,16 +102,8 @@ public class ConversationInfo implements Serializable {
         return markUnread;
     }
 
-    public void setMarkUnread(boolean markUnread) {
-        this.markUnread = markUnread;
-    }
-
     public boolean isShowDisturbIcon() {
         return showDisturbIcon;
-    }
-
-    public void setShowDisturbIcon(boolean showDisturbIcon) {
-        this.showDisturbIcon = showDisturbIcon;
     }
 
     public boolean isTop() {

@@ -14,8 +14,6 @@ import java.util.List;
 
 public class ImageMessageBean extends TUIMessageBean {
     private String dataPath;
-    private int imgWidth;
-    private int imgHeight;
     private final List<ImageBean> imageBeanList = new ArrayList<>();
 
     @Override
@@ -24,8 +22,6 @@ public class ImageMessageBean extends TUIMessageBean {
         imageBeanList.clear();
         for (V2TIMImageElem.V2TIMImage image : elem.getImageList()) {
             imageBeanList.add(new ImageBean(image));
-            imgWidth = image.getWidth();
-            imgHeight = image.getHeight();
         }
         // The sender still has the file it sent.
         if (isSelf() && elem.getPath() != null && new File(elem.getPath()).isFile()) {
@@ -46,14 +42,6 @@ public class ImageMessageBean extends TUIMessageBean {
         this.dataPath = dataPath;
     }
 
-    public int getImgWidth() {
-        return imgWidth;
-    }
-
-    public int getImgHeight() {
-        return imgHeight;
-    }
-
     public List<ImageBean> getImageBeanList() {
         return imageBeanList;
     }
@@ -67,14 +55,6 @@ public class ImageMessageBean extends TUIMessageBean {
 
         public String getUUID() {
             return image.getUUID();
-        }
-
-        public int getType() {
-            return image.getType();
-        }
-
-        public String getUrl() {
-            return image.getUrl();
         }
 
         public void downloadImage(String path, ImageDownloadCallback callback) {

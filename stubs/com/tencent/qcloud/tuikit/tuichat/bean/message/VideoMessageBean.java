@@ -42,10 +42,6 @@ public class VideoMessageBean extends TUIMessageBean {
         return elem().getSnapshotUUID();
     }
 
-    public int getDuration() {
-        return elem().getDuration();
-    }
-
     public String getDataPath() {
         return dataPath;
     }
