@@ -176,7 +176,7 @@ public class V2TIMConversationManager {
         }
         if (!changed.isEmpty()) {
             for (V2TIMConversationListener listener : new ArrayList<>(listeners)) {
-                listener.onConversationChanged(changed);
+                V2TIMManager.runOnMain(() -> listener.onConversationChanged(changed));
             }
         }
         notifyUnread(me);
@@ -185,7 +185,7 @@ public class V2TIMConversationManager {
     private void notifyUnread(String me) {
         long total = totalUnread(me);
         for (V2TIMConversationListener listener : new ArrayList<>(listeners)) {
-            listener.onTotalUnreadMessageCountChanged(total);
+            V2TIMManager.runOnMain(() -> listener.onTotalUnreadMessageCountChanged(total));
         }
     }
 }

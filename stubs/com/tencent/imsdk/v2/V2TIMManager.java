@@ -3,6 +3,8 @@
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -53,8 +55,10 @@ public class V2TIMManager {
     public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config) {
         initialized = true;
         for (V2TIMSDKListener listener : new ArrayList<>(sdkListeners)) {
-            listener.onConnecting();
-            listener.onConnectSuccess();
+            runOnMain(() -> {
+                listener.onConnecting();
+                listener.onConnectSuccess();
+            });
         }
         return true;
     }
@@ -132,8 +136,9 @@ public class V2TIMManager {
             self.customInfo = merged;
         }
         callback.onSuccess();
+        V2TIMUserFullInfo updated = copy(self);
         for (V2TIMSDKListener listener : new ArrayList<>(sdkListeners)) {
-            listener.onSelfInfoUpdated(copy(self));
+            runOnMain(() -> listener.onSelfInfoUpdated(updated));
         }
         conversationManager.notifyChanged(conversationManager.peers(loginUser));
     }
@@ -160,6 +165,17 @@ public class V2TIMManager {
             result.add(copy(info));
         }
         callback.onSuccess(result);
+    }
+
+    /**
+     * Listeners hear from the SDK on the main thread, whichever thread made the call.
+     */
+    static void runOnMain(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(runnable);
+        }
     }
 
     private static V2TIMUserFullInfo copy(V2TIMUserFullInfo info) {

@@ -260,7 +260,7 @@ public class V2TIMMessageManager {
 
     private void dispatch(V2TIMMessage message) {
         for (V2TIMAdvancedMsgListener listener : new ArrayList<>(listeners)) {
-            listener.onRecvNewMessage(message);
+            V2TIMManager.runOnMain(() -> listener.onRecvNewMessage(message));
         }
     }
 
