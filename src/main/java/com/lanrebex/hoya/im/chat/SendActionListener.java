@@ -9,7 +9,6 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatUtils;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -71,7 +70,7 @@ class SendActionListener implements TextView.OnEditorActionListener {
             }
 
             // Tracked on every send action, including when sending is disabled.
-            HashMap eventAttributes = new HashMap<>(Collections.singletonMap("Media", "Text"));
+            HashMap eventAttributes = new HashMap<>(java.util.Collections.singletonMap("Media", "Text"));
             AnalyticsTracker.trackEvent(AnalyticsKey.Send_Message, eventAttributes);
         }
         // Returning false leaves the action unmarked as handled.
