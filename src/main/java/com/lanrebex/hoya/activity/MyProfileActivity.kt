@@ -648,10 +648,10 @@ class MyProfileActivity : BaseActivity() {
                     rlProfileVideoUploadSuccess!!.setVisibility(View.VISIBLE)
                     // Status 2 expects a non-null cover image; only the null check above protects
                     // videoThumbUrl, not this load.
-                    Glide.d(this).i(this)
+                    Glide.with(this)
                         .load(videoBean.getCoverImg().getUrl())
                         .centerCrop()
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(ivProfileVideoImg)
                 }
 

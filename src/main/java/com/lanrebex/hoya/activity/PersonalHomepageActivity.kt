@@ -644,7 +644,7 @@ class PersonalHomepageActivity : BaseActivity() {
                         }
                         val imageUrl = banners!!.get(currentItem);
                         val target: ShareImageTarget = ShareImageTarget(this);
-                        Glide.with(this@PersonalHomepageActivity).asBitmap().load(imageUrl).diskCacheStrategy(DiskCacheStrategy.a).into(target)
+                        Glide.with(this@PersonalHomepageActivity).asBitmap().load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(target)
                     }
                 })
             }

@@ -223,9 +223,9 @@ class PostDetailActivity : BaseActivity() {
             isFollowed = postInfo.isFollowedFlag
             llPostDetailAddFollow.visibility = if (isFollowed) View.GONE else View.VISIBLE
             tvPostDetailCancelFollow.visibility = if (isFollowed) View.VISIBLE else View.GONE
-            Glide.d(this).i(this@PostDetailActivity).load(postInfo.getPhoto())
-                .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.k_2()))
-                .diskCacheStrategy(DiskCacheStrategy.d)
+            Glide.with(this@PostDetailActivity).load(postInfo.getPhoto())
+                .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(ivPostDetailPhoto)
             tvPostDetailNickname.text = postInfo.nickname
             tvPostTitle.text = postInfo.title
@@ -484,10 +484,10 @@ class PostDetailActivity : BaseActivity() {
             pos = if (pos < ZERO_INDEX) ZERO_INDEX else if (pos >= bannerList.size) bannerList.size - 1 else pos
             val bannerData = bannerList[pos]
             val imgUrl = bannerData.imgUrl
-            Glide.d(this@PostDetailActivity).i(this@PostDetailActivity).asBitmap()
-                .load(imgUrl).diskCacheStrategy(DiskCacheStrategy.a)
-                .into(object : com.bumptech.glide.request.target.c_2<Bitmap>() {
-                    override fun onResourceReady(resource: Bitmap, transition: f1.b_2<in Bitmap>?) {
+            Glide.with(this@PostDetailActivity).asBitmap()
+                .load(imgUrl).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                         val bitmap = resource
                         // The loading dialog shown before the load is dismissed on both paths:
                         // when the bitmap is ready and when the load is cleared.

@@ -256,9 +256,9 @@ public class TagAggregationActivity extends BaseActivity {
         }
         // The icon loads only for a non-empty URL; otherwise the layout's image stays.
         if (!TextUtils.isEmpty(tagImg)) {
-            com.bumptech.glide.c_2.d(this).i(this)
-                    .load_4(tagImg)
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.j_2.d)
+            com.bumptech.glide.Glide.with(this)
+                    .load(tagImg)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                     .into(ivTagAggregationIcon);
         }
         updateTagButton();

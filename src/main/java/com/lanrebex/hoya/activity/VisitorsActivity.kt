@@ -38,7 +38,7 @@ import analytics.AnalyticsTracker
 import refresh.RefreshListener
 import baseadapter.BaseRecyclerAdapter
 import listener.ItemClickListener
-import transformation.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import purchase.PaymentCallback
 
 /**
@@ -189,11 +189,11 @@ class VisitorsActivity : BaseActivity() {
                         }
                         val photo = visitor.photo
                         // The visitor's photo is shown blurred in the tip header.
-                        val blurTransformation = MultiTransformation<Bitmap>(BlurTransformation(30), com.bumptech.glide.load.resource.bitmap.k_2())
+                        val blurTransformation = MultiTransformation<Bitmap>(BlurTransformation(30), com.bumptech.glide.load.resource.bitmap.CircleCrop())
                         Glide.with(ivVisitorsListTipsPhoto.context)
                             .load(photo)
                             .apply(RequestOptions.bitmapTransform(blurTransformation))
-                            .diskCacheStrategy(DiskCacheStrategy.d)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .into(ivVisitorsListTipsPhoto)
                         tvVisitorsListTipsButton.setOnClickListener(VisitorsClickListener(this@VisitorsActivity))
                         adapter.addHeaderView(headerView)

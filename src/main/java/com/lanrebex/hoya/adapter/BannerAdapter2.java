@@ -58,7 +58,7 @@ public class BannerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Glide.with(context)
                     .load(banner.getImgUrl())
                     .centerCrop()
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                     .into(viewHolder.image);
             // Type 2 marks a video banner
             viewHolder.videoFlag.setVisibility(type == 2 ? View.VISIBLE : View.GONE);

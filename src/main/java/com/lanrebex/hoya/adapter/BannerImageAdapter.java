@@ -42,7 +42,7 @@ public class BannerImageAdapter extends BannerAdapter {
         int type = banner.getType();
         String img = banner.getImgUrl();
         Glide.with(bannerHolder.bannerImage.getContext()).load(img)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(bannerHolder.bannerImage);
         // Only type 1 hides the video flag. Every other type, including unknown values, shows it.
         bannerHolder.videoFlag.setVisibility(type==1 ? View.GONE : View.VISIBLE);

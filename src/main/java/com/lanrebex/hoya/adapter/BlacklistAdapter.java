@@ -24,9 +24,9 @@ public class BlacklistAdapter extends quickadapter.BaseRecyclerAdapter {
         Context context = getContext();
         // Each bind starts a new Glide load into this row's view. This replaces any earlier
         // request for a recycled row.
-        Glide.d(context).g(context).load(userInfo.getPhoto())
-                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.k_2()))
-                .diskCacheStrategy(DiskCacheStrategy.d)
+        Glide.with(context).load(userInfo.getPhoto())
+                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(iv_blacklist_photo);
         helper.setText(R.id.tv_blacklist_nickname, userInfo.getNickname());
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanrebex.hoya.R;
@@ -24,10 +24,10 @@ public class CommentAdapter extends i1.d_2 {
     public void e(BaseViewHolder baseViewHolder, Object o) {
         CommentInfo info = (CommentInfo) o;
         ImageView photo = baseViewHolder.getView(R.id.iv_comment_item_photo);
-        RequestOptions options = RequestOptions.bitmapTransform(new k_2());
+        RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
         Glide.with(g()).load(info.getPhoto())
                 .apply(options)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(photo);
         String content = info.getCommentContent();
         String parentId = info.getParentId();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.flurry.sdk.r5_2;
@@ -46,11 +46,11 @@ public class ConversationAdapter extends i1.d_2 {
         // Every icon URL loads into the same view, so only the last one stays displayed.
         for (int i = 0; i < iconUrlList.size(); i++) {
             String iconUrl = (String) iconUrlList.get(i);
-            RequestOptions options = RequestOptions.bitmapTransform(new k_2());
+            RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
             Glide.with(headView.getContext())
                     .load(iconUrl)
                     .apply(options)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(headView);
         }
 

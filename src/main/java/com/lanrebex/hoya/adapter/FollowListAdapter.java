@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanrebex.hoya.R;
@@ -28,8 +28,8 @@ public class FollowListAdapter extends BaseRecyclerAdapter {
         FollowInfo item = (FollowInfo) o;
         String photoUrl = item.getPhoto();
         ImageView photoView = helper.getView(R.id.iv_follow_list_photo);
-        Glide.with(getContext()).load(photoUrl).apply(RequestOptions.bitmapTransform(new k_2()))
-                .diskCacheStrategy(DiskCacheStrategy.d).into(photoView);
+        Glide.with(getContext()).load(photoUrl).apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(photoView);
 
         helper.setText(R.id.tv_follow_list_nickname, item.getNickname())
                 .setText(R.id.tv_follow_list_signature, item.getSignature());

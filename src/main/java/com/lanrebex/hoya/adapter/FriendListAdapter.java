@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanrebex.hoya.R;
@@ -27,8 +27,8 @@ public class FriendListAdapter extends BaseRecyclerAdapter {
         FriendInfo item = (FriendInfo) o;
         String photoUrl = item.getPhoto();
         ImageView friendPhotoView = helper.getView(R.id.iv_friend_photo);
-        Glide.with(getContext()).load(photoUrl).apply(RequestOptions.bitmapTransform(new k_2()))
-                .diskCacheStrategy(DiskCacheStrategy.d).into(friendPhotoView);
+        Glide.with(getContext()).load(photoUrl).apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(friendPhotoView);
 
         ImageView onlineFlagView = helper.getView(R.id.iv_friend_online_flag);
         // The online dot is set on every bind, and uses GONE rather than INVISIBLE. That way a

@@ -39,7 +39,7 @@ public class HmuAdapter extends BaseRecyclerAdapter {
         }
         Glide.with(getContext()).load(imgUrl)
                 .centerCrop()
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(imageView);
 
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanrebex.hoya.R;
@@ -23,7 +23,7 @@ import com.lanrebex.hoya.utils.TimeUtil;
 import adaptermodule.AdapterModule;
 import baseadapter.BaseRecyclerAdapter;
 import listener.PaymentCallback;
-import transformation.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Binds LikeMeInfo items into a "like me" cell. Unless the viewer is a gold VIP, a profile whose
@@ -107,25 +107,23 @@ public class LikeMeAdapter extends BaseRecyclerAdapter implements AdapterModule 
             // MultiTransformation applies its members in the listed order, so the blur of radius
             // 30 runs first.
             RequestOptions requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(
-                    new BlurTransformation(30), new i_2()));
+                    new BlurTransformation(30), new CenterCrop()));
 
             Context context = getContext();
-            RequestBuilder<Drawable> drawableRequestBuilder = Glide.d(context)
-                    .g(context)
+            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context)
                     .load(photo)
                     .apply(requestOptions)
-                    .diskCacheStrategy(DiskCacheStrategy.d);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             drawableRequestBuilder.into(ivPhoto);
 
             tvNickname.setVisibility(View.GONE);
             tvAgeAndLocation.setVisibility(View.GONE);
         } else {
             Context context = getContext();
-            RequestBuilder<Drawable> drawableRequestBuilder = Glide.d(context)
-                    .g(context)
+            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context)
                     .load(photo)
                     .centerCrop()
-                    .diskCacheStrategy(DiskCacheStrategy.d);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             drawableRequestBuilder.into(ivPhoto);
 
             tvNickname.setVisibility(View.VISIBLE);

@@ -145,7 +145,7 @@ public class MatchCardPagerAdapter extends PagerAdapter {
                 Glide.with(ivImg.getContext())
                         .load(url)
                         .apply(options)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(ivImg);
                 // The label grid has 4 columns with 20dp spacing each way. With no labels the list
                 // gets no adapter.
@@ -165,7 +165,7 @@ public class MatchCardPagerAdapter extends PagerAdapter {
                 topLayout.setVisibility(View.VISIBLE);
                 Glide.with(ivImg.getContext())
                         .load(url)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(ivImg);
             }
             break;

@@ -79,7 +79,7 @@ public class MatchUserAdapter extends BaseRecyclerAdapter {
 
         Glide.with(getContext()).load(photo)
                 .centerCrop()
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(photoView);
     }
 }

@@ -107,11 +107,11 @@ public class MediaSelectAdapter extends RecyclerView.Adapter {
                 String durationStr = TimeUtil.formatVideoDuration(media.j);
                 viewHolder.durationText.setText(durationStr);
                 String path = media.h;
-                Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.d).into(viewHolder.mediaImage);
+                Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(viewHolder.mediaImage);
             } else {
                 viewHolder.durationText.setVisibility(View.GONE);
                 String path = media.e;
-                Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.d).into(viewHolder.mediaImage);
+                Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(viewHolder.mediaImage);
             }
 
             viewHolder.deleteButton.setOnClickListener(new MediaDeleteClickListener(this, viewHolder));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanrebex.hoya.R;
@@ -34,10 +34,10 @@ public class NoticeAdapter extends i1.d_2 {
         String url = info.getPhoto();
         ImageView avatarView = baseViewHolder.getView(R.id.iv_notice_user_photo);
         int type = info.getArticleType();
-        RequestOptions options = RequestOptions.bitmapTransform(new k_2());
+        RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
         Glide.with(g()).load(url)
                 .apply(options)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(avatarView);
         // With no media found, an empty URL is loaded and the ratio stays 1, giving a square
         // cover.
@@ -77,7 +77,7 @@ public class NoticeAdapter extends i1.d_2 {
         postImg.setLayoutParams(layoutParams);
         Glide.with(g()).load(imgUrl)
                 .centerCrop()
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(postImg);
         boolean isRead = info.isUnread();
         // The dot shows when isUnread() returns false and hides when it returns true.

@@ -38,8 +38,8 @@ public class PersonalLabelAdapter extends baseadapter.BaseRecyclerAdapter {
             tagIcon.setVisibility(View.GONE);
         } else {
             tagIcon.setVisibility(View.VISIBLE);
-            Glide.d(getContext()).g(getContext()).load(tagURL)
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
+            Glide.with(getContext()).load(tagURL)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                     .into(tagIcon);
         }
     }

@@ -68,7 +68,7 @@ public class PostAdapter extends baseadapter.BaseRecyclerAdapter implements modu
         com.bumptech.glide.Glide.with(postImg.getContext())
                 .load(imgUrl)
                 .centerCrop()
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                 .into(postImg);
 
         helper.setText(R.id.tv_post_title, post.getTitle());
@@ -76,8 +76,8 @@ public class PostAdapter extends baseadapter.BaseRecyclerAdapter implements modu
         ImageView userPhoto = helper.getView(R.id.iv_post_user_photo);
         com.bumptech.glide.Glide.with(userPhoto.getContext())
                 .load(photo)
-                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.k_2()))
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                 .into(userPhoto);
         helper.setText(R.id.tv_post_user_nickname, post.getNickname());
         ImageView likeIcon = helper.getView(R.id.iv_post_like);

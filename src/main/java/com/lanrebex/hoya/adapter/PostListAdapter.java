@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanrebex.hoya.R;
@@ -83,14 +83,14 @@ public class PostListAdapter extends BaseRecyclerAdapter {
         // The params are assigned back so the new size takes effect. A recycled view still carries
         // the previous post's size until this runs.
         imageView.setLayoutParams(layoutParams);
-        Glide.with(imageView.getContext()).load(imgUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.d).into(imageView);
+        Glide.with(imageView.getContext()).load(imgUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
         helper.setText(R.id.tv_post_title, item.getTitle());
 
         String photoUrl = item.getPhoto();
         ImageView photoView = helper.getView(R.id.iv_post_user_photo);
         Glide.with(photoView.getContext()).load(photoUrl)
-                .apply(RequestOptions.bitmapTransform(new k_2()))
-                .diskCacheStrategy(DiskCacheStrategy.d).into(photoView);
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(photoView);
 
         helper.setText(R.id.tv_post_user_nickname, item.getNickname());
 

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.bean.PremiumMemberCardBean;
@@ -67,8 +67,8 @@ public class PremiumMemberCardPagerAdapter extends PagerAdapter {
         descText.setText(card.getDesc());
         String photoUrl = card.getPhoto();
         Glide.with(context).load(photoUrl)
-			.apply(RequestOptions.bitmapTransform(new k_2()))
-			.diskCacheStrategy(DiskCacheStrategy.d).into(photoImage);
+			.apply(RequestOptions.bitmapTransform(new CircleCrop()))
+			.diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(photoImage);
 		boolean isVip = card.isVip();
 		long expireTime = card.getVipExpire();
         if (isVip) {

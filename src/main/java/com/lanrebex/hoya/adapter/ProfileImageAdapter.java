@@ -80,7 +80,7 @@ public class ProfileImageAdapter extends RecyclerView.Adapter {
             // holder can move between positions.
             viewHolder.avatarView.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 
-            Glide.with(context).load(image).diskCacheStrategy(DiskCacheStrategy.d).into(viewHolder.imageView);
+            Glide.with(context).load(image).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(viewHolder.imageView);
 
             // All three handlers are created on every bind and look up the holder's position only
             // when they fire.

@@ -56,8 +56,8 @@ public class TagAdapter extends baseadapter.BaseRecyclerAdapter {
             tagIcon.setVisibility(View.GONE);
         } else {
             tagIcon.setVisibility(View.VISIBLE);
-            Glide.d(getContext()).g(getContext()).load(tagURL)
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
+            Glide.with(getContext()).load(tagURL)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                     .into(tagIcon);
         }
 

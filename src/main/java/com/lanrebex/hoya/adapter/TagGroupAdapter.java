@@ -85,7 +85,7 @@ public class TagGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             tagGroupViewHolder.groupIcon.setVisibility(View.VISIBLE);
             Glide.with(context).load(tagData.getTagGroupIcon())
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(tagGroupViewHolder.groupIcon);
         }
         tagGroupViewHolder.groupName.setText(tagData.getTagGroupName());

@@ -50,7 +50,7 @@ public class TagLabelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             TagInfo tag = labels.get(position);
             String iconUrl = tag.getImgUrl();
             Glide.with(context).load(iconUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(cardHolder.iconView);
             cardHolder.labelText.setText(tag.getTagName());
             // The listener captures this position's tag, and a rebind replaces it.

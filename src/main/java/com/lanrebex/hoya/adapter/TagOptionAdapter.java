@@ -57,7 +57,7 @@ public class TagOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.icon.setVisibility(View.VISIBLE);
             Glide.with(context)
                     .load(iconURL)
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                     .into(viewHolder.icon);
         }
         boolean checked = tag.isChecked();

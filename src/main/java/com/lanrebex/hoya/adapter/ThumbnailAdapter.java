@@ -25,11 +25,10 @@ public class ThumbnailAdapter extends baseadapter.BaseRecyclerAdapter {
         BannerData banner = (BannerData) item;
         RadiusImageView img = helper.getView(R.id.iv_personal_thumbnail);
         Context context = getContext();
-        Glide.d(context)
-                .g(context)
+        Glide.with(context)
                 .load(banner.getImgUrl())
                 .centerCrop()
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                 .into(img);
 
         ImageView videoFlag = helper.getView(R.id.iv_personal_thumbnail_video_flag);

@@ -16,7 +16,7 @@ import com.lanrebex.hoya.utils.TimeUtil;
 
 import base.BaseRecyclerAdapter;
 import module.AdapterModule;
-import transformation.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Lists profile visitors. Whether their details can be seen depends on plus membership.
@@ -73,17 +73,17 @@ public class VisitorsAdapter extends BaseRecyclerAdapter implements AdapterModul
         // first, then the same k_2, because MultiTransformation applies them in order.
         if (vipUser) {
             Glide.with(getContext()).load(photo)
-                    .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.k_2()))
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(photoView);
         } else {
             RequestOptions options = RequestOptions.bitmapTransform(new MultiTransformation<>(
                     new BlurTransformation(30),
-                    new com.bumptech.glide.load.resource.bitmap.k_2()
+                    new com.bumptech.glide.load.resource.bitmap.CircleCrop()
             ));
             Glide.with(getContext()).load(photo)
                     .apply(options)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(photoView);
         }
     }

@@ -410,10 +410,10 @@ public class DialogLauncher {
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         // A null or empty URL skips loading, and the view keeps its layout image.
         if (!TextUtils.isEmpty(holder.selfPhotoUrl)) {
-            Glide.with(holder.context).load(holder.selfPhotoUrl).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.k_2())).diskCacheStrategy(DiskCacheStrategy.d).into(holder.selfPhotoView);
+            Glide.with(holder.context).load(holder.selfPhotoUrl).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(holder.selfPhotoView);
         }
         if (!TextUtils.isEmpty(holder.targetPhotoUrl)) {
-            Glide.with(holder.context).load(holder.targetPhotoUrl).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.k_2())).diskCacheStrategy(DiskCacheStrategy.d).into(holder.targetPhotoView);
+            Glide.with(holder.context).load(holder.targetPhotoUrl).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(holder.targetPhotoView);
         }
         // A null or empty name leaves the layout's tips text unchanged.
         if (!TextUtils.isEmpty(holder.tips)) {

@@ -39,7 +39,7 @@ class VerifiedPhotoCallback implements MediaSelectListener<LocalMedia> {
             holder.photoView.setVisibility(View.VISIBLE);
             holder.iconView.setImageResource(R.mipmap.img_verified_mark);
             holder.titleView.setText(holder.context.getString(R.string.string_verified_dialog_notice_title));
-            Glide.with(holder.context).load(photoPath).centerCrop().diskCacheStrategy(DiskCacheStrategy.d).into(holder.photoView);
+            Glide.with(holder.context).load(photoPath).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(holder.photoView);
             holder.cancelView.setText(holder.context.getString(R.string.string_cancel));
             holder.confirmView.setText(holder.context.getString(R.string.string_submit));
             // Step 1 marks that a photo has been chosen and previewed; the holder starts at 0.

@@ -6,11 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.transition.Transition;
 import com.lanrebex.hoya.utils.ImageLoaderUtils;
 import com.yalantis.ucrop.c0_2;
-
-import transition.ResourceTransition;
 
 class UCropImageLoader implements c0_2 {
     /**
@@ -25,14 +24,14 @@ class UCropImageLoader implements c0_2 {
             return;
         }
         // Thumbnails are decoded at 180 by 180 pixels.
-        com.bumptech.glide.c_2.d(context).g(context).load_4(path).override(180, 180).diskCacheStrategy(j_2.d).into(imageView);
+        com.bumptech.glide.Glide.with(context).load(path).override(180, 180).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
     }
 
     @Override
     public void b(Context context, Uri source, int maxWidth, int maxHeight, c0_2.a_2<Bitmap> callback) {
         // The bitmap is bounded by maxWidth and maxHeight. The callback gets null if the load is
         // cleared instead of delivered.
-        com.bumptech.glide.c_2.d(context).g(context).asBitmap().load_6(source).override(maxWidth, maxHeight).into(new com.bumptech.glide.request.target.c_2() {
+        com.bumptech.glide.Glide.with(context).asBitmap().load(source).override(maxWidth, maxHeight).into(new com.bumptech.glide.request.target.CustomTarget() {
             @Override
             public void onLoadCleared(Drawable placeholder) {
                 if (callback != null) {
@@ -41,7 +40,7 @@ class UCropImageLoader implements c0_2 {
             }
 
             @Override
-            public void onResourceReady(Object resource, ResourceTransition transition) {
+            public void onResourceReady(Object resource, Transition transition) {
                 Bitmap bitmapResource = (Bitmap) resource;
                 if (callback != null) {
                     callback.a(bitmapResource);

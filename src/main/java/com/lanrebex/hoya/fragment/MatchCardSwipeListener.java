@@ -103,8 +103,8 @@ class MatchCardSwipeListener implements CardSwipeListener<MatchUserInfo> {
                 TextView textView = view.findViewById(R.id.tv_missed_reminder_title);
                 TextView textView2 = view.findViewById(R.id.tv_missed_reminder_desc);
                 Glide.with(fragment.getContext()).load(info2.getPhoto())
-                        .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.k_2()))
-                        .diskCacheStrategy(DiskCacheStrategy.d).into(imageView);
+                        .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
                 String gender = info2.getGender();
                 String string = fragment.getString(R.string.string_boy);
                 String string2 = fragment.getString(R.string.string_him);

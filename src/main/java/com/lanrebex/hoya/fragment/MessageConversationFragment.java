@@ -202,7 +202,7 @@ public class MessageConversationFragment extends BaseFragment {
      * default photos are loaded by the locally stored gender.
      */
     public static void updateSummary(MessageConversationFragment messageConversationFragment, GetLikeMeFirst3AndCountResponse.LikeMeFirst3AndCountResult likeMeFirst3AndCountResult) {
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(new p8.b_2(30), new com.bumptech.glide.load.resource.bitmap.k_2()));
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(new jp.wasabeef.glide.transformations.BlurTransformation(30), new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
         if (likeMeFirst3AndCountResult != null) {
             int userLikeCount = likeMeFirst3AndCountResult.getUserLikeCount();
             String gender = likeMeFirst3AndCountResult.getGender();
@@ -248,18 +248,18 @@ public class MessageConversationFragment extends BaseFragment {
             // only the first liker's photo is shown.
             if (likeMeFirst3List == null || likeMeFirst3List.size() <= 0) {
                 int likeMeDefaultPhoto = maleGender.equals(gender.toLowerCase()) ? R.mipmap.img_message_like_me_photo_female_default : R.mipmap.img_message_like_me_photo_male_default;
-                Glide.with(messageConversationFragment.getContext()).load(likeMeDefaultPhoto).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.d).into(messageConversationFragment.ivWhoLikeMePhoto);
+                Glide.with(messageConversationFragment.getContext()).load(likeMeDefaultPhoto).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(messageConversationFragment.ivWhoLikeMePhoto);
             } else {
-                Glide.with(messageConversationFragment.getContext()).load(likeMeFirst3List.get(0).getPhoto()).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.d).into(messageConversationFragment.ivWhoLikeMePhoto);
+                Glide.with(messageConversationFragment.getContext()).load(likeMeFirst3List.get(0).getPhoto()).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(messageConversationFragment.ivWhoLikeMePhoto);
             }
             UserInfo top1UserVisitor = likeMeFirst3AndCountResult.getTop1UserVisitor();
             // Either branch fills ivVisitorsPhoto and returns, so the fallback below runs only for
             // a null result.
             if (top1UserVisitor != null) {
-                Glide.with(messageConversationFragment.getContext()).load(top1UserVisitor.getPhoto()).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.d).into(messageConversationFragment.ivVisitorsPhoto);
+                Glide.with(messageConversationFragment.getContext()).load(top1UserVisitor.getPhoto()).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(messageConversationFragment.ivVisitorsPhoto);
                 return;
             } else {
-                Glide.with(messageConversationFragment.getContext()).load(maleGender.equals(gender.toLowerCase()) ? R.mipmap.img_message_visitors_photo_female_default : R.mipmap.img_message_visitors_photo_male_default).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.d).into(messageConversationFragment.ivVisitorsPhoto);
+                Glide.with(messageConversationFragment.getContext()).load(maleGender.equals(gender.toLowerCase()) ? R.mipmap.img_message_visitors_photo_female_default : R.mipmap.img_message_visitors_photo_male_default).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(messageConversationFragment.ivVisitorsPhoto);
                 return;
             }
         }
@@ -273,8 +273,8 @@ public class MessageConversationFragment extends BaseFragment {
         messageConversationFragment.tvMessageListVisitorsNum.setText("0");
         messageConversationFragment.tvMessageVisitorsDesc.setText(messageConversationFragment.getString(R.string.string_message_list_visitors_desc, "0", genderText));
         messageConversationFragment.tvMessageVisitorsUnread.setVisibility(8);
-        Glide.with(messageConversationFragment.getContext()).load(GenderEnum.GENDER_MALE.getGender().equals(userGender.toLowerCase()) ? R.mipmap.img_message_like_me_photo_female_default : R.mipmap.img_message_like_me_photo_male_default).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.d).into(messageConversationFragment.ivWhoLikeMePhoto);
-        Glide.with(messageConversationFragment.getContext()).load(GenderEnum.GENDER_MALE.getGender().equals(userGender.toLowerCase()) ? R.mipmap.img_message_visitors_photo_female_default : R.mipmap.img_message_visitors_photo_male_default).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.d).into(messageConversationFragment.ivVisitorsPhoto);
+        Glide.with(messageConversationFragment.getContext()).load(GenderEnum.GENDER_MALE.getGender().equals(userGender.toLowerCase()) ? R.mipmap.img_message_like_me_photo_female_default : R.mipmap.img_message_like_me_photo_male_default).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(messageConversationFragment.ivWhoLikeMePhoto);
+        Glide.with(messageConversationFragment.getContext()).load(GenderEnum.GENDER_MALE.getGender().equals(userGender.toLowerCase()) ? R.mipmap.img_message_visitors_photo_female_default : R.mipmap.img_message_visitors_photo_male_default).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(messageConversationFragment.ivVisitorsPhoto);
     }
 
     @Override

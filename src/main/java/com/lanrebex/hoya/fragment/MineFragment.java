@@ -259,8 +259,8 @@ public class MineFragment extends BaseFragment {
         SPUtil.getInstance().setUserLocation(userInfo.getLocation());
         Glide.with(getActivity())
                 .load(photo)
-                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.k_2()))
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(ivMinePhoto);
         tvMineNickname.setText(nickname);
         tvMineSignature.setText(signature);

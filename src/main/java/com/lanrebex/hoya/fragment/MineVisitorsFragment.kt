@@ -27,7 +27,7 @@ import com.lanrebex.hoya.payment.PaymentManager
 import com.lanrebex.hoya.utils.GeneralUtil
 import com.lanrebex.hoya.utils.SPUtil
 import com.lanrebex.hoya.utils.ToastUtil
-import transformation.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import purchase.PaymentCallback
 
 /**
@@ -127,11 +127,11 @@ class MineVisitorsFragment : BaseFragment() {
                         }
                         val photo = visitor.photo
                         // The tip header shows the visitor's photo blurred.
-                        val blurTransformation = MultiTransformation<Bitmap>(BlurTransformation(30), com.bumptech.glide.load.resource.bitmap.k_2())
+                        val blurTransformation = MultiTransformation<Bitmap>(BlurTransformation(30), com.bumptech.glide.load.resource.bitmap.CircleCrop())
                         Glide.with(ivVisitorsListTipsPhoto.context)
                             .load(photo)
                             .apply(RequestOptions.bitmapTransform(blurTransformation))
-                            .diskCacheStrategy(DiskCacheStrategy.d)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .into(ivVisitorsListTipsPhoto)
                         tvVisitorsListTipsButton.setOnClickListener(MineVisitorsUpgradeClickListener(this@MineVisitorsFragment))
                         adapter.addHeaderView(headerView)

@@ -50,10 +50,10 @@ public class JpegThumbnailWriter implements ThumbnailGenerator
     public final void generateThumbnail(final Context context, final String url, final ThumbnailCallback callback)
     {
         // sizeMultiplier(0.6f) scales the requested size, e.g. a 1000x800 target loads at 600x480.
-        com.bumptech.glide.c_2.d(context).g(context).asBitmap().sizeMultiplier(0.6f).load(url).into(new com.bumptech.glide.request.target.c_2()
+        com.bumptech.glide.Glide.with(context).asBitmap().sizeMultiplier(0.6f).load(url).into(new com.bumptech.glide.request.target.CustomTarget()
         {
             @Override
-            public void onResourceReady(Object resource, f1.b_2 transition)
+            public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition)
             {
                 Bitmap bitmap = (Bitmap) resource;
                 //压缩图像

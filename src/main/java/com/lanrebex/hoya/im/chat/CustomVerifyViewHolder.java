@@ -9,7 +9,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
@@ -61,14 +61,14 @@ public class CustomVerifyViewHolder extends MessageHighlightHolder {
 
         Glide.with(tipsPhoto.getContext())
                 .load(photo)
-                .apply(RequestOptions.bitmapTransform(new k_2()))
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(tipsPhoto);
 
         Glide.with(messagePhoto.getContext())
                 .load(photo)
-                .apply(RequestOptions.bitmapTransform(new k_2()))
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(messagePhoto);
 
         // 1 disables the button. Any other value leaves it enabled.

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.permissionx.guolindev.request.ExplainScope;
 import com.permissionx.guolindev.request.PermissionBuilder;
@@ -34,7 +34,7 @@ import callback.PermissionExplainCallback;
 import callback.PermissionResultCallback;
 import notification.NotificationUtils;
 import permission.LocationLoader;
-import transformation.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,7 +158,7 @@ public class MessageListFragment extends BaseFragment {
         RequestOptions requestOptions = RequestOptions.bitmapTransform(
                 new MultiTransformation<>(
                         new BlurTransformation(30),
-                        new k_2()));
+                        new CircleCrop()));
         // A null result falls back to zero counts, hidden badges and default avatars, with gender
         // taken from local storage instead of the response.
         if (null != result) {
@@ -245,7 +245,7 @@ public class MessageListFragment extends BaseFragment {
                 Glide.with(fragment.getContext()).
                         load(firstPhoto).
                         apply(requestOptions).
-                        diskCacheStrategy(DiskCacheStrategy.d).
+                        diskCacheStrategy(DiskCacheStrategy.RESOURCE).
                         into(fragment.ivWhoLikeMePhoto);
             } else {
                 //默认头像
@@ -259,7 +259,7 @@ public class MessageListFragment extends BaseFragment {
                 Glide.with(fragment.getContext()).
                         load(defaultAvatar).
                         apply(requestOptions).
-                        diskCacheStrategy(DiskCacheStrategy.d).
+                        diskCacheStrategy(DiskCacheStrategy.RESOURCE).
                         into(fragment.ivWhoLikeMePhoto);
             }
 
@@ -272,7 +272,7 @@ public class MessageListFragment extends BaseFragment {
                 Glide.with(fragment.getContext()).
                         load(photo).
                         apply(requestOptions).
-                        diskCacheStrategy(DiskCacheStrategy.d).
+                        diskCacheStrategy(DiskCacheStrategy.RESOURCE).
                         into(fragment.ivVisitorsPhoto);
             } else {
                 //默认头像
@@ -286,7 +286,7 @@ public class MessageListFragment extends BaseFragment {
                 Glide.with(fragment.getContext()).
                         load(defaultAvatar).
                         apply(requestOptions).
-                        diskCacheStrategy(DiskCacheStrategy.d).
+                        diskCacheStrategy(DiskCacheStrategy.RESOURCE).
                         into(fragment.ivVisitorsPhoto);
             }
         } else {
@@ -332,7 +332,7 @@ public class MessageListFragment extends BaseFragment {
             Glide.with(fragment.getContext()).
                     load(defaultAvatar).
                     apply(requestOptions).
-                    diskCacheStrategy(DiskCacheStrategy.d).
+                    diskCacheStrategy(DiskCacheStrategy.RESOURCE).
                     into(fragment.ivWhoLikeMePhoto);
             //最新访客头像
             //默认头像
@@ -346,7 +346,7 @@ public class MessageListFragment extends BaseFragment {
             Glide.with(fragment.getContext()).
                     load(defaultHeader).
                     apply(requestOptions).
-                    diskCacheStrategy(DiskCacheStrategy.d).
+                    diskCacheStrategy(DiskCacheStrategy.RESOURCE).
                     into(fragment.ivVisitorsPhoto);
         }
     }
