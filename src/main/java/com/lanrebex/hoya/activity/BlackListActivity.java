@@ -1,5 +1,9 @@
 package com.lanrebex.hoya.activity;
 
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -76,18 +80,18 @@ public class BlackListActivity extends BaseActivity {
     public final void init() {
         applyTitleFont(tvBlacklistTitle);
 
-        srlBlacklistRefresh.R = true;
-        srlBlacklistRefresh.S = true;
-        // Callback b resets pageNum to 1 before loading, so the result replaces the list through
-        // adapter.l. Callback a keeps pageNum, so a later page goes through adapter.c.
-        srlBlacklistRefresh.z(new g6.g_2() {
+        srlBlacklistRefresh.setDisableContentWhenRefresh(true);
+        srlBlacklistRefresh.setDisableContentWhenLoading(true);
+        // onRefresh resets pageNum to 1 before loading, so the result replaces the list through
+        // adapter.setList. onLoadMore keeps pageNum, so a later page goes through adapter.addData.
+        srlBlacklistRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadBlacklist();
             }
 
             @Override
-            public void b() {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadBlacklist();
             }
@@ -132,26 +136,26 @@ public class BlackListActivity extends BaseActivity {
                 // example, page 2 with more data sets it to 3. On the last page it stays
                 // unchanged.
                 hasNextPage = pageInfo.isHasNextPage();
-                srlBlacklistRefresh.x(hasNextPage);
+                srlBlacklistRefresh.setEnableLoadMore(hasNextPage);
                 if (hasNextPage) {
                     pageNum = pageInfo.getPageNum() + 1;
                 }
 
-                // Both p() and h() run on success, whichever callback started the load.
-                srlBlacklistRefresh.p();
-                srlBlacklistRefresh.h();
+                // Both finishRefresh() and finishLoadMore() run on success, whichever callback started the load.
+                srlBlacklistRefresh.finishRefresh();
+                srlBlacklistRefresh.finishLoadMore();
             }
 
             @Override
             public void onGetBlacklistFailed(String errorCode, String errorMsg) {
                 ToastUtil.shortToast(errorMsg);
-                // On failure, pageNum picks one path: p() plus the empty view on page 1, h()
+                // On failure, pageNum picks one path: finishRefresh() plus the empty view on page 1, finishLoadMore()
                 // otherwise.
                 if (pageNum == 1) {
-                    srlBlacklistRefresh.p();
+                    srlBlacklistRefresh.finishRefresh();
                     llBlacklistEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    srlBlacklistRefresh.h();
+                    srlBlacklistRefresh.finishLoadMore();
                 }
             }
         });

@@ -1,5 +1,9 @@
 package com.lanrebex.hoya.activity;
 
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,7 +34,6 @@ import com.lanrebex.hoya.utils.ToastUtil;
 
 import analytics.AnalyticsTracker;
 import billing.PaymentListener;
-import refresh.RefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -70,17 +73,17 @@ public class LikeMeListActivity extends BaseActivity {
         BillingManager.getInstance().initialize(this);
         boolean isVipUser = SPUtil.getInstance().getIsGoldVipUser();
         rlUnlockButtonLayout.setVisibility(isVipUser ? View.GONE : View.VISIBLE);
-        srlLikeMeListRefresh.R = true;
-        srlLikeMeListRefresh.S = true;
-        srlLikeMeListRefresh.z(new RefreshListener() {
+        srlLikeMeListRefresh.setDisableContentWhenRefresh(true);
+        srlLikeMeListRefresh.setDisableContentWhenLoading(true);
+        srlLikeMeListRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh() {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 offset = DEFAULT_OFFSET;
                 loadLikeMeList();
             }
 
             @Override
-            public void onLoadMore() {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadLikeMeList();
             }
         });
@@ -131,23 +134,23 @@ public class LikeMeListActivity extends BaseActivity {
                     }
                 }
                 hasNextPage = likeMeListPageInfo.isHasNextPage();
-                srlLikeMeListRefresh.x(hasNextPage);
+                srlLikeMeListRefresh.setEnableLoadMore(hasNextPage);
                 if (hasNextPage) {
                     int likeMeSize = likeMeListPageInfo.getSize();
                     offset += likeMeSize;
                 }
-                srlLikeMeListRefresh.p();
-                srlLikeMeListRefresh.h();
+                srlLikeMeListRefresh.finishRefresh();
+                srlLikeMeListRefresh.finishLoadMore();
             }
 
             @Override
             public void onGetLikeMeListFailed(String error, String message) {
                 ToastUtil.shortToast(message);
                 if (offset == DEFAULT_OFFSET) {
-                    srlLikeMeListRefresh.p();
+                    srlLikeMeListRefresh.finishRefresh();
                     llLikeMeListEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    srlLikeMeListRefresh.h();
+                    srlLikeMeListRefresh.finishLoadMore();
                 }
             }
         });

@@ -1,5 +1,9 @@
 package com.lanrebex.hoya.activity;
 
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -34,8 +38,6 @@ import io.supercharge.shimmerlayout.ShimmerLayout;
 import java.util.HashMap;
 import java.util.List;
 
-import refresh.RefreshListener;
-
 public class NoticeListActivity extends BaseActivity {
 
     /**
@@ -65,16 +67,16 @@ public class NoticeListActivity extends BaseActivity {
     public final void init() {
         applyTitleFont(tvNoticeListTitle);
 
-        srlNoticeListRefresh.R = true;
-        srlNoticeListRefresh.S = true;
-        srlNoticeListRefresh.z(new RefreshListener() {
+        srlNoticeListRefresh.setDisableContentWhenRefresh(true);
+        srlNoticeListRefresh.setDisableContentWhenLoading(true);
+        srlNoticeListRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore() {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNotices(false);
             }
 
             @Override
-            public void onRefresh() {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The page is reset before loading so the first page replaces what is shown.
                 // Passing false means no shimmer placeholder appears on pull-to-refresh.
                 pageNum = 1;
@@ -183,14 +185,14 @@ public class NoticeListActivity extends BaseActivity {
                     }
                 }
                 hasNextPage = response.isHasNextPage();
-                srlNoticeListRefresh.x(hasNextPage);
+                srlNoticeListRefresh.setEnableLoadMore(hasNextPage);
                 if (hasNextPage) {
                     // The next page comes from the page number in the response, not from the local
                     // counter. Without a next page, pageNum stays as it was.
                     pageNum = response.getPageNum() + 1;
                 }
-                srlNoticeListRefresh.p();
-                srlNoticeListRefresh.h();
+                srlNoticeListRefresh.finishRefresh();
+                srlNoticeListRefresh.finishLoadMore();
                 if (fromRefresh) {
                     // This runs only for loads started with fromRefresh true, 500 ms after the
                     // reply.
@@ -204,10 +206,10 @@ public class NoticeListActivity extends BaseActivity {
                 // On a failed first page the empty view is shown. A failed later page leaves the
                 // shown items in place.
                 if (pageNum == 1) {
-                    srlNoticeListRefresh.p();
+                    srlNoticeListRefresh.finishRefresh();
                     llNoticeListEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    srlNoticeListRefresh.h();
+                    srlNoticeListRefresh.finishLoadMore();
                 }
                 if (fromRefresh) {
                     new Handler().postDelayed(new NoticeListRefreshRunnable(NoticeListActivity.this), 500);

@@ -1,5 +1,9 @@
 package com.lanrebex.hoya.activity;
 
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -109,17 +113,17 @@ public class TagAggregationActivity extends BaseActivity {
             }
         });
 
-        srlTagAggregationRefresh.R = true;
-        srlTagAggregationRefresh.S = true;
-        srlTagAggregationRefresh.z(new refresh.RefreshListener() {
+        srlTagAggregationRefresh.setDisableContentWhenRefresh(true);
+        srlTagAggregationRefresh.setDisableContentWhenLoading(true);
+        srlTagAggregationRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh() {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 matchVCount = 0;
                 loadTagList();
             }
 
             @Override
-            public void onLoadMore() {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 tagUsers = null;
                 loadTagList();
             }
@@ -201,9 +205,9 @@ public class TagAggregationActivity extends BaseActivity {
             if (muteTimeList != null && muteTimeList.size() > 0) {
                 hasMoreData = true;
             }
-            srlTagAggregationRefresh.x(hasMoreData);
-            srlTagAggregationRefresh.p();
-            srlTagAggregationRefresh.h();
+            srlTagAggregationRefresh.setEnableLoadMore(hasMoreData);
+            srlTagAggregationRefresh.finishRefresh();
+            srlTagAggregationRefresh.finishLoadMore();
         }
 
         @Override
@@ -213,8 +217,8 @@ public class TagAggregationActivity extends BaseActivity {
             if (tagUsers == null) {
                 llTagAggregationListEmpty.setVisibility(View.VISIBLE);
             }
-            srlTagAggregationRefresh.p();
-            srlTagAggregationRefresh.h();
+            srlTagAggregationRefresh.finishRefresh();
+            srlTagAggregationRefresh.finishLoadMore();
         }
     };
 

@@ -87,9 +87,9 @@ class VisitorsActivity : BaseActivity() {
         // Paired with endConnection in onDestroy.
         BillingManager.getInstance().initialize(this)
 
-        srlVisitorsListRefresh.R = true
-        srlVisitorsListRefresh.S = true
-        srlVisitorsListRefresh.z(object : RefreshListener {
+        srlVisitorsListRefresh.setDisableContentWhenRefresh(true)
+        srlVisitorsListRefresh.setDisableContentWhenLoading(true)
+        srlVisitorsListRefresh.setOnRefreshLoadMoreListener(object : RefreshListener {
 
             override fun onRefresh() {
                 // Rewinding to the first page makes the response replace the list and rebuild the
@@ -215,14 +215,14 @@ class VisitorsActivity : BaseActivity() {
                     }
                 }
                 hasNextPage = visitorsListPageInfo.isHasNextPage
-                srlVisitorsListRefresh.x(hasNextPage)
+                srlVisitorsListRefresh.setEnableLoadMore(hasNextPage)
                 if (hasNextPage) {
                     // Offset moves by the page's reported size only while more pages exist.
                     // Example: offset 0, size 20 → next request starts at 20.
                     offset += visitorsListPageInfo.size
                 }
-                srlVisitorsListRefresh.p()
-                srlVisitorsListRefresh.h()
+                srlVisitorsListRefresh.finishRefresh()
+                srlVisitorsListRefresh.finishLoadMore()
             }
 
             override fun onGetVisitorsListFailed(code: String?, msg: String?) {
@@ -230,10 +230,10 @@ class VisitorsActivity : BaseActivity() {
                 // A first-page failure shows the empty view; a later-page failure keeps the rows
                 // and offset as they are.
                 if (offset == initialOffset) {
-                    srlVisitorsListRefresh.p()
+                    srlVisitorsListRefresh.finishRefresh()
                     llVisitorsListEmpty.visibility = View.VISIBLE
                 } else {
-                    srlVisitorsListRefresh.h()
+                    srlVisitorsListRefresh.finishLoadMore()
                 }
             }
 

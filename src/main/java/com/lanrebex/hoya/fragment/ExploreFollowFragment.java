@@ -72,9 +72,9 @@ public class ExploreFollowFragment extends BaseFragment {
         // getFilterList returns an empty list and every page looks empty.
         hiddenArticleIds = SPUtil.getInstance().getHiddenExploreList();
 
-        srlFollowRefresh.R = true;
-        srlFollowRefresh.S = true;
-        srlFollowRefresh.z(new OnRefreshLoadMoreListener() {
+        srlFollowRefresh.setDisableContentWhenRefresh(true);
+        srlFollowRefresh.setDisableContentWhenLoading(true);
+        srlFollowRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadPosts(false);
@@ -138,14 +138,14 @@ public class ExploreFollowFragment extends BaseFragment {
                     if (pageIndex == 1) {
                         llFollowListEmpty.setVisibility(View.VISIBLE);
                     } else {
-                        srlFollowRefresh.x(false);
+                        srlFollowRefresh.setEnableLoadMore(false);
                     }
                 }
 
                 // The index is raised even when the page came back empty after filtering.
                 pageIndex++;
-                srlFollowRefresh.p();
-                srlFollowRefresh.h();
+                srlFollowRefresh.finishRefresh();
+                srlFollowRefresh.finishLoadMore();
                 // Only refresh loads schedule ExploreFollowRefreshTask, 500 ms later, and they do
                 // so on success and on failure alike.
                 if (refresh) {
@@ -159,10 +159,10 @@ public class ExploreFollowFragment extends BaseFragment {
                 // The index is not raised on failure, so the next load retries this page. A failed
                 // first page shows the empty view.
                 if (pageIndex == 1) {
-                    srlFollowRefresh.p();
+                    srlFollowRefresh.finishRefresh();
                     llFollowListEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    srlFollowRefresh.h();
+                    srlFollowRefresh.finishLoadMore();
                 }
 
                 if (refresh) {

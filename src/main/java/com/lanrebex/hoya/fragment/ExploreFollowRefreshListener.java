@@ -1,6 +1,10 @@
 package com.lanrebex.hoya.fragment;
 
-class ExploreFollowRefreshListener implements g6.g_2 {
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
+class ExploreFollowRefreshListener implements OnRefreshLoadMoreListener {
     public final ExploreFollowFragment fragment;
 
     public ExploreFollowRefreshListener(ExploreFollowFragment exploreFollowFragment) {
@@ -8,21 +12,21 @@ class ExploreFollowRefreshListener implements g6.g_2 {
     }
 
     /**
-     * Load-more keeps the current pageIndex. Refresh rewinds to page 1 and calls x(true) before
+     * Load-more keeps the current pageIndex. Refresh rewinds to page 1 and enables load-more before
      * loading.
      */
     @Override
-    public final void a() {
+    public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         ExploreFollowFragment exploreFollowFragment = this.fragment;
         int i = ExploreFollowFragment.DEFAULT_INDEX;
         exploreFollowFragment.loadPosts(false);
     }
 
     @Override
-    public final void b() {
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
         ExploreFollowFragment exploreFollowFragment = this.fragment;
         exploreFollowFragment.pageIndex = 1;
-        exploreFollowFragment.srlFollowRefresh.x(true);
+        exploreFollowFragment.srlFollowRefresh.setEnableLoadMore(true);
         this.fragment.loadPosts(false);
     }
 }

@@ -73,9 +73,9 @@ public class ExploreLatestFragment extends BaseFragment {
         // an empty list and every page looks empty.
         hiddenArticleIds = SPUtil.getInstance().getHiddenExploreList();
 
-        srlLatestRefresh.R = true;
-        srlLatestRefresh.S = true;
-        srlLatestRefresh.z(new OnRefreshLoadMoreListener() {
+        srlLatestRefresh.setDisableContentWhenRefresh(true);
+        srlLatestRefresh.setDisableContentWhenLoading(true);
+        srlLatestRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadPosts(false);
@@ -139,14 +139,14 @@ public class ExploreLatestFragment extends BaseFragment {
                     if (pageIndex == 1) {
                         llLatestListEmpty.setVisibility(View.VISIBLE);
                     } else {
-                        srlLatestRefresh.x(false);
+                        srlLatestRefresh.setEnableLoadMore(false);
                     }
                 }
 
                 // The index is raised even when the filtered page is empty.
                 pageIndex++;
-                srlLatestRefresh.p();
-                srlLatestRefresh.h();
+                srlLatestRefresh.finishRefresh();
+                srlLatestRefresh.finishLoadMore();
                 // Only refresh loads schedule ExploreLatestListRefresher, 500 ms later, and they
                 // do so on success and on failure alike.
                 if (refresh) {
@@ -161,10 +161,10 @@ public class ExploreLatestFragment extends BaseFragment {
                 // The index is not raised on failure, so the next load retries this page. A failed
                 // first page shows the empty view.
                 if (pageIndex == 1) {
-                    srlLatestRefresh.p();
+                    srlLatestRefresh.finishRefresh();
                     llLatestListEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    srlLatestRefresh.h();
+                    srlLatestRefresh.finishLoadMore();
                 }
                 if (refresh) {
                     new Handler().postDelayed(new ExploreLatestListRefresher(ExploreLatestFragment.this), 500);

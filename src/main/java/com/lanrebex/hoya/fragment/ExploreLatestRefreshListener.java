@@ -1,16 +1,19 @@
 package com.lanrebex.hoya.fragment;
 
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
 import com.lanrebex.hoya.config.AnalyticsKey;
 
 import analytics.AnalyticsTracker;
-import refresh.RefreshListener;
 
 /**
  * Listener object bound to {@link ExploreLatestFragment}.
  * <p>
  * Load more Posts
  */
-class ExploreLatestRefreshListener implements RefreshListener {
+class ExploreLatestRefreshListener implements OnRefreshLoadMoreListener {
     public final ExploreLatestFragment fragment;
 
     public ExploreLatestRefreshListener(ExploreLatestFragment fragment) {
@@ -18,17 +21,17 @@ class ExploreLatestRefreshListener implements RefreshListener {
     }
 
     @Override
-    public final void onRefresh() {
-        // Only the refresh path tracks Show_More_Latest_Posts.
+    public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        // Only the load-more path tracks Show_More_Latest_Posts.
         fragment.loadPosts(false);
         AnalyticsTracker.trackEvent(AnalyticsKey.Show_More_Latest_Posts);
     }
 
     @Override
-    public final void onLoadMore() {
-        // pageIndex is set to 1 and x(true) is called on srlLatestRefresh before loading.
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        // pageIndex is set to 1 and load-more is enabled on srlLatestRefresh before loading.
         fragment.pageIndex = 1;
-        fragment.srlLatestRefresh.x(true);
+        fragment.srlLatestRefresh.setEnableLoadMore(true);
         fragment.loadPosts(false);
     }
 }

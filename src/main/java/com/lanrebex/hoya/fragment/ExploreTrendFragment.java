@@ -49,9 +49,9 @@ public class ExploreTrendFragment extends BaseFragment {
         // The hidden ids are read once here, so ids stored later are only filtered after initViews
         // runs again.
         hiddenArticleIds = SPUtil.getInstance().getHiddenExploreList();
-        srlTrendRefresh.R = true;
-        srlTrendRefresh.S = true;
-        srlTrendRefresh.z(new ExploreTrendLoadListener(this));
+        srlTrendRefresh.setDisableContentWhenRefresh(true);
+        srlTrendRefresh.setDisableContentWhenLoading(true);
+        srlTrendRefresh.setOnRefreshLoadMoreListener(new ExploreTrendLoadListener(this));
         rvTrendList.addItemDecoration(new DpSpacingItemDecoration(getContext(), 10));
         // Two spans in the vertical orientation (1 is StaggeredGridLayoutManager.VERTICAL).
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
@@ -99,14 +99,14 @@ public class ExploreTrendFragment extends BaseFragment {
                     if (page == 1) {
                         llTrendListEmpty.setVisibility(View.VISIBLE);
                     } else {
-                        srlTrendRefresh.x(false);
+                        srlTrendRefresh.setEnableLoadMore(false);
                     }
                 }
                 // The page advances even after an empty page, so the next load asks for the
                 // following one.
                 page ++;
-                srlTrendRefresh.p();
-                srlTrendRefresh.h();
+                srlTrendRefresh.finishRefresh();
+                srlTrendRefresh.finishLoadMore();
                 if (isRefreshing) {
                     // Only loads that showed the shimmer schedule the refresher, 500 ms after the
                     // response.
@@ -120,10 +120,10 @@ public class ExploreTrendFragment extends BaseFragment {
                 // A failed load leaves page unchanged, so the next load asks for the same page
                 // again.
                 if (page == 1) {
-                    srlTrendRefresh.p();
+                    srlTrendRefresh.finishRefresh();
                     llTrendListEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    srlTrendRefresh.h();
+                    srlTrendRefresh.finishLoadMore();
                 }
                 if (isRefreshing) {
                     new Handler().postDelayed(new ExploreTrendRefresher(ExploreTrendFragment.this), 500L);

@@ -1,11 +1,14 @@
 package com.lanrebex.hoya.fragment;
 
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
 import com.lanrebex.hoya.config.AnalyticsKey;
 
 import analytics.AnalyticsTracker;
-import refresh.RefreshListener;
 
-class ExploreTrendLoadListener implements RefreshListener {
+class ExploreTrendLoadListener implements OnRefreshLoadMoreListener {
     public final ExploreTrendFragment fragment;
 
     public ExploreTrendLoadListener(ExploreTrendFragment fragment) {
@@ -13,16 +16,16 @@ class ExploreTrendLoadListener implements RefreshListener {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh restarts paging at page 1, while show-more keeps the current page. Only
         // show-more logs an analytics event.
         fragment.page = 1;
-        fragment.srlTrendRefresh.x(true);
+        fragment.srlTrendRefresh.setEnableLoadMore(true);
         fragment.loadTrendList(false);
     }
 
     @Override
-    public final void onShowMore() {
+    public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         fragment.loadTrendList(false);
         AnalyticsTracker.logEvent(AnalyticsKey.Show_More_Trend_Posts);
     }

@@ -63,10 +63,10 @@ public class FollowListFragment extends BaseFragment {
 
     @Override
     public final void initViews() {
-        srlFollowerListRefresh.R = true;
-        srlFollowerListRefresh.S = true;
-        srlFollowerListRefresh.x(false);
-        this.srlFollowerListRefresh.f0 = new FollowListRefreshListener(this);
+        srlFollowerListRefresh.setDisableContentWhenRefresh(true);
+        srlFollowerListRefresh.setDisableContentWhenLoading(true);
+        srlFollowerListRefresh.setEnableLoadMore(false);
+        this.srlFollowerListRefresh.setOnRefreshListener(new FollowListRefreshListener(this));
         // A single-column vertical list, unlike the staggered grids of the feed fragments.
         rvFollowerList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new FollowListAdapter(R.layout.layout_follow_list_item);

@@ -1,8 +1,12 @@
 package com.lanrebex.hoya.fragment;
 
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import com.lanrebex.hoya.net.HttpManager;
 
-class FollowListLoadMoreListener implements g6.f_2 {
+class FollowListLoadMoreListener implements OnRefreshListener {
     public final FollowListFragment fragment;
 
     public FollowListLoadMoreListener(FollowListFragment fragment) {
@@ -10,7 +14,7 @@ class FollowListLoadMoreListener implements g6.f_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
         FollowListFragment fragment = this.fragment;
         // Uses refresh false, so no delayed shimmer hide is posted after the result.
         HttpManager.getInstance().getFollowList(fragment.userId, new FollowListResultListener(fragment, false));

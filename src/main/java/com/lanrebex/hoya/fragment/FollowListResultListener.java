@@ -28,7 +28,7 @@ class FollowListResultListener implements GetFollowListListener {
     public final void onGetFollowListFailed(String code, String message) {
         ToastUtil.shortToast(message);
         // A failure still shows the empty view and, for a refresh, still hides the shimmer.
-        this.fragment.srlFollowerListRefresh.p();
+        this.fragment.srlFollowerListRefresh.finishRefresh();
         this.fragment.llFollowerListEmpty.setVisibility(View.VISIBLE);
         if (this.refresh) {
             FollowListFragment fragment = this.fragment;
@@ -49,7 +49,7 @@ class FollowListResultListener implements GetFollowListListener {
         } else {
             this.fragment.llFollowerListEmpty.setVisibility(View.VISIBLE);
         }
-        this.fragment.srlFollowerListRefresh.p();
+        this.fragment.srlFollowerListRefresh.finishRefresh();
         if (this.refresh) {
             FollowListFragment fragment = this.fragment;
             new Handler().postDelayed(new FollowListScrollRunnable(fragment), 500);

@@ -46,7 +46,7 @@ class FollowerListCallback implements GetFollowListListener {
         } else {
             fragment.llFollowerListEmpty.setVisibility(0);
         }
-        fragment.srlFollowerListRefresh.p();
+        fragment.srlFollowerListRefresh.finishRefresh();
         if (autoScroll) {
             new Handler().postDelayed(new FollowerListScrollRunnable(fragment), 500);
         }

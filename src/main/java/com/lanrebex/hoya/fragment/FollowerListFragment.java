@@ -63,10 +63,10 @@ public class FollowerListFragment extends BaseFragment {
 
     @Override
     public final void initViews() {
-        srlFollowerListRefresh.R = true;
-        srlFollowerListRefresh.S = true;
-        srlFollowerListRefresh.x(false);
-        this.srlFollowerListRefresh.f0 = new FollowerListRefreshListener(this);
+        srlFollowerListRefresh.setDisableContentWhenRefresh(true);
+        srlFollowerListRefresh.setDisableContentWhenLoading(true);
+        srlFollowerListRefresh.setEnableLoadMore(false);
+        this.srlFollowerListRefresh.setOnRefreshListener(new FollowerListRefreshListener(this));
         // A single-column vertical list, unlike the staggered grids of the feed fragments.
         rvFollowerList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new FollowListAdapter(R.layout.layout_follow_list_item);

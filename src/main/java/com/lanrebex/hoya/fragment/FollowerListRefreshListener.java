@@ -1,8 +1,12 @@
 package com.lanrebex.hoya.fragment;
 
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import com.lanrebex.hoya.net.HttpManager;
 
-class FollowerListRefreshListener implements g6.f_2 {
+class FollowerListRefreshListener implements OnRefreshListener {
     public final FollowerListFragment fragment;
 
     public FollowerListRefreshListener(FollowerListFragment followerListFragment) {
@@ -14,7 +18,7 @@ class FollowerListRefreshListener implements g6.f_2 {
      * shimmer-hiding runnable is scheduled.
      */
     @Override
-    public final void b() {
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
         FollowerListFragment followerListFragment = this.fragment;
         int i = FollowerListFragment.defaultValue;
         HttpManager.getInstance().getFollowerList(followerListFragment.userId, new FollowerListCallback(followerListFragment, false));

@@ -77,9 +77,9 @@ public class HmuFragment extends BaseFragment {
         if (SPUtil.getInstance().isShowHmuDialog()) {
             llHmuFirstTipsLayout.setVisibility(View.VISIBLE);
         }
-        srlHmuRefresh.R = true;
-        srlHmuRefresh.S = true;
-        srlHmuRefresh.z(new HmuRefreshCallback(this));
+        srlHmuRefresh.setDisableContentWhenRefresh(true);
+        srlHmuRefresh.setDisableContentWhenLoading(true);
+        srlHmuRefresh.setOnRefreshLoadMoreListener(new HmuRefreshCallback(this));
         rvHmuList.addItemDecoration(new DpSpacingItemDecoration(getContext(), 10));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
         layoutManager.w();
@@ -146,8 +146,8 @@ public class HmuFragment extends BaseFragment {
                 // The key is replaced even after an empty response. If the new key is null, the
                 // next load starts from the first page again.
                 pageKey = newPageKey;
-                srlHmuRefresh.p();
-                srlHmuRefresh.h();
+                srlHmuRefresh.finishRefresh();
+                srlHmuRefresh.finishLoadMore();
                 if (isRefreshing) {
                     new Handler().postDelayed(new HmuRecyclerRefreshTask(HmuFragment.this), 500L);
                 }
@@ -160,8 +160,8 @@ public class HmuFragment extends BaseFragment {
                 if (pageKey == null || pageKey.size() <= defaultValue) {
                     llHmuListEmpty.setVisibility(View.VISIBLE);
                 }
-                srlHmuRefresh.p();
-                srlHmuRefresh.h();
+                srlHmuRefresh.finishRefresh();
+                srlHmuRefresh.finishLoadMore();
                 if (isRefreshing) {
                     new Handler().postDelayed(new HmuRecyclerRefreshTask(HmuFragment.this), 500L);
                 }

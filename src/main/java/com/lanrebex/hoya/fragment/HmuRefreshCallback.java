@@ -1,13 +1,15 @@
 package com.lanrebex.hoya.fragment;
 
-import refresh.RefreshListener;
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Callback object bound to {@link HmuFragment}.
  * <p>
  * Refresh and load-more listener for the HMU list
  */
-class HmuRefreshCallback implements RefreshListener {
+class HmuRefreshCallback implements OnRefreshLoadMoreListener {
     public final HmuFragment fragment;
 
     public HmuRefreshCallback(HmuFragment fragment) {
@@ -15,16 +17,16 @@ class HmuRefreshCallback implements RefreshListener {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         fragment.loadHmuList(false);
     }
 
     /**
-     * Clears pageKey before loadHmuList; onRefresh calls the same method with pageKey left as it
+     * Clears pageKey before loadHmuList; onLoadMore calls the same method with pageKey left as it
      * is.
      */
     @Override
-    public final void onLoadMore() {
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
         fragment.pageKey = null;
         fragment.loadHmuList(false);
     }

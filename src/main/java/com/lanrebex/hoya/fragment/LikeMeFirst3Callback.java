@@ -22,10 +22,10 @@ class LikeMeFirst3Callback implements GetLikeMeFirst3AndCountListener {
     @Override
     public final void onGetLikeMeFirst3AndCountFailed(String errorCode, String errorInfo) {
         // The failure path still calls updateSummary, with null as the result, and ends the same
-        // way as success, with p() on srlMessageListRefresh.
+        // way as success, with finishRefresh() on srlMessageListRefresh.
         ToastUtil.shortToast(errorInfo);
         MessageConversationFragment.updateSummary(fragment, null);
-        fragment.srlMessageListRefresh.p();
+        fragment.srlMessageListRefresh.finishRefresh();
     }
 
     /**
@@ -34,6 +34,6 @@ class LikeMeFirst3Callback implements GetLikeMeFirst3AndCountListener {
     @Override
     public final void onGetLikeMeFirst3AndCountSuccess(GetLikeMeFirst3AndCountResponse.LikeMeFirst3AndCountResult result) {
         MessageConversationFragment.updateSummary(fragment, result);
-        fragment.srlMessageListRefresh.p();
+        fragment.srlMessageListRefresh.finishRefresh();
     }
 }

@@ -20,12 +20,12 @@ class LikeMeFirst3Listener implements GetLikeMeFirst3AndCountListener {
         // On failure the header is still refreshed, with null. Both paths end with the same call
         // on srlMessageListRefresh.
         MessageListFragment.refreshLikeMeAndVisitors(fragment, null);
-        fragment.srlMessageListRefresh.p();
+        fragment.srlMessageListRefresh.finishRefresh();
     }
 
     @Override
     public final void onGetLikeMeFirst3AndCountSuccess(GetLikeMeFirst3AndCountResponse.LikeMeFirst3AndCountResult result) {
         MessageListFragment.refreshLikeMeAndVisitors(fragment, result);
-        fragment.srlMessageListRefresh.p();
+        fragment.srlMessageListRefresh.finishRefresh();
     }
 }

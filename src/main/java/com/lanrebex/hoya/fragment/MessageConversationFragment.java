@@ -188,11 +188,11 @@ public class MessageConversationFragment extends BaseFragment {
                     MessageConversationFragment.this.adapter.addData(conversationInfoList);
                 }
                 // Receives whether more pages remain, from the result's finished flag.
-                MessageConversationFragment.this.srlMessageListRefresh.x(!v2TIMConversationResult.isFinished());
+                MessageConversationFragment.this.srlMessageListRefresh.setEnableLoadMore(!v2TIMConversationResult.isFinished());
                 // Stored only after the replace-or-append choice above, which needs the old value.
                 MessageConversationFragment.this.nextSeq = v2TIMConversationResult.getNextSeq();
-                MessageConversationFragment.this.srlMessageListRefresh.p();
-                MessageConversationFragment.this.srlMessageListRefresh.h();
+                MessageConversationFragment.this.srlMessageListRefresh.finishRefresh();
+                MessageConversationFragment.this.srlMessageListRefresh.finishLoadMore();
             }
         });
     }
@@ -287,10 +287,10 @@ public class MessageConversationFragment extends BaseFragment {
         // The enable-notifications tip is shown only while notifications are disabled.
         this.rlNoticeEnableTips.setVisibility(NotificationUtils.isNotificationEnabled(getContext()) ? 8 : 0);
         SmartRefreshLayout smartRefreshLayout = this.srlMessageListRefresh;
-        com.lanrebex.hoya.R = true;
-        smartRefreshLayout.S = true;
+        smartRefreshLayout.setDisableContentWhenRefresh(true);
+        smartRefreshLayout.setDisableContentWhenLoading(true);
         // Pull-to-refresh and load-more are delegated to ConversationRefreshListener.
-        smartRefreshLayout.z(new ConversationRefreshListener(this));
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new ConversationRefreshListener(this));
         this.rvConversationList.setLayoutManager(new LinearLayoutManager(getContext()));
         this.rvConversationList.setSwipeMenuCreator(this.swipeMenuCreator);
         this.rvConversationList.setOnItemMenuClickListener(this.itemMenuClickListener);

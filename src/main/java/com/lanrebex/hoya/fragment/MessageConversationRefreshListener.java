@@ -1,12 +1,16 @@
 package com.lanrebex.hoya.fragment;
 
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
 import com.lanrebex.hoya.net.HttpManager;
 
 /**
  * Load-more keeps nextSeq as it is. Refresh zeroes it first and also reloads the like-me summary
  * before the list.
  */
-class MessageConversationRefreshListener implements g6.g_2 {
+class MessageConversationRefreshListener implements OnRefreshLoadMoreListener {
     public final MessageConversationFragment fragment;
 
     public MessageConversationRefreshListener(MessageConversationFragment messageConversationFragment) {
@@ -14,14 +18,14 @@ class MessageConversationRefreshListener implements g6.g_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         MessageConversationFragment messageConversationFragment = this.fragment;
         int i = MessageConversationFragment.INITIAL_SEQ;
         messageConversationFragment.loadConversationList();
     }
 
     @Override
-    public final void b() {
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
         MessageConversationFragment messageConversationFragment = this.fragment;
         messageConversationFragment.nextSeq = 0L;
         HttpManager.getInstance().getLikeMeFirst3AndCount(new LikeMeFirst3Callback(messageConversationFragment));

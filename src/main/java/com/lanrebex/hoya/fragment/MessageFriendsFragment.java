@@ -50,9 +50,9 @@ public class MessageFriendsFragment extends BaseFragment {
     @Override
     public final void initViews() {
 
-        srlFriendListRefresh.R = true;
-        srlFriendListRefresh.S = true;
-        srlFriendListRefresh.z(new MessageFriendsRefreshListener(this));
+        srlFriendListRefresh.setDisableContentWhenRefresh(true);
+        srlFriendListRefresh.setDisableContentWhenLoading(true);
+        srlFriendListRefresh.setOnRefreshLoadMoreListener(new MessageFriendsRefreshListener(this));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         rvFriendList.setLayoutManager(layoutManager);
@@ -86,7 +86,7 @@ public class MessageFriendsFragment extends BaseFragment {
                                 llFriendListEmpty.setVisibility(View.VISIBLE);
                         }
                         hasNextPage = info.isHasNextPage();
-                        srlFriendListRefresh.x(hasNextPage);
+                        srlFriendListRefresh.setEnableLoadMore(hasNextPage);
 
                         if (hasNextPage) {
                             // Advances by the size the response reports, not by pageSize; offset 0
@@ -95,8 +95,8 @@ public class MessageFriendsFragment extends BaseFragment {
                             pageOffset += info.getSize();
                         }
 
-                        srlFriendListRefresh.p();
-                        srlFriendListRefresh.h();
+                        srlFriendListRefresh.finishRefresh();
+                        srlFriendListRefresh.finishLoadMore();
                     }
 
                     @Override
@@ -107,8 +107,8 @@ public class MessageFriendsFragment extends BaseFragment {
                         if (pageOffset == firstPage)
                             llFriendListEmpty.setVisibility(View.VISIBLE);
 
-                        srlFriendListRefresh.p();
-                        srlFriendListRefresh.h();
+                        srlFriendListRefresh.finishRefresh();
+                        srlFriendListRefresh.finishLoadMore();
                     }
                 });
     }

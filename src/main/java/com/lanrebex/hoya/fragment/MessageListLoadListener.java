@@ -1,14 +1,16 @@
 package com.lanrebex.hoya.fragment;
 
-import com.lanrebex.hoya.net.HttpManager;
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refresh.LoadMoreListener;
+import com.lanrebex.hoya.net.HttpManager;
 
 /**
  * Requests the like-me data for the message list.
  * <p>
  */
-class MessageListLoadListener implements LoadMoreListener {
+class MessageListLoadListener implements OnRefreshListener {
     public final MessageListFragment fragment;
 
     public MessageListLoadListener(MessageListFragment fragment) {
@@ -16,8 +18,8 @@ class MessageListLoadListener implements LoadMoreListener {
     }
 
     @Override
-    public final void onLoadMore() {
-        // Load-more here requests like-me data, handled by MessageListLikeMeCallback, not another
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        // Refresh here requests like-me data, handled by MessageListLikeMeCallback, not another
         // page of conversations.
         HttpManager.getInstance().getLikeMeFirst3AndCount(new MessageListLikeMeCallback(fragment));
     }

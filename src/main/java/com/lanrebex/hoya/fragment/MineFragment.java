@@ -184,10 +184,10 @@ public class MineFragment extends BaseFragment {
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments, tabNames);
         vpMineList.setAdapter(pagerAdapter);
         vpMineList.setOnPageChangeListener(new MinePageChangeListener(this));
-        srlMineRefresh.R = true;
-        srlMineRefresh.S = true;
-        srlMineRefresh.x(false);
-        srlMineRefresh.f0 = new MineRefreshListener(this);
+        srlMineRefresh.setDisableContentWhenRefresh(true);
+        srlMineRefresh.setDisableContentWhenLoading(true);
+        srlMineRefresh.setEnableLoadMore(false);
+        srlMineRefresh.setOnRefreshListener(new MineRefreshListener(this));
         ablMineAppbar.addOnOffsetChangedListener(new MineAppBarOffsetListener(this));
         // Cached data is drawn only when it has a UserInfo, because updateUserInfo dereferences it
         // without a check.

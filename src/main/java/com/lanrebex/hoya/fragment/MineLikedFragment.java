@@ -56,10 +56,10 @@ public class MineLikedFragment extends BaseFragment {
 
     @Override
     public final void initView() {
-        srlLikedListRefresh.R = true;
-        srlLikedListRefresh.S = true;
-        srlLikedListRefresh.x(false);
-        srlLikedListRefresh.z(new MineLikedRefreshListener(this));
+        srlLikedListRefresh.setDisableContentWhenRefresh(true);
+        srlLikedListRefresh.setDisableContentWhenLoading(true);
+        srlLikedListRefresh.setEnableLoadMore(false);
+        srlLikedListRefresh.setOnRefreshLoadMoreListener(new MineLikedRefreshListener(this));
         rvMineLikedList.addItemDecoration(new DpSpacingItemDecoration(getContext(), 10));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         layoutManager.w();
@@ -99,14 +99,14 @@ public class MineLikedFragment extends BaseFragment {
                     llMineLikedListEmpty.setVisibility(View.VISIBLE);
                 }
                 hasNextPage = data.isHasNextPage();
-                srlLikedListRefresh.x(hasNextPage);
+                srlLikedListRefresh.setEnableLoadMore(hasNextPage);
                 // The next page comes from the server's page number, not a local count: a reply
                 // for page 3 sets pageNum to 4. On the last page pageNum stays put.
                 if (hasNextPage) {
                     pageNum = data.getPageNum() + 1;
                 }
-                srlLikedListRefresh.p();
-                srlLikedListRefresh.h();
+                srlLikedListRefresh.finishRefresh();
+                srlLikedListRefresh.finishLoadMore();
                 if (isRefresh) {
                     // new Handler() binds to the calling thread's looper, so this callback must
                     // run on a looper thread. MineLikedPostRefreshTask then runs 500 ms later,
@@ -120,10 +120,10 @@ public class MineLikedFragment extends BaseFragment {
                 llMineLikedListEmpty.setVisibility(View.VISIBLE);
                 ToastUtil.shortToast(errMsg);
                 if (pageNum == 1) {
-                    srlLikedListRefresh.p();
+                    srlLikedListRefresh.finishRefresh();
                     llMineLikedListEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    srlLikedListRefresh.h();
+                    srlLikedListRefresh.finishLoadMore();
                 }
                 if (isRefresh) {
                     // The same delayed task runs after a failed refresh as after a successful one.

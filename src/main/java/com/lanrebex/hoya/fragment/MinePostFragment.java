@@ -67,10 +67,10 @@ public class MinePostFragment extends BaseFragment {
                 // On failure pageNum is left unchanged, so the next attempt asks for the same page
                 // again.
                 if (MinePostFragment.this.pageNum == 1) {
-                    MinePostFragment.this.srlPostListRefresh.p();
+                    MinePostFragment.this.srlPostListRefresh.finishRefresh();
                     MinePostFragment.this.llMinePostListEmpty.setVisibility(0);
                 } else {
-                    MinePostFragment.this.srlPostListRefresh.h();
+                    MinePostFragment.this.srlPostListRefresh.finishLoadMore();
                 }
                 if (z) {
                     // The follow-up task is posted 500 ms after the result arrives, on the failure
@@ -99,15 +99,15 @@ public class MinePostFragment extends BaseFragment {
                     }
                 }
                 MinePostFragment.this.hasNextPage = pageInfo.isHasNextPage();
-                MinePostFragment.this.srlPostListRefresh.x(MinePostFragment.this.hasNextPage);
+                MinePostFragment.this.srlPostListRefresh.setEnableLoadMore(MinePostFragment.this.hasNextPage);
                 // The next page number comes from the server's pageNum, not a local counter. If
                 // the server returns page 3, the next request is page 4. With no next page,
                 // pageNum stays put.
                 if (MinePostFragment.this.hasNextPage) {
                     MinePostFragment.this.pageNum = pageInfo.getPageNum() + 1;
                 }
-                MinePostFragment.this.srlPostListRefresh.p();
-                MinePostFragment.this.srlPostListRefresh.h();
+                MinePostFragment.this.srlPostListRefresh.finishRefresh();
+                MinePostFragment.this.srlPostListRefresh.finishLoadMore();
                 if (z) {
                     new Handler().postDelayed(new MinePostRefreshTask(MinePostFragment.this), 500);
                 }
@@ -124,10 +124,10 @@ public class MinePostFragment extends BaseFragment {
     public final void initViews() {
         // Refresh listener, decoration, layout manager and adapter must all exist before the first
         // load, because its callbacks use them.
-        this.srlPostListRefresh.R = true;
-        this.srlPostListRefresh.S = true;
-        this.srlPostListRefresh.x(false);
-        this.srlPostListRefresh.z(new MinePostRefreshListener(this));
+        this.srlPostListRefresh.setDisableContentWhenRefresh(true);
+        this.srlPostListRefresh.setDisableContentWhenLoading(true);
+        this.srlPostListRefresh.setEnableLoadMore(false);
+        this.srlPostListRefresh.setOnRefreshLoadMoreListener(new MinePostRefreshListener(this));
         this.rvMinePostList.addItemDecoration(new DpSpacingItemDecoration(getContext(), 10));
         // Two vertical columns. Item animations are off, so replaced pages redraw without
         // animation.

@@ -1,6 +1,10 @@
 package com.lanrebex.hoya.fragment;
 
-class MinePostRefreshListener implements g6.g_2 {
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
+class MinePostRefreshListener implements OnRefreshLoadMoreListener {
     public final MinePostFragment fragment;
 
     public MinePostRefreshListener(MinePostFragment minePostFragment) {
@@ -12,12 +16,12 @@ class MinePostRefreshListener implements g6.g_2 {
      * first.
      */
     @Override
-    public final void a() {
+    public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         this.fragment.loadPosts(false);
     }
 
     @Override
-    public final void b() {
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
         MinePostFragment minePostFragment = this.fragment;
         minePostFragment.pageNum = 1;
         minePostFragment.loadPosts(false);

@@ -1,11 +1,13 @@
 package com.lanrebex.hoya.fragment;
 
-import refresh.LoadMoreListener;
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh reloads user info and both lists.
  */
-class MineRefreshListener implements LoadMoreListener {
+class MineRefreshListener implements OnRefreshListener {
     public final MineFragment fragment;
 
     public MineRefreshListener(MineFragment fragment) {
@@ -13,7 +15,7 @@ class MineRefreshListener implements LoadMoreListener {
     }
 
     @Override
-    public final void reloadAll() {
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
         fragment.requestUserInfo();
 
         // Both counters go back to 0 before each reload, so the lists load from their first

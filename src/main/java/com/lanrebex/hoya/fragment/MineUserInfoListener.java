@@ -31,6 +31,6 @@ class MineUserInfoListener implements GetUserInfoListener {
         // srlMineRefresh untouched.
         SPUtil.getInstance().setUserInfoData(userInfoData);
         fragment.updateUserInfo(userInfoData);
-        fragment.srlMineRefresh.p();
+        fragment.srlMineRefresh.finishRefresh();
     }
 }

@@ -128,11 +128,11 @@ public class MessageListFragment extends BaseFragment {
         rlNoticeEnableTips.setVisibility(enable ? View.GONE : View.VISIBLE);
 
         //设置SmartRefreshLayout
-        srlMessageListRefresh.R = true;
-        srlMessageListRefresh.S = true;
-        srlMessageListRefresh.x(false);
+        srlMessageListRefresh.setDisableContentWhenRefresh(true);
+        srlMessageListRefresh.setDisableContentWhenLoading(true);
+        srlMessageListRefresh.setEnableLoadMore(false);
         //设置刷新监听
-        srlMessageListRefresh.f0 = new MessageListLoadListener(this);
+        srlMessageListRefresh.setOnRefreshListener(new MessageListLoadListener(this));
 
         //请求LikeMe前三个和总数
         HttpManager.getInstance().getLikeMeFirst3AndCount(new LikeMeFirst3Listener(this));
