@@ -56,15 +56,15 @@ public class BlackListActivity extends BaseActivity {
     public BlackListSwipeMenuCreator swipeMenuCreator = new BlackListSwipeMenuCreator(this);
 
     /**
-     * a() on the bridge runs for every menu click. Removal happens only when the bridge's b is -1,
+     * closeMenu() on the bridge runs for every menu click. Removal happens only for the right-hand menu,
      * and uses the adapter item at the clicked position.
      */
     public OnItemMenuClickListener itemMenuClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int position) {
-            menuBridge.a();
+            menuBridge.closeMenu();
 
-            if (menuBridge.b == -1) {
+            if (menuBridge.getDirection() == SwipeRecyclerView.RIGHT_DIRECTION) {
                 final UserInfo userInfo = adapter.getItem(position);
                 removeBlackList(userInfo.getMemberUid(), position);
             }

@@ -21,7 +21,8 @@ import butterknife.OnClick
 import cc.shinichi.library.ImagePreview
 import cn.jzvd.JZDataSource
 import cn.jzvd.JZMediaSystem
-import cn.jzvd.x_2
+import cn.jzvd.Jzvd
+import cn.jzvd.JzvdStd
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.luck.picture.lib.basic.PictureSelectionModel
@@ -617,9 +618,9 @@ class MyProfileActivity : BaseActivity() {
             val duration: Long
             // An empty URL clears the duration text instead of probing a player.
             if (!TextUtils.isEmpty(videoUrl)) {
-                val videoPlayer = x_2(this)
+                val videoPlayer = JzvdStd(this)
                 val jzDataSource = JZDataSource(videoUrl, "")
-                videoPlayer.A(jzDataSource, JZMediaSystem::class.java)
+                videoPlayer.setUp(jzDataSource, Jzvd.SCREEN_NORMAL, JZMediaSystem::class.java)
                 duration = videoPlayer.getDuration()
                 tvProfileVideoDuration!!.setText(TimeUtil.formatVideoDuration(duration))
             } else {

@@ -32,8 +32,8 @@ public class VideoPlayerActivity extends BaseActivity {
         BaseBundle bundle = this.getIntent().getExtras();
         videoUrl = bundle.getString("videoUrl", "");
         bundle.getString("videoThumbUrl", "");
-        mPlayer.A(new cn.jzvd.a_2(videoUrl, ""), JZMediaSystem.class);
-        mPlayer.G();
+        mPlayer.setUp(new cn.jzvd.JZDataSource(videoUrl, ""), cn.jzvd.Jzvd.SCREEN_NORMAL, JZMediaSystem.class);
+        mPlayer.startVideo();
     }
 
     @OnClick(R.id.rl_video_close)
@@ -45,9 +45,9 @@ public class VideoPlayerActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        // When cn.jzvd.r_2.a() returns true, the back press is consumed here and the activity
+        // When Jzvd.backPress() returns true, the back press is consumed here and the activity
         // stays open.
-        if (cn.jzvd.r_2.a()) {
+        if (cn.jzvd.Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -56,20 +56,20 @@ public class VideoPlayerActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        // This runs after the base pause, while the matching r_2.h() in onResume runs before the
+        // This runs after the base pause, while the matching goOnPlayOnResume() in onResume runs before the
         // base resume.
-        cn.jzvd.r_2.g();
+        cn.jzvd.Jzvd.goOnPlayOnPause();
     }
 
     @Override
     public final void onResume() {
-        cn.jzvd.r_2.h();
+        cn.jzvd.Jzvd.goOnPlayOnResume();
         super.onResume();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        cn.jzvd.r_2.u();
+        cn.jzvd.Jzvd.releaseAllVideos();
     }
 }

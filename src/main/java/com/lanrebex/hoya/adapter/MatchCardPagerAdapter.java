@@ -74,23 +74,23 @@ public class MatchCardPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Does nothing until some page has been built. Both branches then act on the shared Jzvd.N
-     * instance, not on videoPlayer, and skip the call when its state field is already 6 (play) or
-     * 5 (pause).
+     * Does nothing until some page has been built. Both branches then act on the shared
+     * Jzvd.CURRENT_JZVD instance, not on videoPlayer: true pauses it unless it is already paused,
+     * false resumes it unless it is already playing.
      */
     public void updatePlayback(boolean play){
         if (videoPlayer == null) {
             return;
         }
         if (play) {
-            Jzvd current = Jzvd.N;
-            if (current != null && current.a != 6) {
-                Jzvd.g();
+            Jzvd current = Jzvd.CURRENT_JZVD;
+            if (current != null && current.state != Jzvd.STATE_PAUSE) {
+                Jzvd.goOnPlayOnPause();
             }
         } else {
-            Jzvd current = Jzvd.N;
-            if (current != null && current.a != 5) {
-                Jzvd.h();
+            Jzvd current = Jzvd.CURRENT_JZVD;
+            if (current != null && current.state != Jzvd.STATE_PLAYING) {
+                Jzvd.goOnPlayOnResume();
             }
         }
     }
@@ -221,18 +221,18 @@ public class MatchCardPagerAdapter extends PagerAdapter {
                 // The same address feeds both the VideoView and the player.
                 videoView.setVideoPath(httpAddress);
                 JZDataSource jzDataSource = new JZDataSource(httpAddress,"");
-                jzDataSource.e = true;
-                videoPlayer.A(jzDataSource, JZMediaSystem.class);
+                jzDataSource.looping = true;
+                videoPlayer.setUp(jzDataSource, Jzvd.SCREEN_NORMAL, JZMediaSystem.class);
                 // The thumbnail is the frame at 1,000,000 microseconds (1 s) of the source URL,
                 // not the proxied address. setDefaultRequestOptions changes the defaults of this
                 // context's request manager, not just this load.
-                Glide.with(context).setDefaultRequestOptions(new RequestOptions().frame(1000000).centerCrop()).load(videoBig).into(videoPlayer.k0);
+                Glide.with(context).setDefaultRequestOptions(new RequestOptions().frame(1000000).centerCrop()).load(videoBig).into(videoPlayer.posterImageView);
                 Jzvd.setVideoImageDisplayType(2);
                 if (autoPlay) {
-                    if (videoPlayer.a == 4) {
-                        videoPlayer.e.start();
+                    if (videoPlayer.state == Jzvd.STATE_PREPARED) {
+                        videoPlayer.mediaInterface.start();
                     } else {
-                        videoPlayer.G();
+                        videoPlayer.startVideo();
                     }
                 }
             }

@@ -76,7 +76,7 @@ class MatchCardSwipeListener implements CardSwipeListener<MatchUserInfo> {
             int swipedCount = SPUtil.getInstance().getSwipedCount();
             SPUtil.getInstance().setSwipedCount(swipedCount + 1);
         }
-        cn.jzvd.r_2.u();
+        cn.jzvd.Jzvd.releaseAllVideos();
         this.fragment.ivMatchCardPass.setVisibility(View.GONE);
         this.fragment.ivMatchCardLike.setVisibility(View.GONE);
         // Every swiped card, passed or liked, is kept for rewind.

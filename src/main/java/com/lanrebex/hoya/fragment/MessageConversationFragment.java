@@ -158,10 +158,10 @@ public class MessageConversationFragment extends BaseFragment {
     public final OnItemMenuClickListener itemMenuClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge swipeMenuBridge, int adapterPosition) {
-            swipeMenuBridge.a();
-            // Deletion runs only when b is -1. The callback receives the adapter position captured
+            swipeMenuBridge.closeMenu();
+            // Deletion runs only for the right-hand menu. The callback receives the adapter position captured
             // at click time.
-            if (swipeMenuBridge.b == -1) {
+            if (swipeMenuBridge.getDirection() == SwipeRecyclerView.RIGHT_DIRECTION) {
                 ConversationInfo conversationInfo = (ConversationInfo) MessageConversationFragment.this.adapter.getItem(adapterPosition);
                 V2TIMManager.getConversationManager().deleteConversation(conversationInfo.getConversationId(), new ConversationDeleteCallback(MessageConversationFragment.this, adapterPosition));
             }
