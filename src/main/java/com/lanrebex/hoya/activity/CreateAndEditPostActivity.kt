@@ -18,6 +18,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.luck.picture.lib.basic.PictureSelectionModel
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.lanrebex.hoya.R
@@ -70,23 +71,20 @@ class CreateAndEditPostActivity : BaseActivity() {
         // once media has been picked only further images may be added
         val chooseMode = if (mediaList.size > 0) 1 else 0
         val selectionModel = PictureSelectionModel(PictureSelector.create(this), chooseMode)
-        selectionModel.a.d0 = MediaSelectionConfig.createStyle()
-        selectionModel.b(LubanCompressEngine())
+        selectionModel.setImageEngine(MediaSelectionConfig.createStyle())
+        selectionModel.setCompressEngine(LubanCompressEngine())
         // The selector may add only what is left of maxMediaCount; with 9 allowed and 9 picked
         // this is 0.
         val remainingCount = maxMediaCount - mediaList.size
-        val config = selectionModel.a
-        // When config.j is 1 this is 1; otherwise it is the room left, e.g. 9 - 4 picked = 5.
-        config.k = if (config.j == 1) 1 else remainingCount
-        config.l = if (config.a == 2) 0 else 1
-        config.z = false
-        config.O = true
-        config.Z = true
+        // In single selection mode this is 1; otherwise it is the room left, e.g. 9 - 4 picked = 5.
+        selectionModel.setMaxSelectNum(remainingCount)
+        selectionModel.setMaxVideoSelectNum(1)
+        selectionModel.isDisplayCamera(false)
+        selectionModel.isMaxSelectEnabledMask(true)
+        selectionModel.isSelectZoomAnim(true)
         val thumbnailWriter = JpegThumbnailWriter()
-        // The thumbnail writer is attached only when config.a is not 3.
-        if (config.a != 3) {
-            config.i0 = thumbnailWriter
-        }
+        // The selector attaches the thumbnail writer only when the choose mode is not audio.
+        selectionModel.setVideoThumbnailListener(thumbnailWriter)
         selectionModel.forResult(createAndEditPostSelectListener)
     }
 
@@ -132,8 +130,8 @@ class CreateAndEditPostActivity : BaseActivity() {
                 if(isVideo){
                     // A video click always plays the first entry, whatever position was tapped.
                     val localMedia : LocalMedia = mediaList[0]
-                    val videoUrl = localMedia.c
-                    val videoThumbUrl = localMedia.h
+                    val videoUrl = localMedia.realPath
+                    val videoThumbUrl = localMedia.videoThumbnailPath
                     val bundle : Bundle = Bundle()
                     bundle.putString("videoUrl", videoUrl)
                     bundle.putString("videoThumbUrl", videoThumbUrl)
@@ -143,7 +141,7 @@ class CreateAndEditPostActivity : BaseActivity() {
                     // position indexes straight into it.
                     previewPaths.clear()
                     mediaList.forEach {
-                        previewPaths.add(it.e)
+                        previewPaths.add(it.compressPath)
                     }
                     if (previewPaths.size > 0) {
                         val imagePreview = ImagePreview.instance
@@ -303,12 +301,12 @@ class CreateAndEditPostActivity : BaseActivity() {
                     LoadingDialog.show(this)
                     for (i in 0 until mediaList.size) {
                         var localMedia : LocalMedia = mediaList[i]
-                        // Entries for which m5.c_2.h(localMedia.o) holds are uploaded together
+                        // Entries for which PictureMimeType.isHasVideo(localMedia.mimeType) holds are uploaded together
                         // with their thumbnail file through CreateAndEditPostUploadListener. All
                         // others go through uploadFile as images.
-                        if(m5.c_2.h(localMedia.o)) {
-                            val path : String = localMedia.c
-                            val videoThumbUrl : String = localMedia.h
+                        if(PictureMimeType.isHasVideo(localMedia.mimeType)) {
+                            val path : String = localMedia.realPath
+                            val videoThumbUrl : String = localMedia.videoThumbnailPath
                             val videoFile : File = File(path)
                             val imageFile : File = File(videoThumbUrl)
                             // Video entries whose file is gone are skipped without an upload.
@@ -323,7 +321,7 @@ class CreateAndEditPostActivity : BaseActivity() {
                             val observer = transferUtility.upload(s3key, videoFile)
                             observer.setTransferListener(CreateAndEditPostUploadListener(this, s3key, imageFile))
                         } else {
-                            var path  : String = localMedia.e
+                            var path  : String = localMedia.compressPath
                             val imageFile  : File = File(path)
                             uploadFile(imageFile, false)
                         }

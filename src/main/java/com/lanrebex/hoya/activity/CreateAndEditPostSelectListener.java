@@ -1,10 +1,11 @@
 package com.lanrebex.hoya.activity;
 
-import thumbnail.MediaSelectListener;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.util.ArrayList;
 
-class CreateAndEditPostSelectListener implements MediaSelectListener<com.luck.picture.lib.entity.a_2> {
+class CreateAndEditPostSelectListener implements OnResultCallbackListener<LocalMedia> {
     private final CreateAndEditPostActivity activity;
 
     public CreateAndEditPostSelectListener(CreateAndEditPostActivity activity) {
@@ -12,7 +13,7 @@ class CreateAndEditPostSelectListener implements MediaSelectListener<com.luck.pi
     }
 
     @Override
-    public void onMediaSelected(ArrayList<com.luck.picture.lib.entity.a_2> results) {
+    public void onResult(ArrayList<LocalMedia> results) {
         // Picks are dropped while the adapter is null. New items are appended to the existing
         // ones, and the adapter is pointed at that list before refreshing.
         if (activity.mediaAdapter != null) {

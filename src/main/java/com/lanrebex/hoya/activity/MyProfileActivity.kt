@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.luck.picture.lib.basic.PictureSelectionModel
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectModeConfig
 import com.lanrebex.hoya.R
 import com.lanrebex.hoya.adapter.ProfileImageAdapter
 import com.lanrebex.hoya.adapter.layoutmanager.FullyGridLayoutManager
@@ -153,16 +154,14 @@ class MyProfileActivity : BaseActivity() {
             override fun onAddClick() {
                 // single photo selection, the result is handled by MyProfilePhotoSelectListener
                 val activity = this@MyProfileActivity
-                val pictureSelector = PictureSelector.b(activity)
+                val pictureSelector = PictureSelector.create(activity)
                 val selectionModel = PictureSelectionModel(pictureSelector, 1)
-                selectionModel.a.d0 = MediaSelectionConfig.getInstance()
-                selectionModel.a.f0 = UCropEngine()
-                selectionModel.b(LubanCompressEngine())
-                val selectionConfig = selectionModel.a
-                selectionConfig.j = 1
-                selectionConfig.k = 1
-                selectionConfig.c = selectionConfig.j == 1
-                selectionModel.a(MyProfilePhotoSelectListener(activity))
+                selectionModel.setImageEngine(MediaSelectionConfig.getInstance())
+                selectionModel.setCropEngine(UCropEngine())
+                selectionModel.setCompressEngine(LubanCompressEngine())
+                selectionModel.setSelectionMode(SelectModeConfig.SINGLE)
+                selectionModel.isDirectReturnSingle(true)
+                selectionModel.forResult(MyProfilePhotoSelectListener(activity))
             }
         }
     var lastUploadTime: Long = 0

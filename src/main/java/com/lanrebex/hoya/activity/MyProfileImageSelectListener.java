@@ -4,9 +4,10 @@ import android.os.Handler;
 
 import java.util.ArrayList;
 
-import thumbnail.MediaSelectListener;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-class MyProfileImageSelectListener implements MediaSelectListener<com.luck.picture.lib.entity.a_2> {
+class MyProfileImageSelectListener implements OnResultCallbackListener<LocalMedia> {
     private final MyProfileActivity activity;
 
     public MyProfileImageSelectListener(MyProfileActivity activity) {
@@ -14,7 +15,7 @@ class MyProfileImageSelectListener implements MediaSelectListener<com.luck.pictu
     }
 
     @Override
-    public void onMediaSelected(ArrayList<com.luck.picture.lib.entity.a_2> results) {
+    public void onResult(ArrayList<LocalMedia> results) {
         // new Handler() binds to the calling thread's looper, so this must run on a looper thread.
         Handler handler = new Handler();
         // Uploads start 100 ms after selection, one call per selected path, in selection order.
@@ -22,7 +23,7 @@ class MyProfileImageSelectListener implements MediaSelectListener<com.luck.pictu
             @Override
             public void run() {
                 for (int i = 0; i < results.size(); i++) {
-                    String path = results.get(i).e;
+                    String path = results.get(i).getCompressPath();
                     MyProfileActivity.uploadPhoto(activity, path, false);
                 }
             }

@@ -79,18 +79,17 @@ public class ReportActivity extends BaseActivity {
     public MediaSelectAdapter.OnMediaAddClickListener imageCallback = new MediaSelectAdapter.OnMediaAddClickListener() {
         @Override
         public void onAddClick() {
-            com.luck.picture.lib.basic.m_2 selector = com.luck.picture.lib.basic.m_2.b(ReportActivity.this);
-            com.luck.picture.lib.basic.l_2 selectionModel = new com.luck.picture.lib.basic.l_2(selector, 1);
-            selectionModel.a.d0 = MediaSelectionConfig.create();
-            selectionModel.b(new LubanCompressEngine());
+            com.luck.picture.lib.basic.PictureSelector selector = com.luck.picture.lib.basic.PictureSelector.create(ReportActivity.this);
+            com.luck.picture.lib.basic.PictureSelectionModel selectionModel = new com.luck.picture.lib.basic.PictureSelectionModel(selector, 1);
+            selectionModel.setImageEngine(MediaSelectionConfig.create());
+            selectionModel.setCompressEngine(new LubanCompressEngine());
             // Slots left in the grid. For example, with 4 images picked, 9 - 4 = 5.
             int remaining = maxImageCount - imagePaths.size();
-            m5.e_2 config = selectionModel.a;
-            // When config.j equals 1 the limit is forced to 1. Otherwise it is the remaining slot
+            // In single selection mode the limit is forced to 1. Otherwise it is the remaining slot
             // count.
-            config.k = config.j == 1 ? 1 : remaining;
-            config.O = true;
-            selectionModel.a(new ReportPhotoSelectCallback(ReportActivity.this));
+            selectionModel.setMaxSelectNum(remaining);
+            selectionModel.isMaxSelectEnabledMask(true);
+            selectionModel.forResult(new ReportPhotoSelectCallback(ReportActivity.this));
         }
     };
     public long lastUploadTimeMs = 0L;
@@ -185,7 +184,7 @@ public class ReportActivity extends BaseActivity {
                     // Both per-attempt values start from scratch on every confirm.
                     uploadIndex = 0;
                     for (int i = 0; i < imagePaths.size(); i++) {
-                        String imagePath = ((com.luck.picture.lib.entity.a_2) imagePaths.get(i)).e;
+                        String imagePath = ((com.luck.picture.lib.entity.LocalMedia) imagePaths.get(i)).getCompressPath();
                         File uploadFile = new File(imagePath);
                         // Paths whose file no longer exists are skipped without notice, so fewer
                         // uploads may start than imagePaths holds.

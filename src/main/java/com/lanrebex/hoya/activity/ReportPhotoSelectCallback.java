@@ -4,13 +4,13 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 
-import media.MediaSelectListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * Appends picked media to the report's image list and refreshes the grid. Nothing is added while
  * the adapter is still null.
  */
-class ReportPhotoSelectCallback implements MediaSelectListener<LocalMedia> {
+class ReportPhotoSelectCallback implements OnResultCallbackListener<LocalMedia> {
 
 	private final ReportActivity activity;
 

@@ -73,20 +73,18 @@ public class SetPhotoActivity extends BaseActivity {
 
         PictureSelectionModel pictureSelectionModel = new PictureSelectionModel(pictureSelector, 1);
 
-        m5.e_2 selectorConfig = pictureSelectionModel.a;
+        pictureSelectionModel.setMaxSelectNum(1);
 
-        selectorConfig.k = 1;
+        pictureSelectionModel.setImageEngine(ImageLoaderEngine.getInstance());
 
-        selectorConfig.d0 = ImageLoaderEngine.getInstance();
-
-        selectorConfig.O = true;
+        pictureSelectionModel.isMaxSelectEnabledMask(true);
 
         UCropEngine uCropEngine = new UCropEngine();
-        selectorConfig.f0 = uCropEngine;
+        pictureSelectionModel.setCropEngine(uCropEngine);
 
         LubanCompressEngine lubanCompressEngine = new LubanCompressEngine();
 
-        pictureSelectionModel.b(lubanCompressEngine);
+        pictureSelectionModel.setCompressEngine(lubanCompressEngine);
 
         pictureSelectionModel.forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
@@ -95,7 +93,7 @@ public class SetPhotoActivity extends BaseActivity {
                 // silently. Each upload shows the loading dialog again.
                 for (int i = 0; i < result.size(); i++) {
                     LocalMedia localMedia = result.get(i);
-                    String photoFilePath = localMedia.e;
+                    String photoFilePath = localMedia.getCompressPath();
                     if (!TextUtils.isEmpty(photoFilePath)) {
                         if (transferUtility == null) {
                             initTransferUtility();

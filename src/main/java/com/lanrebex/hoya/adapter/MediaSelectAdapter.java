@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.luck.picture.lib.entity.a_2;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.customview.RadiusImageView;
 import com.lanrebex.hoya.utils.TimeUtil;
@@ -29,7 +29,7 @@ public class MediaSelectAdapter extends RecyclerView.Adapter {
      * Holds the selected media in display order. MediaDeleteClickListener removes entries from
      * this list directly.
      */
-    public List<a_2> medias = new ArrayList<>();
+    public List<LocalMedia> medias = new ArrayList<>();
 
     /**
      * At most 9 media are shown. The add cell appears only while the count is below this limit.
@@ -53,8 +53,8 @@ public class MediaSelectAdapter extends RecyclerView.Adapter {
      */
     public final boolean hasVideo() {
         boolean hasVideo = false;
-        for (a_2 area : medias) {
-            String type = area.o;
+        for (LocalMedia area : medias) {
+            String type = area.getMimeType();
             if (MediaMimeType.isVideo(type)) {
                 hasVideo = true;
                 break;
@@ -95,22 +95,22 @@ public class MediaSelectAdapter extends RecyclerView.Adapter {
             viewHolder.addButton.setVisibility(View.VISIBLE);
             viewHolder.addButton.setOnClickListener(new MediaAddClickListener(this));
         } else {
-            a_2 media = medias.get(position);
+            LocalMedia media = medias.get(position);
             viewHolder.addButton.setVisibility(View.GONE);
             viewHolder.mediaLayout.setVisibility(View.VISIBLE);
             // Video cells show the duration and load from a different path field than pictures.
             // Picture cells hide the duration label again, since the holder may have shown a video
             // before.
-            boolean isVideo = MediaMimeType.isVideo(media.o);
+            boolean isVideo = MediaMimeType.isVideo(media.getMimeType());
             if (isVideo) {
                 viewHolder.durationText.setVisibility(View.VISIBLE);
-                String durationStr = TimeUtil.formatVideoDuration(media.j);
+                String durationStr = TimeUtil.formatVideoDuration(media.getDuration());
                 viewHolder.durationText.setText(durationStr);
-                String path = media.h;
+                String path = media.getVideoThumbnailPath();
                 Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(viewHolder.mediaImage);
             } else {
                 viewHolder.durationText.setVisibility(View.GONE);
-                String path = media.e;
+                String path = media.getCompressPath();
                 Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(viewHolder.mediaImage);
             }
 

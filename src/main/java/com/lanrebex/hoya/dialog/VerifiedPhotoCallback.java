@@ -6,13 +6,13 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lanrebex.hoya.R;
 
 import java.util.ArrayList;
 
-import thumbnail.MediaSelectListener;
 
-class VerifiedPhotoCallback implements MediaSelectListener<LocalMedia> {
+class VerifiedPhotoCallback implements OnResultCallbackListener<LocalMedia> {
 
     public final GetVerifiedDialog.GetVerifiedHolder holder;
 
@@ -30,7 +30,7 @@ class VerifiedPhotoCallback implements MediaSelectListener<LocalMedia> {
         // closes the dialog.
         if (selectList != null && selectList.size() > 0) {
             LocalMedia media = selectList.get(0);
-            String photoPath = media.e;
+            String photoPath = media.getCompressPath();
             // Kept on the holder before rendering so later steps can read the chosen photo.
             holder.photoPath = photoPath;
             holder.exampleLayout.setVisibility(View.GONE);

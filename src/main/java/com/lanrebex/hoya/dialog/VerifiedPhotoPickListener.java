@@ -22,11 +22,11 @@ class VerifiedPhotoPickListener implements View.OnClickListener{
         VerifiedPhotoCallback callback = new VerifiedPhotoCallback(holder);
         // holder.context must be set before any tap, since the selector is created from it.
         PictureSelectionModel picture = new PictureSelectionModel(PictureSelector.create(holder.context), 1);
-        picture.a.i = true;
-        picture.a.S = true;
-        picture.a.f0 = new UCropEngine();
-        picture.a.e0 = new LubanCompressEngine();
-        picture.a.V = true;
-        picture.a(callback);
+        picture.isCameraAroundState(true);
+        picture.isOriginalControl(true);
+        picture.setCropEngine(new UCropEngine());
+        picture.setCompressEngine(new LubanCompressEngine());
+        picture.isFastSlidingSelect(true);
+        picture.forResult(callback);
     }
 }

@@ -8,37 +8,40 @@ import java.util.ArrayList;
 
 import media.MediaPathUtils;
 
-import thumbnail.ThumbnailCallback;
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.utils.DateUtils;
 
-import top.zibin.luban.j_2;
-import top.zibin.luban.l_2;
-import top.zibin.luban.m_2;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.OnRenameListener;
 
 /**
- * Compresses the picked images and reports each result through ThumbnailCallback.
+ * Compresses the picked images and reports each result through the selector's callback.
  */
-public class LubanCompressEngine implements com.luck.picture.lib.engine.a_2 {
+public class LubanCompressEngine implements CompressFileEngine {
     @Override
-    public void a(Context context, ArrayList<Uri> source, ThumbnailCallback callback) {
-        j_2.a_2 builder = new j_2.a_2(context);
-        builder.b(source);
+    public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener callback) {
+        Luban.Builder builder = Luban.with(context);
+        builder.load(source);
 
-        builder.c = 100;
-        builder.d = new m_2() {
+        builder.ignoreBy(100);
+        builder.setRenameListener(new OnRenameListener() {
             @Override
-            public String a(String filePath) {
+            public String rename(String filePath) {
                 // Builds the output name from a lowercased extension that includes the dot, or
                 // .jpg when there is none. Example: "photo.PNG" gives ".png", which then becomes
                 // ".webp".
                 int indexOf = filePath.lastIndexOf(".");
                 String postfix = indexOf != -1 ? filePath.substring(indexOf).toLowerCase() : ".jpg";
                 postfix = !"gif".equals(postfix) ? ".webp" : postfix;
-                return com.luck.picture.lib.utils.d_2.c("CMP_") + postfix;
+                return DateUtils.getCreateFileName("CMP_") + postfix;
             }
-        };
-        builder.f = new top.zibin.luban.b_2() {
+        });
+        builder.filter(new CompressionPredicate() {
             @Override
-            public boolean a(String path) {
+            public boolean apply(String path) {
                 // Checks are case-insensitive; overall the result is false only for paths ending
                 // in .gif.
                 boolean flag = path.toLowerCase().endsWith(".jpg")
@@ -49,31 +52,30 @@ public class LubanCompressEngine implements com.luck.picture.lib.engine.a_2 {
                 }
                 return !path.toLowerCase().endsWith(".gif");
             }
-        };
-        builder.e = new l_2() {
+        });
+        builder.setCompressListener(new OnNewCompressListener() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void a(File file, String source) {
+            public void onSuccess(String source, File file) {
                 // On success, the original source path is paired with the compressed file's
                 // absolute path.
                 if (callback != null) {
-                    callback.onResult(source, file.getAbsolutePath());
+                    callback.onCallback(source, file.getAbsolutePath());
                 }
             }
 
             @Override
-            public void onError(String message) {
-                // On error, the message takes the source slot and the path is null, so callers
-                // must null-check the second argument.
+            public void onError(String source, Throwable e) {
+                // On error the path is null, so callers must null-check the second argument.
                 if (callback != null) {
-                    callback.onResult(message, null);
+                    callback.onCallback(source, null);
                 }
             }
-        };
-        builder.a();
+        });
+        builder.launch();
     }
 }

@@ -3,31 +3,28 @@ package com.lanrebex.hoya.engine;
 import android.net.Uri;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 
 import com.lanrebex.hoya.HoyaApp;
 import com.lanrebex.hoya.R;
-import com.yalantis.ucrop.UCropActivity;
-import com.yalantis.ucrop.UCropMultipleActivity;
-import com.yalantis.ucrop.k_2;
-import com.yalantis.ucrop.r_2;
+import com.luck.picture.lib.engine.CropFileEngine;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public class UCropEngine implements com.luck.picture.lib.engine.b_2 {
+public class UCropEngine implements CropFileEngine {
     @Override
-    public void a(com.luck.picture.lib.basic.b_2 fragment, Uri source, Uri destination, ArrayList dataSource) {
-        k_2.a_2 options = new k_2.a_2();
+    public void onStartCrop(Fragment fragment, Uri source, Uri destination, ArrayList<String> dataSource, int requestCode) {
+        UCrop.Options options = new UCrop.Options();
         // Fixed crop: bottom controls hidden, free-style off, frame shown, grid hidden, aspect
         // ratio X 1 to Y 2.
-        options.a.putBoolean("com.yalantis.ucrop.HideBottomControls", true);
-        options.a.putBoolean("com.yalantis.ucrop.FreeStyleCrop", false);
-        options.a.putBoolean("com.yalantis.ucrop.ShowCropFrame", true);
-        options.a.putBoolean("com.yalantis.ucrop.ShowCropGrid", false);
-        options.a.putBoolean("com.yalantis.ucrop.CircleDimmedLayer", false);
-        options.a.putFloat("com.yalantis.ucrop.AspectRatioX", 1.0f);
-        options.a.putFloat("com.yalantis.ucrop.AspectRatioY", 2.0f);
+        options.setHideBottomControls(true);
+        options.setFreeStyleCropEnabled(false);
+        options.setShowCropFrame(true);
+        options.setShowCropGrid(false);
+        options.setCircleDimmedLayer(false);
+        options.withAspectRatio(1.0f, 2.0f);
         File externalFilesDir = HoyaApp.appContext.getExternalFilesDir("");
         // Cropped output goes to a Sandbox folder under the app's external files directory,
         // created on first use.
@@ -38,40 +35,26 @@ public class UCropEngine implements com.luck.picture.lib.engine.b_2 {
         // The trailing separator makes the output dir end with a path separator, ready for file
         // names.
         String mDestinationPath = customFile.getAbsolutePath() + File.separator;
-        options.a.putString("com.yalantis.ucrop.CropOutputDir", mDestinationPath);
-        options.a.putBoolean("com.yalantis.ucrop.DragSmoothToCenter", false);
-        options.a.putBoolean("com.yalantis.ucrop.ForbidSkipCrop", true);
-        options.a.putFloat("com.yalantis.ucrop.MaxScaleMultiplier", 100f);
+        options.setCropOutputPathDir(mDestinationPath);
+        options.setDragSmoothToCenter(false);
+        options.isForbidSkipMultipleCrop(true);
+        options.setMaxScaleMultiplier(100f);
         int statusBarColor = ContextCompat.getColor(HoyaApp.appContext, R.color.color_button_disable);
-        options.a.putInt("com.yalantis.ucrop.StatusBarColor", statusBarColor);
+        options.setStatusBarColor(statusBarColor);
         int toolbarColor = ContextCompat.getColor(HoyaApp.appContext, R.color.color_button_disable);
-        options.a.putInt("com.yalantis.ucrop.ToolbarColor", toolbarColor);
+        options.setToolbarColor(toolbarColor);
         int ucropToolbarWidgetColor = ContextCompat.getColor(HoyaApp.appContext, R.color.white);
-        options.a.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", ucropToolbarWidgetColor);
+        options.setToolbarWidgetColor(ucropToolbarWidgetColor);
 
-        k_2 uCrop = k_2.a(source, destination, dataSource);
+        UCrop uCrop = UCrop.of(source, destination, dataSource);
         // The options are merged over the bundle built from source, destination and dataSource, so
         // matching keys take these values.
-        uCrop.b.putAll(options.a);
+        uCrop.withOptions(options);
         UCropImageLoader imageLoader = new UCropImageLoader(this);
-        ArrayList<String> dataList = uCrop.b.getStringArrayList("com.yalantis.ucrop.CropTotalDataSource");
-        uCrop.b.getBoolean("com.yalantis.ucrop.CustomLoaderCropBitmap", false);
-        if (dataList != null) {
-            dataList.size();
-        }
-        r_2.a = imageLoader;
-        FragmentActivity activity = fragment.requireActivity();
+        uCrop.setImageEngine(imageLoader);
         // More than one entry opens the multi-image crop screen; a missing list, or one with zero
-        // or one entries, opens the single-image screen.
-        ArrayList<String> cropTotalDataSource = uCrop.b.getStringArrayList("com.yalantis.ucrop.CropTotalDataSource");
-        if (cropTotalDataSource != null && cropTotalDataSource.size() > 1) {
-            uCrop.a.setClass(activity, UCropMultipleActivity.class);
-        } else {
-            uCrop.a.setClass(activity, UCropActivity.class);
-        }
-        uCrop.a.putExtras(uCrop.b);
-        // The result returns to the fragment with request code 69, which the receiving handler
-        // must match.
-        fragment.startActivityForResult(uCrop.a, 69);
+        // or one entries, opens the single-image screen. The result returns to the fragment with
+        // the selector's request code (69), which its result handler matches.
+        uCrop.start(fragment.requireActivity(), fragment, requestCode);
     }
 }

@@ -9,16 +9,16 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.transition.Transition;
 import com.lanrebex.hoya.utils.ImageLoaderUtils;
-import com.yalantis.ucrop.c0_2;
+import com.yalantis.ucrop.UCropImageEngine;
 
-class UCropImageLoader implements c0_2 {
+class UCropImageLoader implements UCropImageEngine {
     /**
      * The engine argument is not kept.
      */
     public UCropImageLoader(UCropEngine engine) {}
 
     @Override
-    public void a(Context context, ImageView imageView, String path) {
+    public void loadImage(Context context, String path, ImageView imageView) {
         // Loading is skipped when the context fails ImageLoaderUtils.assertValidRequest.
         if (!ImageLoaderUtils.assertValidRequest(context)) {
             return;
@@ -28,14 +28,14 @@ class UCropImageLoader implements c0_2 {
     }
 
     @Override
-    public void b(Context context, Uri source, int maxWidth, int maxHeight, c0_2.a_2<Bitmap> callback) {
+    public void loadImage(Context context, Uri source, int maxWidth, int maxHeight, UCropImageEngine.OnCallbackListener<Bitmap> callback) {
         // The bitmap is bounded by maxWidth and maxHeight. The callback gets null if the load is
         // cleared instead of delivered.
         com.bumptech.glide.Glide.with(context).asBitmap().load(source).override(maxWidth, maxHeight).into(new com.bumptech.glide.request.target.CustomTarget() {
             @Override
             public void onLoadCleared(Drawable placeholder) {
                 if (callback != null) {
-                    callback.a(null);
+                    callback.onCall(null);
                 }
             }
 
@@ -43,7 +43,7 @@ class UCropImageLoader implements c0_2 {
             public void onResourceReady(Object resource, Transition transition) {
                 Bitmap bitmapResource = (Bitmap) resource;
                 if (callback != null) {
-                    callback.a(bitmapResource);
+                    callback.onCall(bitmapResource);
                 }
             }
         });

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.basic.l_2;
+import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.activity.NoticeListActivity;
 import com.lanrebex.hoya.adapter.TabPagerAdapter2;
@@ -85,21 +85,18 @@ public class ExploreFragment extends BaseFragment {
             }
             case R.id.iv_create_post: {
                 PictureSelector selector = PictureSelector.create(this);
-                l_2 selectionModel = new l_2(selector, 0);
+                PictureSelectionModel selectionModel = new PictureSelectionModel(selector, 0);
                 MediaSelectionConfig mediaSelectionConfig = MediaSelectionConfig.create();
-                selectionModel.a.d0 = mediaSelectionConfig;
-                selectionModel.b(new LubanCompressEngine());
-                m5.e_2 selectorFactory = selectionModel.a;
-                selectorFactory.k = selectorFactory.j == 1 ? 1 : 9;
-                selectorFactory.l = selectorFactory.a == 2 ? 0 : 1;
-                selectorFactory.z = false;
-                selectorFactory.O = true;
-                selectorFactory.Z = true;
+                selectionModel.setImageEngine(mediaSelectionConfig);
+                selectionModel.setCompressEngine(new LubanCompressEngine());
+                selectionModel.setMaxSelectNum(9);
+                selectionModel.setMaxVideoSelectNum(1);
+                selectionModel.isDisplayCamera(false);
+                selectionModel.isMaxSelectEnabledMask(true);
+                selectionModel.isSelectZoomAnim(true);
                 JpegThumbnailWriter jpegThumbnailWriter = new JpegThumbnailWriter();
-                if (selectorFactory.a != 3) {
-                    selectorFactory.i0 = jpegThumbnailWriter;
-                }
-                selectionModel.a(new ExploreMediaSelectListener(ExploreFragment.this));
+                selectionModel.setVideoThumbnailListener(jpegThumbnailWriter);
+                selectionModel.forResult(new ExploreMediaSelectListener(ExploreFragment.this));
                 break;
             }
             default:

@@ -6,14 +6,15 @@ import com.lanrebex.hoya.activity.CreateAndEditPostActivity;
 
 import java.util.ArrayList;
 
-import picker.MediaSelectListener;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * Listener object bound to {@link ExploreFragment}.
  * <p>
  * Opens the publish page with the selected media
  */
-class ExploreMediaSelectListener implements MediaSelectListener<com.luck.picture.lib.entity.a_2> {
+class ExploreMediaSelectListener implements OnResultCallbackListener<LocalMedia> {
     public final ExploreFragment fragment;
 
     public ExploreMediaSelectListener(ExploreFragment fragment) {
@@ -28,7 +29,7 @@ class ExploreMediaSelectListener implements MediaSelectListener<com.luck.picture
     }
 
     @Override
-    public final void onResult(ArrayList<com.luck.picture.lib.entity.a_2> mediaList) {
+    public final void onResult(ArrayList<LocalMedia> mediaList) {
         Bundle bundle = new Bundle();
         // The whole selection goes under "mediaList"; an empty list still opens the publish page.
         bundle.putParcelableArrayList("mediaList", mediaList);

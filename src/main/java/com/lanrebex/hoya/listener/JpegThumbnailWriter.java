@@ -4,7 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.luck.picture.lib.utils.j_2;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnVideoThumbnailEventListener;
+import com.luck.picture.lib.utils.PictureFileUtils;
 import com.lanrebex.hoya.HoyaApp;
 
 import java.io.ByteArrayOutputStream;
@@ -12,14 +14,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import thumbnail.ThumbnailCallback;
-import thumbnail.ThumbnailGenerator;
-
 /**
  * Writes a JPEG thumbnail for a URL into thumbnailDir and reports the written file's path back
  * through the callback.
  */
-public class JpegThumbnailWriter implements ThumbnailGenerator
+public class JpegThumbnailWriter implements OnVideoThumbnailEventListener
 {
 
     public final String thumbnailDir;
@@ -47,7 +46,7 @@ public class JpegThumbnailWriter implements ThumbnailGenerator
     }
 
     @Override
-    public final void generateThumbnail(final Context context, final String url, final ThumbnailCallback callback)
+    public final void onVideoThumbnail(final Context context, final String url, final OnKeyValueResultCallbackListener callback)
     {
         // sizeMultiplier(0.6f) scales the requested size, e.g. a 1000x800 target loads at 600x480.
         com.bumptech.glide.Glide.with(context).asBitmap().sizeMultiplier(0.6f).load(url).into(new com.bumptech.glide.request.target.CustomTarget()
@@ -77,13 +76,13 @@ public class JpegThumbnailWriter implements ThumbnailGenerator
                     e.printStackTrace();
                 } finally
                 {
-                    j_2.a(fos);
-                    j_2.a(baos);
+                    PictureFileUtils.close(fos);
+                    PictureFileUtils.close(baos);
                 }
                 // callback is optional; without one the file is still written.
                 if (callback != null)
                 {
-                    callback.onGenerated(url, thumbPath);
+                    callback.onCallback(url, thumbPath);
                 }
             }
 
@@ -94,7 +93,7 @@ public class JpegThumbnailWriter implements ThumbnailGenerator
             {
                 if (callback != null)
                 {
-                    callback.onGenerated(url, "");
+                    callback.onCallback(url, "");
                 }
             }
         });
