@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.permissionx.guolindev.PermissionX;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.adapter.LocationAdapter;
 import com.lanrebex.hoya.adapter.TagAdapter;
@@ -35,7 +36,6 @@ import com.lanrebex.hoya.utils.SPUtil;
 import com.lanrebex.rangeseekbar.RangeSeekBar;
 import analytics.AnalyticsTracker;
 import decoration.SpaceItemDecoration;
-import location.LocationLoader;
 import purchase.PaymentCallback;
 
 import java.util.ArrayList;
@@ -118,8 +118,7 @@ public class DiscoverySettingsActivity extends BaseActivity {
 
         selectedTags = new ArrayList();
 
-        LocationLoader locationLoader = new LocationLoader(this);
-        locationLoader.setPermissions(locationPermissions).setCallback(new DiscoverySettingsPermissionListener(this));
+        PermissionX.init(this).permissions(locationPermissions).request(new DiscoverySettingsPermissionListener(this));
 
         // Starts from the stored user location. Picking from the list or PositionActivity changes
         // only these fields until OK.

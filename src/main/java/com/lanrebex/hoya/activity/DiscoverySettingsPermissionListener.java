@@ -4,11 +4,11 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.lanrebex.hoya.net.HttpManager;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import permission.PermissionResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 
-public final class DiscoverySettingsPermissionListener implements PermissionResultCallback {
+public final class DiscoverySettingsPermissionListener implements RequestCallback {
 
     public final DiscoverySettingsActivity activity;
 
@@ -16,8 +16,8 @@ public final class DiscoverySettingsPermissionListener implements PermissionResu
         this.activity = activity;
     }
 
-    @Override // permission.PermissionResultCallback
-    public final void onResult(boolean result, ArrayList deniedPermissions) {
+    @Override
+    public final void onResult(boolean result, List<String> grantedPermissions, List<String> deniedPermissions) {
         DiscoverySettingsActivity discoverySettingsActivity = this.activity;
         if (result) {
             // Permission granted: ask the fused provider for the last known location

@@ -20,7 +20,8 @@ import butterknife.OnClick;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
-import com.permissionx.guolindev.request.i0_2;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.PermissionBuilder;
 import com.lanrebex.easypermission.ActivityTracker;
 import com.lanrebex.easypermission.EmptyPermissionMarker;
 import com.lanrebex.hoya.R;
@@ -28,8 +29,7 @@ import com.lanrebex.hoya.customview.loaddialog.LoadDialog;
 import com.lanrebex.hoya.net.HttpManager;
 import com.lanrebex.hoya.net.listener.LocationDecoderListener;
 
-import notification.NotificationUtils;
-import permissionrequest.LocationLoader;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Shows notification and location permission state and lets the user grant each one before moving
@@ -134,10 +134,10 @@ public class GrantPermissionActivity extends BaseActivity {
             case 1: {
                 //android13前不需要请求通知权限
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    i0_2 permissionRequest = new LocationLoader(this).permissions(Manifest.permission.POST_NOTIFICATIONS);
-                    permissionRequest.q = (scope, deniedList) -> scope.a(getString(R.string.string_request_permission_tips), getString(R.string.string_request_permission_allow), getString(R.string.string_request_permission_refuse), deniedList);
-                    permissionRequest.r = () -> GrantPermissionActivity.openAppSettings(GrantPermissionActivity.this);
-                    permissionRequest.e((allGranted, grantedList) -> {
+                    PermissionBuilder permissionRequest = PermissionX.init(this).permissions(Manifest.permission.POST_NOTIFICATIONS);
+                    permissionRequest.onExplainRequestReason((scope, deniedList) -> scope.showRequestReasonDialog(deniedList, getString(R.string.string_request_permission_tips), getString(R.string.string_request_permission_allow), getString(R.string.string_request_permission_refuse)));
+                    permissionRequest.onForwardToSettings((scope, deniedList) -> GrantPermissionActivity.openAppSettings(GrantPermissionActivity.this));
+                    permissionRequest.request((allGranted, grantedList, deniedList) -> {
                         notificationGranted = allGranted;
                         updateNotificationStatus();
                     });
@@ -157,9 +157,9 @@ public class GrantPermissionActivity extends BaseActivity {
             case 2: {
                 // Requests every entry of locationPermissions. The status is true only if all of
                 // them are granted.
-                i0_2 permissionRequest = new LocationLoader(this).permissions(locationPermissions);
-                permissionRequest.r = () -> GrantPermissionActivity.openAppSettings(GrantPermissionActivity.this);
-                permissionRequest.e((allGranted, grantedList) -> {
+                PermissionBuilder permissionRequest = PermissionX.init(this).permissions(locationPermissions);
+                permissionRequest.onForwardToSettings((scope, deniedList) -> GrantPermissionActivity.openAppSettings(GrantPermissionActivity.this));
+                permissionRequest.request((allGranted, grantedList, deniedList) -> {
                     locationGranted = allGranted;
                     updateLocationStatus();
                 });
@@ -204,7 +204,7 @@ public class GrantPermissionActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         //每次回到页面时重新检查通知权限
-        notificationGranted = NotificationUtils.areNotificationsEnabled(this);
+        notificationGranted = NotificationManagerCompat.from(this).areNotificationsEnabled();
         updateNotificationStatus();
     }
 }

@@ -18,6 +18,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
+import androidx.core.app.NotificationManagerCompat;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.PermissionBuilder;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -106,18 +110,18 @@ public class MainActivity extends BaseActivity {
         messageFragment = new MessageFragment();
         mineFragment = new MineFragment();
 
-        if (!o6.a_2.a(this)) {
+        if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                com.permissionx.guolindev.request.i0_2 notificationRequest = new u5.a_2(this)
-                        .a(Manifest.permission.POST_NOTIFICATIONS);
-                notificationRequest.q = (explainReasonScope, deniedList) -> {
-                    explainReasonScope.a(getString(R.string.string_request_permission_tips),
+                PermissionBuilder notificationRequest = PermissionX.init(this)
+                        .permissions(Manifest.permission.POST_NOTIFICATIONS);
+                notificationRequest.onExplainRequestReason((explainReasonScope, deniedList) -> {
+                    explainReasonScope.showRequestReasonDialog(deniedList,
+                            getString(R.string.string_request_permission_tips),
                             getString(R.string.string_request_permission_allow),
-                            getString(R.string.string_request_permission_refuse),
-                            deniedList);
-                };
-                notificationRequest.r = () -> openAppSettings(MainActivity.this);
-                notificationRequest.e((allGranted, grantedList) -> {
+                            getString(R.string.string_request_permission_refuse));
+                });
+                notificationRequest.onForwardToSettings((scope, deniedList) -> openAppSettings(MainActivity.this));
+                notificationRequest.request((allGranted, grantedList, deniedList) -> {
                 });
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -129,16 +133,16 @@ public class MainActivity extends BaseActivity {
             }
         }
 
-        com.permissionx.guolindev.request.i0_2 permissionRequest = new u5.a_2(this).a(storagePermissions);
-        permissionRequest.q = (explainReasonScope, deniedList) -> {
-            explainReasonScope.a(getString(R.string.string_request_permission_tips),
+        PermissionBuilder permissionRequest = PermissionX.init(this).permissions(storagePermissions);
+        permissionRequest.onExplainRequestReason((explainReasonScope, deniedList) -> {
+            explainReasonScope.showRequestReasonDialog(deniedList,
+                    getString(R.string.string_request_permission_tips),
                     getString(R.string.string_request_permission_allow),
-                    getString(R.string.string_request_permission_refuse),
-                    deniedList);
-        };
-        permissionRequest.e(new v5.c_2() {
+                    getString(R.string.string_request_permission_refuse));
+        });
+        permissionRequest.request(new RequestCallback() {
             @Override
-            public final void a(boolean allGranted, ArrayList grantedList) {
+            public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                 boolean isCoarseLocation = grantedList.contains(Manifest.permission.ACCESS_COARSE_LOCATION);
                 boolean isFineLocation = grantedList.contains(Manifest.permission.ACCESS_FINE_LOCATION);
                 if (isCoarseLocation && isFineLocation) {

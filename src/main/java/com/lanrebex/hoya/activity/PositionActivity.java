@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.permissionx.guolindev.PermissionX;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.location.zzbp;
@@ -84,7 +85,7 @@ public class PositionActivity extends BaseActivity implements com.google.android
         boolean isHaveNot = intent.getExtras().getBoolean("isHaveNot", false);
         rlPositionNotShow.setVisibility(isHaveNot ? View.VISIBLE : View.GONE);
 
-        new u5.a_2(this).a(locationPermissions).e(new LocationPermissionListener(this));
+        PermissionX.init(this).permissions(locationPermissions).request(new LocationPermissionListener(this));
 
         rvAddressList.setLayoutManager(new LinearLayoutManager(this));
         addressAdapter = new AddressAdapter(R.layout.layout_position_address_item);

@@ -4,11 +4,11 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.utils.ToastUtil;
-import permission.PermissionResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 
-import java.util.ArrayList;
+import java.util.List;
 
-public final class PositionPermissionListener implements PermissionResultCallback {
+public final class PositionPermissionListener implements RequestCallback {
     private final PositionActivity activity;
 
     public PositionPermissionListener(PositionActivity activity) {
@@ -16,7 +16,7 @@ public final class PositionPermissionListener implements PermissionResultCallbac
     }
 
     @Override
-    public void onPermissionResult(boolean isGranted, ArrayList deniedPermissions) {
+    public void onResult(boolean isGranted, List<String> grantedPermissions, List<String> deniedPermissions) {
         if (isGranted) {
             SupportMapFragment mapFragment = (SupportMapFragment) activity
                     .getSupportFragmentManager().findFragmentById(R.id.google_map);

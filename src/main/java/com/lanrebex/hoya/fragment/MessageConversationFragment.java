@@ -44,10 +44,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import notification.NotificationUtils;
-import permission.PermissionRequester;
-import permissioncallback.PermissionExplainCallback;
-import permissioncallback.PermissionResultCallback;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Message tab: a summary of likes and visitors above a paged, live-updated list of IM
@@ -285,7 +282,7 @@ public class MessageConversationFragment extends BaseFragment {
     @Override
     public final void initViews() {
         // The enable-notifications tip is shown only while notifications are disabled.
-        this.rlNoticeEnableTips.setVisibility(NotificationUtils.isNotificationEnabled(getContext()) ? 8 : 0);
+        this.rlNoticeEnableTips.setVisibility(NotificationManagerCompat.from(getContext()).areNotificationsEnabled() ? 8 : 0);
         SmartRefreshLayout smartRefreshLayout = this.srlMessageListRefresh;
         smartRefreshLayout.setDisableContentWhenRefresh(true);
         smartRefreshLayout.setDisableContentWhenLoading(true);
@@ -326,16 +323,16 @@ public class MessageConversationFragment extends BaseFragment {
                 }
                 // Requests POST_NOTIFICATIONS. The explain callback shows the rationale with allow
                 // and refuse labels for the permissions passed in.
-                com.permissionx.guolindev.request.i0_2 permissionRequest = new PermissionRequester(this).permissions("android.permission.POST_NOTIFICATIONS");
-                permissionRequest.q = new PermissionExplainCallback() {
+                com.permissionx.guolindev.request.PermissionBuilder permissionRequest = com.permissionx.guolindev.PermissionX.init(this).permissions("android.permission.POST_NOTIFICATIONS");
+                permissionRequest.onExplainRequestReason(new com.permissionx.guolindev.callback.ExplainReasonCallback() {
                     @Override
-                    public final void onExplainReason(com.permissionx.guolindev.request.e_2 explainReasonScope, List<String> list) {
-                        explainReasonScope.a(getString(R.string.string_request_permission_tips), getString(R.string.string_request_permission_allow), getString(R.string.string_request_permission_refuse), list);
+                    public final void onExplainReason(com.permissionx.guolindev.request.ExplainScope explainReasonScope, List<String> list) {
+                        explainReasonScope.showRequestReasonDialog(list, getString(R.string.string_request_permission_tips), getString(R.string.string_request_permission_allow), getString(R.string.string_request_permission_refuse));
                     }
-                };
-                permissionRequest.e(new PermissionResultCallback() {
+                });
+                permissionRequest.request(new com.permissionx.guolindev.callback.RequestCallback() {
                     @Override
-                    public final void onResult(boolean granted, ArrayList grantedList) {
+                    public final void onResult(boolean granted, List<String> grantedList, List<String> deniedList) {
                         // The tip is hidden only when the permission is granted. On a refusal it
                         // stays visible, so the user can tap again.
                         if (granted) {

@@ -14,6 +14,9 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 import com.permissionx.guolindev.request.ExplainScope;
 import com.permissionx.guolindev.request.PermissionBuilder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -30,10 +33,7 @@ import com.lanrebex.hoya.net.bean.UserInfo;
 import com.lanrebex.hoya.net.response.GetLikeMeFirst3AndCountResponse;
 import com.lanrebex.hoya.utils.SPUtil;
 import analytics.AnalyticsTracker;
-import callback.PermissionExplainCallback;
-import callback.PermissionResultCallback;
-import notification.NotificationUtils;
-import permission.LocationLoader;
+import androidx.core.app.NotificationManagerCompat;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class MessageListFragment extends BaseFragment {
         // The banner is shown only while notifications are off. It is checked once here and hidden
         // again only by the grant callback in onViewClicked, so turning notifications on in system
         // settings leaves it visible until the views are initialised again.
-        boolean enable = NotificationUtils.areNotificationsEnabled(getContext());
+        boolean enable = NotificationManagerCompat.from(getContext()).areNotificationsEnabled();
         rlNoticeEnableTips.setVisibility(enable ? View.GONE : View.VISIBLE);
 
         //设置SmartRefreshLayout
@@ -361,21 +361,21 @@ public class MessageListFragment extends BaseFragment {
             case R.id.tv_notice_enable_button:
                 //消息设置
                 //需要权限请求
-                PermissionBuilder permissionRequest = new LocationLoader(MessageListFragment.this).addPermission(Manifest.permission.POST_NOTIFICATIONS);
+                PermissionBuilder permissionRequest = PermissionX.init(MessageListFragment.this).permissions(Manifest.permission.POST_NOTIFICATIONS);
                 // When a denial needs explaining, a rationale is shown with allow and refuse texts
                 // for the denied permissions.
-                permissionRequest.q = new PermissionExplainCallback() {
+                permissionRequest.onExplainRequestReason(new ExplainReasonCallback() {
                     @Override
                     public void onExplainReason(ExplainScope scope, List<String> deniedList) {
                         String message = getString(R.string.string_request_permission_tips);
                         String positiveText = getString(R.string.string_request_permission_allow);
                         String negativeText = getString(R.string.string_request_permission_refuse);
-                        scope.a(message, positiveText, negativeText, deniedList);
+                        scope.showRequestReasonDialog(deniedList, message, positiveText, negativeText);
                     }
-                };
-                permissionRequest.request(new PermissionResultCallback() {
+                });
+                permissionRequest.request(new RequestCallback() {
                     @Override
-                    public void onResult(boolean allGranted, ArrayList<String> grantedList) {
+                    public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                         // The banner is hidden only when every requested permission is granted.
                         // Anything less leaves it visible.
                         if (allGranted) {
