@@ -11,7 +11,7 @@ import android.util.Log
 import analytics.AnalyticsTracker
 import analytics.PerformanceMetrics
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.flurry.sdk.a1_2
 import com.flurry.sdk.b_2
 import com.flurry.sdk.i3_2
@@ -99,7 +99,7 @@ class HoyaApp : Application(), Application.ActivityLifecycleCallbacks {
         /** okhttp配置 */
         val version = Build.VERSION.RELEASE
         val appName = getString(R.string.app_name)
-        val userAgent: String = d_2.b()
+        val userAgent: String = AppUtils.getAppVersionName()
         val dispatcher = Dispatcher()
         // Raised far above OkHttp's defaults of 64 in total and 5 per host, so in practice the
         // dispatcher never queues a call.

@@ -5,14 +5,14 @@ import com.google.gson.Gson;
 /**
  * Factory cls for {@link ClientFactory}
  */
-public abstract class AuthInterceptorFactory implements o8.a_2<ClientFactory> {
+public abstract class AuthInterceptorFactory implements javax.inject.Provider<ClientFactory> {
 
    /**
     * The last argument is cast to BearerAuthInterceptor, so any other type throws
     * ClassCastException.
     */
    public static ClientFactory create(
-      okhttp3.c_2 client,
+      okhttp3.Cache client,
       Gson gson,
       TokenRefreshInterceptor tokenRefreshInterceptor,
       Object bearerAuthInterceptor) {

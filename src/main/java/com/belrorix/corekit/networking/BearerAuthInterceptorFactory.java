@@ -3,7 +3,7 @@ package com.belrorix.corekit.networking;
 /**
  * Factory cls for {@link BearerAuthInterceptor}
  */
-public abstract class BearerAuthInterceptorFactory implements o8.a_2<BearerAuthInterceptor> {
+public abstract class BearerAuthInterceptorFactory implements javax.inject.Provider<BearerAuthInterceptor> {
 
    /**
     * Returns a new interceptor on every call. Nothing is cached here.

@@ -8,9 +8,9 @@ import java.util.Map;
  */
 public class GraphQLRequest implements Serializable {
      // Body of GraphQL request.
-     @o4.b_2("query")
+     @com.google.gson.annotations.SerializedName("query")
      private final String query;
-     @o4.b_2("variables")
+     @com.google.gson.annotations.SerializedName("variables")
      private final Map<String, Object> variables;
 
      /**

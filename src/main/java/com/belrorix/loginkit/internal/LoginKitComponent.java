@@ -27,15 +27,15 @@ public final class LoginKitComponent implements SnapKitFeatureComponent {
 
     public final SnapKitComponent coreComponent;
 
-    public o8.a_2 loginApiProvider;
+    public javax.inject.Provider loginApiProvider;
 
-    public o8.a_2 networkingClientProvider;
+    public javax.inject.Provider networkingClientProvider;
 
-    public o8.a_2 sessionProvider;
+    public javax.inject.Provider sessionProvider;
 
-    public o8.a_2 listenerMapProvider;
+    public javax.inject.Provider listenerMapProvider;
 
-    public o8.a_2 loginManagerProvider;
+    public javax.inject.Provider loginManagerProvider;
 
     public LoginKitComponent(SnapKitComponent coreComponent) {
         this.coreComponent = coreComponent;
@@ -45,11 +45,11 @@ public final class LoginKitComponent implements SnapKitFeatureComponent {
     private void initialize() {
         // Each provider is assigned after the providers its get() reads, so its dependencies are
         // already in place.
-        this.loginApiProvider = c8.b_2.b(new ComponentProvider<>(this, 2));
-        this.networkingClientProvider = c8.b_2.b(new ComponentProvider<>(this, 1));
-        this.sessionProvider = c8.b_2.b(new ComponentProvider<>(this, 3));
-        this.listenerMapProvider = c8.b_2.b(new ComponentProvider<>(this, 4));
-        this.loginManagerProvider = c8.b_2.b(new ComponentProvider<>(this, 0));
+        this.loginApiProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider<>(this, 2));
+        this.networkingClientProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider<>(this, 1));
+        this.sessionProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider<>(this, 3));
+        this.listenerMapProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider<>(this, 4));
+        this.loginManagerProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider<>(this, 0));
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class LoginKitComponent implements SnapKitFeatureComponent {
      * One provider class branches on providerIndex: 0 manager, 1 networking client, 2 API, 3
      * session, 4 listener map. Any other index throws AssertionError.
      */
-    public static final class ComponentProvider<T> implements o8.a_2<T> {
+    public static final class ComponentProvider<T> implements javax.inject.Provider<T> {
 
         public final LoginKitComponent component;
 
@@ -77,21 +77,21 @@ public final class LoginKitComponent implements SnapKitFeatureComponent {
             switch (providerIndex) {
                 case 0: {
                     Context context = component.coreComponent.context();
-                    c8.d_2.a(context);
+                    dagger.internal.Preconditions.checkNotNullFromComponent(context);
                     LoginNetworkingClient loginNetworkingClient =
                             (LoginNetworkingClient) component.networkingClientProvider.get();
                     SessionApi sessionApi = component.coreComponent.sessionApi();
-                    c8.d_2.a(sessionApi);
+                    dagger.internal.Preconditions.checkNotNullFromComponent(sessionApi);
                     LoginStateController controller = component.coreComponent.loginStateController();
-                    c8.d_2.a(controller);
+                    dagger.internal.Preconditions.checkNotNullFromComponent(controller);
                     LoginSession loginSession = (LoginSession) component.sessionProvider.get();
                     // The listener map comes from provider 4. As a WeakHashMap, it holds
                     // registered callbacks only weakly.
                     WeakHashMap listenerMap = (WeakHashMap) component.listenerMapProvider.get();
                     ApiClient apiClient = component.coreComponent.apiClient();
-                    c8.d_2.a(apiClient);
+                    dagger.internal.Preconditions.checkNotNullFromComponent(apiClient);
                     ControllerApi controllerApi = component.coreComponent.controllerApi();
-                    c8.d_2.a(controllerApi);
+                    dagger.internal.Preconditions.checkNotNullFromComponent(controllerApi);
                     // The core API client and controller are bundled so that the manager receives
                     // them as one argument.
                     LoginDependencies dependencies = new LoginDependencies(apiClient, controllerApi);
@@ -100,29 +100,29 @@ public final class LoginKitComponent implements SnapKitFeatureComponent {
                 case 1: {
                     LoginApi graphQLService = (LoginApi) component.loginApiProvider.get();
                     MetricQueue<OpMetric> metricsLogger = component.coreComponent.metricQueue();
-                    c8.d_2.a(metricsLogger);
+                    dagger.internal.Preconditions.checkNotNullFromComponent(metricsLogger);
                     LoginMetrics loginMetrics = new LoginMetrics(metricsLogger);
                     return (T) new LoginNetworkingClient(graphQLService, loginMetrics);
                 }
                 case 2: {
                     ClientFactory networkingClient = component.coreComponent.clientFactory();
-                    c8.d_2.a(networkingClient);
+                    dagger.internal.Preconditions.checkNotNullFromComponent(networkingClient);
                     // The API client is generated against a fixed base URL, using the factory's
                     // cache and the factory's Gson for conversion.
                     LoginApi loginApiClient = (LoginApi) networkingClient.generateClient(networkingClient.cache,
                             "https://us-central1-gcp.api.snapchat.com", LoginApi.class,
                             GsonConverterFactory.create(networkingClient.gson));
                     // The returned client is checked before it is handed out.
-                    c8.d_2.b(loginApiClient);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(loginApiClient);
                     return (T) loginApiClient;
                 }
                 case 3: {
                     SessionApi sessionApi = component.coreComponent.sessionApi();
-                    c8.d_2.a(sessionApi);
+                    dagger.internal.Preconditions.checkNotNullFromComponent(sessionApi);
                     LoginStateController controller = component.coreComponent.loginStateController();
-                    c8.d_2.a(controller);
+                    dagger.internal.Preconditions.checkNotNullFromComponent(controller);
                     MetricQueue<OpMetric> metricsLogger = component.coreComponent.metricQueue();
-                    c8.d_2.a(metricsLogger);
+                    dagger.internal.Preconditions.checkNotNullFromComponent(metricsLogger);
                     // A LoginMetrics instance separate from the one in case 1 is created here.
                     LoginMetrics loginMetrics = new LoginMetrics(metricsLogger);
                     return (T) new LoginSession(sessionApi, controller, loginMetrics);

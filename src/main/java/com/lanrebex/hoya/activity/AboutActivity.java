@@ -27,7 +27,7 @@ public class AboutActivity extends BaseActivity {
     public final void init() {
         applyTitleFont(tvAboutTitle);
 
-        String version = com.blankj.utilcode.util.d_2.b();
+        String version = com.blankj.utilcode.util.AppUtils.getAppVersionName();
         // The version string fills the placeholder in string_about_app_version.
         tvAboutAppVersion.setText(getString(R.string.string_about_app_version, version));
     }

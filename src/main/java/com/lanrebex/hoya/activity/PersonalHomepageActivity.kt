@@ -3,7 +3,7 @@ package com.lanrebex.hoya.activity
 import adapterlistener.ActionListener
 import adapterlistener.ItemClickListener
 import analytics.AnalyticsTracker
-import animdrawable.AssetDrawableLoader
+import com.github.penfeizhou.animation.apng.APNGDrawable
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -526,7 +526,7 @@ class PersonalHomepageActivity : BaseActivity() {
         verifiedMark.visibility = if (isVerified == 1) View.VISIBLE else View.GONE
 
         val vipExpire: Long = userInfo.getVipExpire()
-        val drawable: AssetDrawableLoader = AssetDrawableLoader.fromAsset(this, "gif/img_match_card_vip_shake.png")
+        val drawable: APNGDrawable = APNGDrawable.fromAsset(this, "gif/img_match_card_vip_shake.png")
         vipMark.setImageDrawable(drawable)
         // The VIP image is always loaded. Only its visibility depends on
         // TimeUtil.isVip(vipExpire).

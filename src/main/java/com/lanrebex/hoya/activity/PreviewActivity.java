@@ -26,7 +26,7 @@ import com.lanrebex.hoya.net.bean.VideoBean;
 import com.lanrebex.hoya.net.response.GetUserInfoResponse;
 import com.lanrebex.hoya.utils.SPUtil;
 import com.lanrebex.hoya.utils.TimeUtil;
-import animation.AssetDrawableLoader;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class PreviewActivity extends BaseActivity {
             int verified = userInfo.getVerified();
             ivPreviewVerifiedMark.setVisibility(verified == 1 ? View.VISIBLE : View.GONE);
             long vipExpire = userInfo.getVipExpire();
-            AssetDrawableLoader drawable = AssetDrawableLoader.fromAsset(this, "gif/img_match_card_vip_shake.png");
+            APNGDrawable drawable = APNGDrawable.fromAsset(this, "gif/img_match_card_vip_shake.png");
             ivPreviewVipMark.setImageDrawable(drawable);
             ivPreviewVipMark.setVisibility(TimeUtil.isVip(vipExpire) ? View.VISIBLE : View.GONE);
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsTracker;
-import animation.AssetDrawableLoader;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 import com.google.gson.Gson;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.activity.LikeMeListActivity;
@@ -100,7 +100,7 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         viewHolder.verifiedMark.setVisibility(isVerified == 1 ? View.VISIBLE : View.GONE);
         int isVip = data.getVip();
         // Loaded from assets on every bind, even when the mark ends up hidden.
-        Drawable vipGifDrawable = AssetDrawableLoader.load(context, "gif/img_match_card_vip_shake.png");
+        Drawable vipGifDrawable = APNGDrawable.fromAsset(context, "gif/img_match_card_vip_shake.png");
         viewHolder.vipMark.setImageDrawable(vipGifDrawable);
 
         viewHolder.vipMark.setVisibility(isVip == 1 ? View.VISIBLE : View.GONE);

@@ -246,7 +246,7 @@ public class DialogLauncher {
         WindowManager.LayoutParams lp_ = dialogWindow.getAttributes();
         lp_.width = WindowManager.LayoutParams.MATCH_PARENT;
         // 90% of the value from m_2.a(), truncated to int; e.g. 2000 gives 1800.
-        lp_.height = (int) (com.blankj.utilcode.util.m_2.a() * 0.9f);
+        lp_.height = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenHeight() * 0.9f);
         lp_.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(lp_);
         dialogWindow.getDecorView().setPadding(GeneralUtil.dp2px(views.context, 10.0F), 0, GeneralUtil.dp2px(views.context, 10.0F), 0);

@@ -54,7 +54,7 @@ public class ExploreFragment extends BaseFragment {
 
         setDrukFont(tvExploreTitle);
 
-        l6.a_2 cd = l6.a_2.e(getContext(), "gif/img_create_post_button.png");
+        com.github.penfeizhou.animation.apng.APNGDrawable cd = com.github.penfeizhou.animation.apng.APNGDrawable.fromAsset(getContext(), "gif/img_create_post_button.png");
         ivCreatePost.setImageDrawable(cd);
 
         Resources res = getContext().getResources();

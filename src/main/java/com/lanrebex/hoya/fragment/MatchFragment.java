@@ -44,7 +44,7 @@ import com.lanrebex.hoya.utils.ToastUtil;
 import cn.jzvd.JZMediaInterface;
 import cn.jzvd.Jzvd;
 import analytics.AnalyticsTracker;
-import drawable.AssetDrawableLoader;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 import payment.PaymentCallback;
 
 import java.util.ArrayList;
@@ -320,9 +320,9 @@ public class MatchFragment extends BaseFragment {
         pendingFirstLoad = true;
 
         setDrukFont(tvMatchTitle);
-        AssetDrawableLoader snapchatDrawable = AssetDrawableLoader.fromAsset(getContext(), "gif/match_home_snapchat.png");
+        APNGDrawable snapchatDrawable = APNGDrawable.fromAsset(getContext(), "gif/match_home_snapchat.png");
         ivSnapchatButton.setImageDrawable(snapchatDrawable);
-        AssetDrawableLoader loadingGif = AssetDrawableLoader.fromAsset(getContext(), "gif/match_loading.png");
+        APNGDrawable loadingGif = APNGDrawable.fromAsset(getContext(), "gif/match_loading.png");
         ivMatchLoadingGif.setImageDrawable(loadingGif);
         rvMatchCard.setItemAnimator(new DefaultItemAnimator());
 

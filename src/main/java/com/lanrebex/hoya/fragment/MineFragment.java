@@ -54,7 +54,7 @@ import com.lanrebex.hoya.utils.ToastUtil;
 import analytics.AnalyticsTracker;
 import callback.ItemSelectionListener;
 import callback.PaymentCallback;
-import drawable.AssetDrawableLoader;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public class MineFragment extends BaseFragment {
         setDrukFont(tvMineVisitorsNum);
         setDrukFont(tvMineLikeNum);
         setDrukFont(tvMinePostNum);
-        ivMineVipFlag.setImageDrawable(AssetDrawableLoader.load(getContext(),"gif/img_match_card_vip_shake.png"));
+        ivMineVipFlag.setImageDrawable(APNGDrawable.fromAsset(getContext(),"gif/img_match_card_vip_shake.png"));
         initAwsTransfer();
         tabNames = getResources().getStringArray(R.array.mine_list_tab_name);
         // Tabs get custom views, so the title can carry a count such as "Name(12)" and an unread
@@ -172,7 +172,7 @@ public class MineFragment extends BaseFragment {
         // This cast holds only while the pager's parent in fragment_mine is a FrameLayout; any
         // other parent throws ClassCastException here.
         FrameLayout.LayoutParams linearLayoutParams = (FrameLayout.LayoutParams) param;
-        linearLayoutParams.height = com.blankj.utilcode.util.m_2.a();
+        linearLayoutParams.height = com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
         vpMineList.setLayoutParams(linearLayoutParams);
         // Page order must match tabNames and the tab indices used in updateUserInfo: 0 is likes, 1
         // is visitors.

@@ -5,7 +5,7 @@ import builder.PostStringBuilder;
 
 import android.os.Build;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.google.gson.Gson;
 import com.lanrebex.hoya.HoyaApp;
 import com.lanrebex.hoya.R;
@@ -164,8 +164,8 @@ public class HttpManager {
         // The FCM token, the caller's registrationId and the app's time zone name are read at the
         // moment of the call. Calling before the token is stored sends whatever SPUtil holds then.
         // "google Store" and "android" are fixed strings in every request.
-        UserClientRequest data = new UserClientRequest(com.blankj.utilcode.util.e_2.a(), com.blankj.utilcode.util.e_2.a(),
-                SPUtil.getInstance().getFcmToken(), d_2.a(), d_2.b(), "google Store", device, "android",
+        UserClientRequest data = new UserClientRequest(com.blankj.utilcode.util.DeviceUtils.getAndroidID(), com.blankj.utilcode.util.DeviceUtils.getAndroidID(),
+                SPUtil.getInstance().getFcmToken(), AppUtils.getAppVersionCode(), AppUtils.getAppVersionName(), "google Store", device, "android",
                 Build.VERSION.RELEASE, registrationId, HoyaApp.timeZoneName);
         String json = mGson.toJson(data);
         PostStringBuilder mRequestCall = new PostStringBuilder();

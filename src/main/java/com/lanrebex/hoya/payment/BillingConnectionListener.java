@@ -12,7 +12,7 @@ class BillingConnectionListener implements e_2 {
         // Only a zero result posts "billingConnectSuccess" on EventBus; any other result posts
         // nothing.
         if (result.a == 0) {
-            org.greenrobot.eventbus.c_2.b().e("billingConnectSuccess");
+            org.greenrobot.eventbus.EventBus.getDefault().post("billingConnectSuccess");
         }
 
     }
