@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.lanrebex.hoya.R;
 
-import viewbinder.ButterKnifeUtils;
-import viewbinder.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Looks up the About screen's views and attaches the click handler.
@@ -26,14 +26,14 @@ public class AboutActivity_ViewBinding implements Unbinder {
      * view stops binding at that point.
      */
     public AboutActivity_ViewBinding(AboutActivity target, View source) {
-        target.tvAboutAppVersion = ButterKnifeUtils.findRequiredViewAsType(
-                ButterKnifeUtils.findRequiredView(source, R.id.tv_about_app_version, "field 'tvAboutAppVersion'"),
+        target.tvAboutAppVersion = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(source, R.id.tv_about_app_version, "field 'tvAboutAppVersion'"),
                 R.id.tv_about_app_version, "field 'tvAboutAppVersion'", TextView.class);
-        target.tvAboutTitle = ButterKnifeUtils.findRequiredViewAsType(
-                ButterKnifeUtils.findRequiredView(source, R.id.tv_about_title, "field 'tvAboutTitle'"),
+        target.tvAboutTitle = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(source, R.id.tv_about_title, "field 'tvAboutTitle'"),
                 R.id.tv_about_title, "field 'tvAboutTitle'", TextView.class);
-        ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'")
-                .setOnClickListener(new ViewClickListener() {
+        Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'")
+                .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
                         // The listener holds the target, so the click reaches the live activity's

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.lanrebex.hoya.R;
 
-import viewbinder.ButterKnifeUtils;
-import viewbinder.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the add-video views and sends their clicks to onViewClicked.
@@ -22,37 +22,37 @@ public class AddVideoActivity_ViewBinding implements Unbinder {
     }
 
     public AddVideoActivity_ViewBinding(AddVideoActivity target, View source) {
-        target.tvAddVideoTitle = ButterKnifeUtils.findRequiredViewAsType(
-                ButterKnifeUtils.findRequiredView(source, R.id.tv_add_video_title, "field 'tvAddVideoTitle'"),
+        target.tvAddVideoTitle = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(source, R.id.tv_add_video_title, "field 'tvAddVideoTitle'"),
                 R.id.tv_add_video_title, "field 'tvAddVideoTitle'", TextView.class);
-        target.etAddVideoUrlInput = ButterKnifeUtils.findRequiredViewAsType(
-                ButterKnifeUtils.findRequiredView(source, R.id.et_add_video_url_input, "field 'etAddVideoUrlInput'"),
+        target.etAddVideoUrlInput = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(source, R.id.et_add_video_url_input, "field 'etAddVideoUrlInput'"),
                 R.id.et_add_video_url_input, "field 'etAddVideoUrlInput'", EditText.class);
         // Looked up once and used both as a field and as a click target. The label names both
         // uses, so a failure reports either one.
-        View continueView = ButterKnifeUtils.findRequiredView(source, R.id.tv_add_video_continue, "field 'tvAddVideoContinue' and method 'onViewClicked'");
-        target.tvAddVideoContinue = ButterKnifeUtils.findRequiredViewAsType(
+        View continueView = Utils.findRequiredView(source, R.id.tv_add_video_continue, "field 'tvAddVideoContinue' and method 'onViewClicked'");
+        target.tvAddVideoContinue = Utils.findRequiredViewAsType(
                 continueView,
                 R.id.tv_add_video_continue, "field 'tvAddVideoContinue'", TextView.class);
 
         // The listener goes on the same view that was assigned to tvAddVideoContinue, so enabling
         // that field also governs these clicks.
         continueView
-                .setOnClickListener(new ViewClickListener() {
+                .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
                         target.onViewClicked(p0);
                     }
                 });
-        ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'")
-                .setOnClickListener(new ViewClickListener() {
+        Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'")
+                .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
                         target.onViewClicked(p0);
                     }
                 });
-        ButterKnifeUtils.findRequiredView(source, R.id.tv_add_video_get_url_tips, "method 'onViewClicked'")
-                .setOnClickListener(new ViewClickListener() {
+        Utils.findRequiredView(source, R.id.tv_add_video_get_url_tips, "method 'onViewClicked'")
+                .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
                         target.onViewClicked(p0);

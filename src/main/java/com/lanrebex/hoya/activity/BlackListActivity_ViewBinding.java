@@ -10,8 +10,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lanrebex.hoya.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import k0.DebouncingOnClickListener;
-import k0.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views and the back handler onto the activity. findRequiredView fails if the layout

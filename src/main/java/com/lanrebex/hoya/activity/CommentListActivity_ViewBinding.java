@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.lanrebex.hoya.R;
 
-import k0.DebouncingOnClickListener;
-import k0.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds three fields and wires the top area and the close icon to onViewClicked through debouncing

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.lanrebex.hoya.R;
 
-import k0.DebouncingOnClickListener;
-import k0.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the post editor's inputs, location row and media list. Clicks from the location row, back

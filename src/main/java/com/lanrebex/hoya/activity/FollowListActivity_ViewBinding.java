@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import binding.ButterKnifeUtils;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -23,9 +23,9 @@ public class FollowListActivity_ViewBinding implements Unbinder {
   }
 
   public FollowListActivity_ViewBinding(final FollowListActivity target, View source) {
-      target.tlFollowTab = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tl_follow_tab, "field 'tlFollowTab'"), R.id.tl_follow_tab, "field 'tlFollowTab'", TabLayout.class);
-      target.vpFollowList = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.vp_follow_list, "field 'vpFollowList'"), R.id.vp_follow_list, "field 'vpFollowList'", ViewPager.class);
-      ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'").setOnClickListener(new ViewClickListener() {
+      target.tlFollowTab = Utils.castView(Utils.findRequiredView(source, R.id.tl_follow_tab, "field 'tlFollowTab'"), R.id.tl_follow_tab, "field 'tlFollowTab'", TabLayout.class);
+      target.vpFollowList = Utils.castView(Utils.findRequiredView(source, R.id.vp_follow_list, "field 'vpFollowList'"), R.id.vp_follow_list, "field 'vpFollowList'", ViewPager.class);
+      Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public final void doClick(View clickedView) {
             target.onViewClicked(clickedView);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ButterKnifeUtils;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -27,32 +27,32 @@ public class GrantPermissionActivity_ViewBinding implements Unbinder {
   public GrantPermissionActivity_ViewBinding(final GrantPermissionActivity target, View source) {
       // The activity has no ivBack field, so the cast result is discarded. Only the click handler
       // is kept.
-      View view = ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-      ButterKnifeUtils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+      View view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+      Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
       // All four clickable views use the same onViewClicked, which dispatches on the clicked
       // view's id. A new clickable view needs a matching case there.
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public final void doClick(View clickedView) {
             target.onViewClicked(clickedView);
           }
         });
-      target.tvGrantPermissionTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_grant_permission_title, "field 'tvGrantPermissionTitle'"), R.id.tv_grant_permission_title, "field 'tvGrantPermissionTitle'", TextView.class);
+      target.tvGrantPermissionTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_grant_permission_title, "field 'tvGrantPermissionTitle'"), R.id.tv_grant_permission_title, "field 'tvGrantPermissionTitle'", TextView.class);
       // The same view variable is reused for each clickable row. Each listener is attached before
       // the variable moves on, so every row keeps its own listener.
-      view = ButterKnifeUtils.findRequiredView(source, R.id.cl_notification_permission, "field 'clNotificationPermission' and method 'onViewClicked'");
+      view = Utils.findRequiredView(source, R.id.cl_notification_permission, "field 'clNotificationPermission' and method 'onViewClicked'");
       // As with the back icon, the activity stores no ConstraintLayout field, and the cast result
       // is dropped.
-      ButterKnifeUtils.castView(view, R.id.cl_notification_permission, "field 'clNotificationPermission'", ConstraintLayout.class);
-      view.setOnClickListener(new ViewClickListener() {
+      Utils.castView(view, R.id.cl_notification_permission, "field 'clNotificationPermission'", ConstraintLayout.class);
+      view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public final void doClick(View clickedView) {
             target.onViewClicked(clickedView);
           }
         });
-      view = ButterKnifeUtils.findRequiredView(source, R.id.cl_location_permission, "field 'clLocationPermission' and method 'onViewClicked'");
-      ButterKnifeUtils.castView(view, R.id.cl_location_permission, "field 'clLocationPermission'", ConstraintLayout.class);
-      view.setOnClickListener(new ViewClickListener() {
+      view = Utils.findRequiredView(source, R.id.cl_location_permission, "field 'clLocationPermission' and method 'onViewClicked'");
+      Utils.castView(view, R.id.cl_location_permission, "field 'clLocationPermission'", ConstraintLayout.class);
+      view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public final void doClick(View clickedView) {
             target.onViewClicked(clickedView);
@@ -60,14 +60,14 @@ public class GrantPermissionActivity_ViewBinding implements Unbinder {
         });
       // The paired granted and not-granted views are bound as fields because the update methods
       // swap their visibility.
-      target.tvFlagNotificationPermissionNotGranted = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_flag_notification_permission_not_granted, "field 'tvFlagNotificationPermissionNotGranted'"), R.id.tv_flag_notification_permission_not_granted, "field 'tvFlagNotificationPermissionNotGranted'", TextView.class);
-      target.rlFlagNotificationPermissionGranted = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.rl_flag_notification_permission_granted, "field 'rlFlagNotificationPermissionGranted'"), R.id.rl_flag_notification_permission_granted, "field 'rlFlagNotificationPermissionGranted'", RelativeLayout.class);
-      target.tvFlagLocationPermissionNotGranted = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_flag_location_permission_not_granted, "field 'tvFlagLocationPermissionNotGranted'"), R.id.tv_flag_location_permission_not_granted, "field 'tvFlagLocationPermissionNotGranted'", TextView.class);
-      target.rlFlagLocationPermissionGranted = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.rl_flag_location_permission_granted, "field 'rlFlagLocationPermissionGranted'"), R.id.rl_flag_location_permission_granted, "field 'rlFlagLocationPermissionGranted'", RelativeLayout.class);
+      target.tvFlagNotificationPermissionNotGranted = Utils.castView(Utils.findRequiredView(source, R.id.tv_flag_notification_permission_not_granted, "field 'tvFlagNotificationPermissionNotGranted'"), R.id.tv_flag_notification_permission_not_granted, "field 'tvFlagNotificationPermissionNotGranted'", TextView.class);
+      target.rlFlagNotificationPermissionGranted = Utils.castView(Utils.findRequiredView(source, R.id.rl_flag_notification_permission_granted, "field 'rlFlagNotificationPermissionGranted'"), R.id.rl_flag_notification_permission_granted, "field 'rlFlagNotificationPermissionGranted'", RelativeLayout.class);
+      target.tvFlagLocationPermissionNotGranted = Utils.castView(Utils.findRequiredView(source, R.id.tv_flag_location_permission_not_granted, "field 'tvFlagLocationPermissionNotGranted'"), R.id.tv_flag_location_permission_not_granted, "field 'tvFlagLocationPermissionNotGranted'", TextView.class);
+      target.rlFlagLocationPermissionGranted = Utils.castView(Utils.findRequiredView(source, R.id.rl_flag_location_permission_granted, "field 'rlFlagLocationPermissionGranted'"), R.id.rl_flag_location_permission_granted, "field 'rlFlagLocationPermissionGranted'", RelativeLayout.class);
       // The complete button starts the location step, then moves on to MainActivity.
-      view = ButterKnifeUtils.findRequiredView(source, R.id.tv_grant_permission_complete, "field 'tvGrantPermissionComplete' and method 'onViewClicked'");
-      ButterKnifeUtils.castView(view, R.id.tv_grant_permission_complete, "field 'tvGrantPermissionComplete'", TextView.class);
-      view.setOnClickListener(new ViewClickListener() {
+      view = Utils.findRequiredView(source, R.id.tv_grant_permission_complete, "field 'tvGrantPermissionComplete' and method 'onViewClicked'");
+      Utils.castView(view, R.id.tv_grant_permission_complete, "field 'tvGrantPermissionComplete'", TextView.class);
+      view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public final void doClick(View clickedView) {
             target.onViewClicked(clickedView);

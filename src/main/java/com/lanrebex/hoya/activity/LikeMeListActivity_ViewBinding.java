@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lanrebex.hoya.R;
@@ -21,18 +21,18 @@ public class LikeMeListActivity_ViewBinding implements Unbinder {
     }
 
     public LikeMeListActivity_ViewBinding(final LikeMeListActivity target, View source) {
-        target.tvLikeMeTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_like_me_title, "field 'tvLikeMeTitle'"), R.id.tv_like_me_title, "field 'tvLikeMeTitle'", TextView.class);
-        target.srlLikeMeListRefresh = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.srl_like_me_list_refresh, "field 'srlLikeMeListRefresh'"), R.id.srl_like_me_list_refresh, "field 'srlLikeMeListRefresh'", SmartRefreshLayout.class);
-        target.rvLikeMeList = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.rv_like_me_list, "field 'rvLikeMeList'"), R.id.rv_like_me_list, "field 'rvLikeMeList'", RecyclerView.class);
-        target.llLikeMeListEmpty = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.ll_like_me_list_empty, "field 'llLikeMeListEmpty'"), R.id.ll_like_me_list_empty, "field 'llLikeMeListEmpty'", LinearLayout.class);
-        target.rlUnlockButtonLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.rl_unlock_button_layout, "field 'rlUnlockButtonLayout'"), R.id.rl_unlock_button_layout, "field 'rlUnlockButtonLayout'", RelativeLayout.class);
-        ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'").setOnClickListener(new ViewClickListener() {
+        target.tvLikeMeTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_like_me_title, "field 'tvLikeMeTitle'"), R.id.tv_like_me_title, "field 'tvLikeMeTitle'", TextView.class);
+        target.srlLikeMeListRefresh = Utils.castView(Utils.findRequiredView(source, R.id.srl_like_me_list_refresh, "field 'srlLikeMeListRefresh'"), R.id.srl_like_me_list_refresh, "field 'srlLikeMeListRefresh'", SmartRefreshLayout.class);
+        target.rvLikeMeList = Utils.castView(Utils.findRequiredView(source, R.id.rv_like_me_list, "field 'rvLikeMeList'"), R.id.rv_like_me_list, "field 'rvLikeMeList'", RecyclerView.class);
+        target.llLikeMeListEmpty = Utils.castView(Utils.findRequiredView(source, R.id.ll_like_me_list_empty, "field 'llLikeMeListEmpty'"), R.id.ll_like_me_list_empty, "field 'llLikeMeListEmpty'", LinearLayout.class);
+        target.rlUnlockButtonLayout = Utils.castView(Utils.findRequiredView(source, R.id.rl_unlock_button_layout, "field 'rlUnlockButtonLayout'"), R.id.rl_unlock_button_layout, "field 'rlUnlockButtonLayout'", RelativeLayout.class);
+        Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        ButterKnifeUtils.findRequiredView(source, R.id.tv_like_me_unlock_button, "method 'onViewClicked'").setOnClickListener(new ViewClickListener() {
+        Utils.findRequiredView(source, R.id.tv_like_me_unlock_button, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.Utils;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -46,7 +46,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
         target.rlProfileAddVideo = Utils.castView(view, R.id.rl_profile_add_video, "field 'rlProfileAddVideo'", RelativeLayout.class);
         // Clicks on the add-video row and on the upload-success row both go through onViewClicked
         // and are told apart only by their ids.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -55,7 +55,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
         target.rlProfileVideoImgLayout = Utils.castView(Utils.findRequiredView(source, R.id.rl_profile_video_img_layout, "field 'rlProfileVideoImgLayout'"), R.id.rl_profile_video_img_layout, "field 'rlProfileVideoImgLayout'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.rl_profile_video_upload_success, "field 'rlProfileVideoUploadSuccess' and method 'onViewClicked'");
         target.rlProfileVideoUploadSuccess = Utils.castView(view, R.id.rl_profile_video_upload_success, "field 'rlProfileVideoUploadSuccess'", RelativeLayout.class);
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -72,7 +72,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
         // only checks the view type; no field holds the result
         Utils.castView(view, R.id.rl_profile_video_del_button, "field 'rlProfileVideoDelButton'", RelativeLayout.class);
         // The listener is still attached even though the activity keeps no reference to this view.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -94,7 +94,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_profile_sexual_orientation_item, "field 'rlProfileSexualOrientationItem' and method 'onViewClicked'");
         // only checks the view type; no field holds the result
         Utils.castView(view, R.id.rl_profile_sexual_orientation_item, "field 'rlProfileSexualOrientationItem'", RelativeLayout.class);
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -103,55 +103,55 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
         target.tvProfileInfoSexualOrientation = Utils.castView(Utils.findRequiredView(source, R.id.tv_profile_info_sexual_orientation, "field 'tvProfileInfoSexualOrientation'"), R.id.tv_profile_info_sexual_orientation, "field 'tvProfileInfoSexualOrientation'", TextView.class);
         // From here on the views are bound only for clicks. No field keeps them, so the activity
         // reaches them only through the v passed to onViewClicked.
-        Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'").setOnClickListener(new ViewClickListener() {
+        Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        Utils.findRequiredView(source, R.id.tv_profile_preview, "method 'onViewClicked'").setOnClickListener(new ViewClickListener() {
+        Utils.findRequiredView(source, R.id.tv_profile_preview, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        Utils.findRequiredView(source, R.id.rl_profile_progress_layout, "method 'onViewClicked'").setOnClickListener(new ViewClickListener() {
+        Utils.findRequiredView(source, R.id.rl_profile_progress_layout, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        Utils.findRequiredView(source, R.id.rl_profile_nickname_item, "method 'onViewClicked'").setOnClickListener(new ViewClickListener() {
+        Utils.findRequiredView(source, R.id.rl_profile_nickname_item, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        Utils.findRequiredView(source, R.id.rl_profile_birthday_item, "method 'onViewClicked'").setOnClickListener(new ViewClickListener() {
+        Utils.findRequiredView(source, R.id.rl_profile_birthday_item, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        Utils.findRequiredView(source, R.id.rl_profile_signature_item, "method 'onViewClicked'").setOnClickListener(new ViewClickListener() {
+        Utils.findRequiredView(source, R.id.rl_profile_signature_item, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        Utils.findRequiredView(source, R.id.rl_profile_tags_item, "method 'onViewClicked'").setOnClickListener(new ViewClickListener() {
+        Utils.findRequiredView(source, R.id.rl_profile_tags_item, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        Utils.findRequiredView(source, R.id.rl_profile_snapchat_item, "method 'onViewClicked'").setOnClickListener(new ViewClickListener() {
+        Utils.findRequiredView(source, R.id.rl_profile_snapchat_item, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        Utils.findRequiredView(source, R.id.rl_profile_get_verified_item, "method 'onViewClicked'").setOnClickListener(new ViewClickListener() {
+        Utils.findRequiredView(source, R.id.rl_profile_get_verified_item, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.Utils;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -26,7 +26,7 @@ public class NoticeListActivity_ViewBinding implements Unbinder {
         target.tvNoticeListTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_notice_list_title, "field 'tvNoticeListTitle'"), R.id.tv_notice_list_title, "field 'tvNoticeListTitle'", TextView.class);
         // No field keeps this view. Its click reaches onViewClicked, which finishes the activity
         // for this id.
-        Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'").setOnClickListener(new ViewClickListener() {
+        Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 
 import com.lanrebex.hoya.R;
-import binding.ButterKnifeUtils;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the activity's annotated fields and routes both clickable views to onViewClicked.
@@ -26,28 +26,28 @@ public class PremiumMemberActivity_ViewBinding implements Unbinder {
 
   public PremiumMemberActivity_ViewBinding(final PremiumMemberActivity target,
       View source) {
-    target.vpPremiumMemberVipCard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.vp_premium_member_vip_card,
+    target.vpPremiumMemberVipCard = Utils.castView(Utils.findRequiredView(source, R.id.vp_premium_member_vip_card,
         "field 'vpPremiumMemberVipCard'"), R.id.vp_premium_member_vip_card, "field 'vpPremiumMemberVipCard'", ViewPager.class);
-    target.nsvPlusVipLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.nsv_plus_vip_layout,
+    target.nsvPlusVipLayout = Utils.castView(Utils.findRequiredView(source, R.id.nsv_plus_vip_layout,
         "field 'nsvPlusVipLayout'"), R.id.nsv_plus_vip_layout, "field 'nsvPlusVipLayout'", NestedScrollView.class);
-    target.rvPlusList = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.rv_plus_list, "field 'rvPlusList'"), R.id.rv_plus_list, "field 'rvPlusList'", RecyclerView.class);
-    target.llGoldVipLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.ll_gold_vip_layout,
+    target.rvPlusList = Utils.castView(Utils.findRequiredView(source, R.id.rv_plus_list, "field 'rvPlusList'"), R.id.rv_plus_list, "field 'rvPlusList'", RecyclerView.class);
+    target.llGoldVipLayout = Utils.castView(Utils.findRequiredView(source, R.id.ll_gold_vip_layout,
         "field 'llGoldVipLayout'"), R.id.ll_gold_vip_layout, "field 'llGoldVipLayout'", LinearLayout.class);
     // The purchase button is both stored in a field and given a click listener. The description
     // string names both uses.
-    View view = ButterKnifeUtils.findRequiredView(source, R.id.tv_premium_member_button, "field 'tvPremiumMemberButton' and method 'onViewClicked'");
-    target.tvPremiumMemberButton = ButterKnifeUtils.castView(view, R.id.tv_premium_member_button, "field 'tvPremiumMemberButton'", TextView.class);
-    view.setOnClickListener(new ViewClickListener() {
+    View view = Utils.findRequiredView(source, R.id.tv_premium_member_button, "field 'tvPremiumMemberButton' and method 'onViewClicked'");
+    target.tvPremiumMemberButton = Utils.castView(view, R.id.tv_premium_member_button, "field 'tvPremiumMemberButton'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvPremiumMemberTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_premium_member_title,
+    target.tvPremiumMemberTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_premium_member_title,
         "field 'tvPremiumMemberTitle'"), R.id.tv_premium_member_title, "field 'tvPremiumMemberTitle'", TextView.class);
     // The back view has no field. It is only looked up to attach the click listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

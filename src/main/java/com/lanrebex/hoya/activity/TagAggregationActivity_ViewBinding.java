@@ -13,8 +13,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.customview.shimmer.ShimmerRecyclerView;
 
-import k0.b_2;
-import k0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds TagAggregationActivity's views from the given root and sends clicks on the title button
@@ -28,31 +28,31 @@ public class TagAggregationActivity_ViewBinding implements Unbinder {
   }
 
   public TagAggregationActivity_ViewBinding(final TagAggregationActivity target, View source) {
-    target.ablTagAggregationAppbar = c_2.a(c_2.b(source, R.id.abl_tag_aggregation_appbar, "field 'ablTagAggregationAppbar'"), R.id.abl_tag_aggregation_appbar, "field 'ablTagAggregationAppbar'", AppBarLayout.class);
-    target.rlTagAggregationTitle = c_2.a(c_2.b(source, R.id.rl_tag_aggregation_title, "field 'rlTagAggregationTitle'"), R.id.rl_tag_aggregation_title, "field 'rlTagAggregationTitle'", RelativeLayout.class);
-    target.tvTagAggregationTitle = c_2.a(c_2.b(source, R.id.tv_tag_aggregation_title, "field 'tvTagAggregationTitle'"), R.id.tv_tag_aggregation_title, "field 'tvTagAggregationTitle'", TextView.class);
+    target.ablTagAggregationAppbar = Utils.castView(Utils.findRequiredView(source, R.id.abl_tag_aggregation_appbar, "field 'ablTagAggregationAppbar'"), R.id.abl_tag_aggregation_appbar, "field 'ablTagAggregationAppbar'", AppBarLayout.class);
+    target.rlTagAggregationTitle = Utils.castView(Utils.findRequiredView(source, R.id.rl_tag_aggregation_title, "field 'rlTagAggregationTitle'"), R.id.rl_tag_aggregation_title, "field 'rlTagAggregationTitle'", RelativeLayout.class);
+    target.tvTagAggregationTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_tag_aggregation_title, "field 'tvTagAggregationTitle'"), R.id.tv_tag_aggregation_title, "field 'tvTagAggregationTitle'", TextView.class);
     // The found view is kept so that the same instance gets both the field assignment and the
     // click listener.
-    View view = c_2.b(source, R.id.tv_tag_aggregation_button, "field 'tvTagAggregationButton' and method 'onViewClicked'");
-    target.tvTagAggregationButton = c_2.a(view, R.id.tv_tag_aggregation_button, "field 'tvTagAggregationButton'", TextView.class);
-    view.setOnClickListener(new b_2() {
+    View view = Utils.findRequiredView(source, R.id.tv_tag_aggregation_button, "field 'tvTagAggregationButton' and method 'onViewClicked'");
+    target.tvTagAggregationButton = Utils.castView(view, R.id.tv_tag_aggregation_button, "field 'tvTagAggregationButton'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View clickedView) {
+      public final void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.ivTagAggregationIcon = c_2.a(c_2.b(source, R.id.iv_tag_aggregation_icon, "field 'ivTagAggregationIcon'"), R.id.iv_tag_aggregation_icon, "field 'ivTagAggregationIcon'", ImageView.class);
-    target.tvTagAggregationName = c_2.a(c_2.b(source, R.id.tv_tag_aggregation_name, "field 'tvTagAggregationName'"), R.id.tv_tag_aggregation_name, "field 'tvTagAggregationName'", TextView.class);
-    target.tvTagAggregationNumber = c_2.a(c_2.b(source, R.id.tv_tag_aggregation_number, "field 'tvTagAggregationNumber'"), R.id.tv_tag_aggregation_number, "field 'tvTagAggregationNumber'", TextView.class);
-    target.srlTagAggregationRefresh = c_2.a(c_2.b(source, R.id.srl_tag_aggregation_refresh, "field 'srlTagAggregationRefresh'"), R.id.srl_tag_aggregation_refresh, "field 'srlTagAggregationRefresh'", SmartRefreshLayout.class);
-    target.rvTagAggregationList = c_2.a(c_2.b(source, R.id.rv_tag_aggregation_list, "field 'rvTagAggregationList'"), R.id.rv_tag_aggregation_list, "field 'rvTagAggregationList'", ShimmerRecyclerView.class);
-    target.llTagAggregationListEmpty = c_2.a(c_2.b(source, R.id.ll_tag_aggregation_list_empty, "field 'llTagAggregationListEmpty'"), R.id.ll_tag_aggregation_list_empty, "field 'llTagAggregationListEmpty'", LinearLayout.class);
+    target.ivTagAggregationIcon = Utils.castView(Utils.findRequiredView(source, R.id.iv_tag_aggregation_icon, "field 'ivTagAggregationIcon'"), R.id.iv_tag_aggregation_icon, "field 'ivTagAggregationIcon'", ImageView.class);
+    target.tvTagAggregationName = Utils.castView(Utils.findRequiredView(source, R.id.tv_tag_aggregation_name, "field 'tvTagAggregationName'"), R.id.tv_tag_aggregation_name, "field 'tvTagAggregationName'", TextView.class);
+    target.tvTagAggregationNumber = Utils.castView(Utils.findRequiredView(source, R.id.tv_tag_aggregation_number, "field 'tvTagAggregationNumber'"), R.id.tv_tag_aggregation_number, "field 'tvTagAggregationNumber'", TextView.class);
+    target.srlTagAggregationRefresh = Utils.castView(Utils.findRequiredView(source, R.id.srl_tag_aggregation_refresh, "field 'srlTagAggregationRefresh'"), R.id.srl_tag_aggregation_refresh, "field 'srlTagAggregationRefresh'", SmartRefreshLayout.class);
+    target.rvTagAggregationList = Utils.castView(Utils.findRequiredView(source, R.id.rv_tag_aggregation_list, "field 'rvTagAggregationList'"), R.id.rv_tag_aggregation_list, "field 'rvTagAggregationList'", ShimmerRecyclerView.class);
+    target.llTagAggregationListEmpty = Utils.castView(Utils.findRequiredView(source, R.id.ll_tag_aggregation_list_empty, "field 'llTagAggregationListEmpty'"), R.id.ll_tag_aggregation_list_empty, "field 'llTagAggregationListEmpty'", LinearLayout.class);
     // The back icon only gets a click listener and is stored in no field. Both listeners call the
     // same onViewClicked, which receives the clicked view to tell them apart.
-    View backView = c_2.b(source, R.id.iv_back, "method 'onViewClicked'");
-    backView.setOnClickListener(new b_2() {
+    View backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View clickedView) {
+      public final void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

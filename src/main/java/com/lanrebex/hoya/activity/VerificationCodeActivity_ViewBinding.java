@@ -10,8 +10,8 @@ import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.customview.VerificationCodeView;
 import com.lanrebex.loadinglibrary.MKLoader;
 
-import binding.ButterKnifeUtils;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Connects the verification code screen's views to the activity's fields and click handlers. Each
@@ -29,37 +29,37 @@ public class VerificationCodeActivity_ViewBinding implements Unbinder {
         View view;
         // The back arrow is looked up and cast, but it is never stored on the target. Only its
         // click is wired.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        ButterKnifeUtils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // Every clickable view here calls the same onViewClicked, so the activity has to tell them
         // apart by view id.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvVerificationCodeTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_verification_code_title, "field 'tvVerificationCodeTitle'"), R.id.tv_verification_code_title, "field 'tvVerificationCodeTitle'", TextView.class);
-        target.tvSendVerificationCodeNumber = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_send_verification_code_number, "field 'tvSendVerificationCodeNumber'"), R.id.tv_send_verification_code_number, "field 'tvSendVerificationCodeNumber'", TextView.class);
+        target.tvVerificationCodeTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_verification_code_title, "field 'tvVerificationCodeTitle'"), R.id.tv_verification_code_title, "field 'tvVerificationCodeTitle'", TextView.class);
+        target.tvSendVerificationCodeNumber = Utils.castView(Utils.findRequiredView(source, R.id.tv_send_verification_code_number, "field 'tvSendVerificationCodeNumber'"), R.id.tv_send_verification_code_number, "field 'tvSendVerificationCodeNumber'", TextView.class);
         // The countdown text is both a field and a click target. The same view reference feeds the
         // cast and the listener.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.tv_send_verification_code_countdown, "field 'tvSendVerificationCodeCountdown' and method 'onViewClicked'");
-        target.tvSendVerificationCodeCountdown = ButterKnifeUtils.castView(view, R.id.tv_send_verification_code_countdown, "field 'tvSendVerificationCodeCountdown'", TextView.class);
-        view.setOnClickListener(new ViewClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_send_verification_code_countdown, "field 'tvSendVerificationCodeCountdown' and method 'onViewClicked'");
+        target.tvSendVerificationCodeCountdown = Utils.castView(view, R.id.tv_send_verification_code_countdown, "field 'tvSendVerificationCodeCountdown'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.tv_login_button, "field 'tvLoginButton' and method 'onViewClicked'");
-        target.tvLoginButton = ButterKnifeUtils.castView(view, R.id.tv_login_button, "field 'tvLoginButton'", TextView.class);
-        view.setOnClickListener(new ViewClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_login_button, "field 'tvLoginButton' and method 'onViewClicked'");
+        target.tvLoginButton = Utils.castView(view, R.id.tv_login_button, "field 'tvLoginButton'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mlLoginLoading = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.ml_login_loading, "field 'mlLoginLoading'"), R.id.ml_login_loading, "field 'mlLoginLoading'", MKLoader.class);
-        target.vcvVerificationCode = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.vcv_verification_code, "field 'vcvVerificationCode'"), R.id.vcv_verification_code, "field 'vcvVerificationCode'", VerificationCodeView.class);
+        target.mlLoginLoading = Utils.castView(Utils.findRequiredView(source, R.id.ml_login_loading, "field 'mlLoginLoading'"), R.id.ml_login_loading, "field 'mlLoginLoading'", MKLoader.class);
+        target.vcvVerificationCode = Utils.castView(Utils.findRequiredView(source, R.id.vcv_verification_code, "field 'vcvVerificationCode'"), R.id.vcv_verification_code, "field 'vcvVerificationCode'", VerificationCodeView.class);
     }
 }

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.customview.VideoPlayer.AGVideo;
 
-import binding.ButterKnifeUtils;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class VideoPlayerActivity_ViewBinding implements Unbinder {
     public VideoPlayerActivity_ViewBinding(VideoPlayerActivity target) {
@@ -20,10 +20,10 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
      * listened to.
      */
     public VideoPlayerActivity_ViewBinding(final VideoPlayerActivity target, View source) {
-        target.mPlayer = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.video_player, "field 'mPlayer'"), R.id.video_player, "field 'mPlayer'", AGVideo.class);
+        target.mPlayer = Utils.castView(Utils.findRequiredView(source, R.id.video_player, "field 'mPlayer'"), R.id.video_player, "field 'mPlayer'", AGVideo.class);
         // A click on the close area calls onViewClicked, which finishes the activity when it sees
         // this id.
-        ButterKnifeUtils.findRequiredView(source, R.id.rl_video_close, "method 'onViewClicked'").setOnClickListener(new ViewClickListener() {
+        Utils.findRequiredView(source, R.id.rl_video_close, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View v) {
                 target.onViewClicked(v);

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.lanrebex.hoya.R;
 
-import binding.ButterKnifeUtils;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Connects the title text and the WebView to the activity, and wires the back arrow.
@@ -20,11 +20,11 @@ public class WebActivity_ViewBinding implements Unbinder {
     }
 
     public WebActivity_ViewBinding(final WebActivity target, View source) {
-        target.tvWebTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_web_title, "field 'tvWebTitle'"), R.id.tv_web_title, "field 'tvWebTitle'", TextView.class);
-        target.mWebView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.web_view, "field 'mWebView'"), R.id.web_view, "field 'mWebView'", WebView.class);
+        target.tvWebTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_web_title, "field 'tvWebTitle'"), R.id.tv_web_title, "field 'tvWebTitle'", TextView.class);
+        target.mWebView = Utils.castView(Utils.findRequiredView(source, R.id.web_view, "field 'mWebView'"), R.id.web_view, "field 'mWebView'", WebView.class);
         // The back arrow is only listened to and never stored. Its click goes to onViewClicked,
         // which finishes the activity.
-        ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'").setOnClickListener(new ViewClickListener() {
+        Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View v) {
                 target.onViewClicked(v);

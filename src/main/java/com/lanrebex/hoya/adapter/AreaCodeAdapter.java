@@ -45,7 +45,7 @@ public class AreaCodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public Holder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -43,7 +43,7 @@ public abstract class BaseFragment extends Fragment {
         View inflate = layoutInflater.inflate(getLayoutId(), viewGroup, false);
         // Views are bound before initViews(), so @BindView fields are set when subclasses use them
         // there.
-        ButterKnife.a(inflate, this);
+        ButterKnife.bind(this, inflate);
         initViews();
         return inflate;
     }

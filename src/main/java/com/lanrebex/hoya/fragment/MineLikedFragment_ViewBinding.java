@@ -17,8 +17,8 @@ public class MineLikedFragment_ViewBinding implements Unbinder {
     public MineLikedFragment_ViewBinding(MineLikedFragment mineLikedFragment, View view) {
         // The refresh layout is bound first, but the order has no effect because each lookup is
         // independent.
-        mineLikedFragment.srlLikedListRefresh = k0.c_2.a(k0.c_2.b(view, R.id.srl_liked_list_refresh, "field 'srlLikedListRefresh'"), R.id.srl_liked_list_refresh, "field 'srlLikedListRefresh'", SmartRefreshLayout.class);
-        mineLikedFragment.rvMineLikedList = k0.c_2.a(k0.c_2.b(view, R.id.rv_mine_liked_list, "field 'rvMineLikedList'"), R.id.rv_mine_liked_list, "field 'rvMineLikedList'", ShimmerRecyclerView.class);
-        mineLikedFragment.llMineLikedListEmpty = k0.c_2.a(k0.c_2.b(view, R.id.ll_mine_liked_list_empty, "field 'llMineLikedListEmpty'"), R.id.ll_mine_liked_list_empty, "field 'llMineLikedListEmpty'", LinearLayout.class);
+        mineLikedFragment.srlLikedListRefresh = Utils.castView(Utils.findRequiredView(view, R.id.srl_liked_list_refresh, "field 'srlLikedListRefresh'"), R.id.srl_liked_list_refresh, "field 'srlLikedListRefresh'", SmartRefreshLayout.class);
+        mineLikedFragment.rvMineLikedList = Utils.castView(Utils.findRequiredView(view, R.id.rv_mine_liked_list, "field 'rvMineLikedList'"), R.id.rv_mine_liked_list, "field 'rvMineLikedList'", ShimmerRecyclerView.class);
+        mineLikedFragment.llMineLikedListEmpty = Utils.castView(Utils.findRequiredView(view, R.id.ll_mine_liked_list_empty, "field 'llMineLikedListEmpty'"), R.id.ll_mine_liked_list_empty, "field 'llMineLikedListEmpty'", LinearLayout.class);
     }
 }

@@ -15,8 +15,8 @@ public class MinePostFragment_ViewBinding implements Unbinder {
      * field type in step when changing the layout.
      */
     public MinePostFragment_ViewBinding(MinePostFragment minePostFragment, View view) {
-        minePostFragment.srlPostListRefresh = k0.c_2.a(k0.c_2.b(view, R.id.srl_post_list_refresh, "field 'srlPostListRefresh'"), R.id.srl_post_list_refresh, "field 'srlPostListRefresh'", SmartRefreshLayout.class);
-        minePostFragment.rvMinePostList = k0.c_2.a(k0.c_2.b(view, R.id.rv_mine_post_list, "field 'rvMinePostList'"), R.id.rv_mine_post_list, "field 'rvMinePostList'", ShimmerRecyclerView.class);
-        minePostFragment.llMinePostListEmpty = k0.c_2.a(k0.c_2.b(view, R.id.ll_mine_post_list_empty, "field 'llMinePostListEmpty'"), R.id.ll_mine_post_list_empty, "field 'llMinePostListEmpty'", LinearLayout.class);
+        minePostFragment.srlPostListRefresh = Utils.castView(Utils.findRequiredView(view, R.id.srl_post_list_refresh, "field 'srlPostListRefresh'"), R.id.srl_post_list_refresh, "field 'srlPostListRefresh'", SmartRefreshLayout.class);
+        minePostFragment.rvMinePostList = Utils.castView(Utils.findRequiredView(view, R.id.rv_mine_post_list, "field 'rvMinePostList'"), R.id.rv_mine_post_list, "field 'rvMinePostList'", ShimmerRecyclerView.class);
+        minePostFragment.llMinePostListEmpty = Utils.castView(Utils.findRequiredView(view, R.id.ll_mine_post_list_empty, "field 'llMinePostListEmpty'"), R.id.ll_mine_post_list_empty, "field 'llMinePostListEmpty'", LinearLayout.class);
     }
 }

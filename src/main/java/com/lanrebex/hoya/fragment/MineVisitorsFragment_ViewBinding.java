@@ -15,7 +15,7 @@ public class MineVisitorsFragment_ViewBinding implements Unbinder {
      * the field being assigned.
      */
     public MineVisitorsFragment_ViewBinding(MineVisitorsFragment mineVisitorsFragment, View view) {
-        mineVisitorsFragment.rvMineVisitorsList = k0.c_2.a(k0.c_2.b(view, R.id.rv_mine_visitors_list, "field 'rvMineVisitorsList'"), R.id.rv_mine_visitors_list, "field 'rvMineVisitorsList'", RecyclerView.class);
-        mineVisitorsFragment.llMineVisitorsListEmpty = k0.c_2.a(k0.c_2.b(view, R.id.ll_mine_visitors_list_empty, "field 'llMineVisitorsListEmpty'"), R.id.ll_mine_visitors_list_empty, "field 'llMineVisitorsListEmpty'", LinearLayout.class);
+        mineVisitorsFragment.rvMineVisitorsList = Utils.castView(Utils.findRequiredView(view, R.id.rv_mine_visitors_list, "field 'rvMineVisitorsList'"), R.id.rv_mine_visitors_list, "field 'rvMineVisitorsList'", RecyclerView.class);
+        mineVisitorsFragment.llMineVisitorsListEmpty = Utils.castView(Utils.findRequiredView(view, R.id.ll_mine_visitors_list_empty, "field 'llMineVisitorsListEmpty'"), R.id.ll_mine_visitors_list_empty, "field 'llMineVisitorsListEmpty'", LinearLayout.class);
     }
 }
