@@ -103,7 +103,7 @@ public class BlackListActivity extends BaseActivity {
         rvBlacklist.setOnItemMenuClickListener(itemMenuClickListener);
         adapter = new BlacklistAdapter(R.layout.layout_blacklist_item);
         rvBlacklist.setAdapter(adapter);
-        adapter.d = new BlackListItemClickListener(this);
+        adapter.setOnItemClickListener(new BlackListItemClickListener(this));
 
         // The first load runs with pageNum 1, so its result replaces the adapter contents.
         loadBlacklist();
@@ -120,9 +120,9 @@ public class BlackListActivity extends BaseActivity {
                 if (blacklist.size() > 0) {
                     llBlacklistEmpty.setVisibility(View.GONE);
                     if (pageNum == 1) {
-                        adapter.l(blacklist);
+                        adapter.setList(blacklist);
                     } else {
-                        adapter.c(blacklist);
+                        adapter.addData(blacklist);
                     }
                 } else {
                     // An empty page shows the empty view only on page 1. On later pages the items

@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import analytics.AnalyticsTracker;
 import itemclick.ItemClickListener;
-import quickadapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class BlackListItemClickListener implements ItemClickListener {
 
@@ -22,7 +22,7 @@ public final class BlackListItemClickListener implements ItemClickListener {
     }
 
     @Override
-    public void onItemClick(QuickAdapter adapter, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, int position) {
         UserInfo userInfo = (UserInfo) adapter.getItem(position);
         // The tapped user is stored as JSON before the profile screen is started.
         SPUtil.getInstance().setLocalUserData(new Gson().toJson(userInfo), 0);

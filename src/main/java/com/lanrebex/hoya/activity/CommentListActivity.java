@@ -1,5 +1,9 @@
 package com.lanrebex.hoya.activity;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -148,10 +152,10 @@ public class CommentListActivity extends BaseActivity {
         commentAdapter = new CommentAdapter(R.layout.layout_comment_list_item);
         rvCommentList.setAdapter(commentAdapter);
 
-        commentAdapter.b(R.id.tv_comment_item_content);
-        commentAdapter.f = new k1.a_2() {
+        commentAdapter.addChildClickViewIds(R.id.tv_comment_item_content);
+        commentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(i1.d_2<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.tv_comment_item_content) {
 
                     CommentInfo comment = (CommentInfo) adapter.getItem(position);
@@ -171,12 +175,12 @@ public class CommentListActivity extends BaseActivity {
                     }
                 }
             }
-        };
-        commentAdapter.d = new k1.b_2() {
+        });
+        commentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(i1.d_2 adapter, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
             }
-        };
+        });
 
         loadComments();
     }
@@ -226,7 +230,7 @@ public class CommentListActivity extends BaseActivity {
 
                     if (comments != null && comments.size() > 0) {
                         llCommentListEmpty.setVisibility(View.GONE);
-                        commentAdapter.l(comments);
+                        commentAdapter.setList(comments);
                     } else {
                         llCommentListEmpty.setVisibility(View.VISIBLE);
                     }

@@ -343,13 +343,12 @@ public class DiscoverySettingsActivity extends BaseActivity {
 
                     // insert before the trailing "more tags" item
                     int position = tagList.size() - 1;
-                    tagAdapter.b.addAll(position, tags);
-                    // The notify start is one past position when i() is true. Example: 4 tags plus
-                    // "more" gives position 4, notified from 5.
-                    tagAdapter.notifyItemRangeInserted((tagAdapter.i() ? 1 : 0) + position, tags.size());
+                    // The notify start is one past position when there is a header. Example: 4 tags
+                    // plus "more" gives position 4, notified from 5.
+                    tagAdapter.addData(position, tags);
                     // When the list holds only the new tags, a full refresh follows the range
                     // insert.
-                    if (tagAdapter.b.size() == tags.size()) {
+                    if (tagAdapter.getData().size() == tags.size()) {
                         tagAdapter.notifyDataSetChanged();
                     }
                 }

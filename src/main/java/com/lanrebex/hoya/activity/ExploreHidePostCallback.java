@@ -6,7 +6,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import dialog.ExploreActionCallback;
 
 // 对于相关推文操作的回调
@@ -14,9 +14,9 @@ class ExploreHidePostCallback implements ExploreActionCallback {
     public final PostDetailExploreHolder holder;
 
     public final PostInfo post;
-    public final BaseRecyclerAdapter adapter;
+    public final BaseQuickAdapter adapter;
 
-    public ExploreHidePostCallback(PostDetailExploreHolder holder, PostInfo post, BaseRecyclerAdapter adapter) {
+    public ExploreHidePostCallback(PostDetailExploreHolder holder, PostInfo post, BaseQuickAdapter adapter) {
         this.holder = holder;
         this.post = post;
         this.adapter = adapter;

@@ -98,7 +98,7 @@ public class LikeMeListActivity extends BaseActivity {
         rvLikeMeList.setAdapter(adapter);
         adapter.callback = paymentListener;
         adapter.addChildClickViewIds(R.id.iv_like_me_item_chat);
-        adapter.itemClickListener = (baseAdapter, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             LikeMeInfo likeMeInfo = (LikeMeInfo) baseAdapter.getItem(position);
             boolean headPortraitVisible = likeMeInfo.isLikeFlag();
             if (isVipUser || headPortraitVisible) {
@@ -112,7 +112,7 @@ public class LikeMeListActivity extends BaseActivity {
             } else {
                 showUnlockDialog();
             }
-        };
+        });
         loadLikeMeList();
     }
 

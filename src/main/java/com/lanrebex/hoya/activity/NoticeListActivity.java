@@ -107,7 +107,7 @@ public class NoticeListActivity extends BaseActivity {
         rvNoticeList.setBindViewHolderPlugin(callback);
 
         adapter.addChildClickViewIds(R.id.iv_notice_user_photo, R.id.tv_notice_nickname);
-        adapter.onItemChildClickListener = (childAdapter, view, position) -> {
+        adapter.setOnItemChildClickListener((childAdapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.iv_notice_user_photo:
                 case R.id.tv_notice_nickname: {
@@ -126,15 +126,15 @@ public class NoticeListActivity extends BaseActivity {
                 default:
                     break;
             }
-        };
+        });
         // A tap elsewhere on the row opens the post with its id and type.
-        adapter.onItemClickListener = (itemAdapter, position) -> {
+        adapter.setOnItemClickListener((itemAdapter, view, position) -> {
             NoticeInfo info = (NoticeInfo) itemAdapter.getItem(position);
             Bundle bundle = new Bundle();
             bundle.putString("articleId", info.getArticleId());
             bundle.putInt("articleType", info.getArticleType());
             startActivityWithBundle(bundle, PostDetailActivity.class);
-        };
+        });
 
         AnalyticsTracker.logEvent(AnalyticsKey.Open_Notification_List);
 

@@ -1,6 +1,6 @@
 package com.lanrebex.hoya.activity
 
-import adapterlistener.ActionListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import adapterlistener.ItemClickListener
 import analytics.AnalyticsTracker
 import com.github.penfeizhou.animation.apng.APNGDrawable
@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import bannerlistener.BannerClickListener
-import baseadapter.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import butterknife.BindView
 import butterknife.OnClick
 import callback.MoreActionListener
@@ -223,7 +223,7 @@ class PersonalHomepageActivity : BaseActivity() {
         thumbnailAdapter = ThumbnailAdapter(R.layout.layout_personal_homepage_thumbnail_item)
         rvPersonalHomepageThumbnailList.setAdapter(thumbnailAdapter)
         thumbnailAdapter.onItemClickListener = object : ItemClickListener {
-            override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>?, position: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, position: Int) {
                 personalHomepageBanner.setCurrentItem(position)
             }
         }
@@ -240,17 +240,17 @@ class PersonalHomepageActivity : BaseActivity() {
         postAdapter.getLoadMoreModule().reset()
         postAdapter.getLoadMoreModule().loadMoreView = LoadMoreView()
         postAdapter.getLoadMoreModule().setEnableLoadMore(false)
-        postAdapter.getLoadMoreModule().onLoadMoreListener = object : ActionListener {
+        postAdapter.getLoadMoreModule().setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 // Requests page pageIndex of this user's posts, 20 per page. Results go to
                 // PersonalHomepagePostListListener.
                 HttpManager.getInstance().getListByUid(pageIndex, 20, userId, PersonalHomepagePostListListener(this@PersonalHomepageActivity))
             }
-        }
+        })
         postAdapter.getLoadMoreModule().setEnableLoadMore(true)
 
         postAdapter.onItemClickListener = object : ItemClickListener {
-            override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>?, position: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, position: Int) {
                 val postInfo: PostInfo = adapter!!.getItem(position) as PostInfo
                 val bundle = Bundle()
                 bundle.putString("articleId", postInfo.articleId)
@@ -285,7 +285,7 @@ class PersonalHomepageActivity : BaseActivity() {
             tagLabelLayout.visibility = View.GONE
         }
         tagAdapter.onItemClickListener = object : ItemClickListener {
-            override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>?, position: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, position: Int) {
                 val tagInfo: TagInfo = adapter!!.getItem(position) as TagInfo
                 val bundle = Bundle()
                 bundle.putInt("tagId", tagInfo.tagId)

@@ -16,7 +16,7 @@ import com.lanrebex.hoya.net.response.GetUserInfoResponse;
 import com.lanrebex.hoya.utils.GeneralUtil;
 import com.lanrebex.hoya.utils.SPUtil;
 import com.lanrebex.hoya.utils.ToastUtil;
-import quickadapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,12 +97,11 @@ class PersonalHomepageUserInfoListener implements GetUserInfoListener {
             if (activity.tagAdapter != null)
                 activity.tagAdapter.setList(tags);
         } else {
-            // 4 leaves the last parameter at its default value
-            BaseRecyclerAdapter.addHeaderView(activity.postAdapter, activity.createUserHeader(userInfo,
+            activity.postAdapter.addHeaderView(activity.createUserHeader(userInfo,
                     data.isFollowedFlag(), data.getFollowCount(), data.getFollowerCount(),
-                    data.getNewFollowerCount(), data.getLikeCount(), data.getNewLikeCount()), 0, 4);
+                    data.getNewFollowerCount(), data.getLikeCount(), data.getNewLikeCount()), 0);
             // The tag header sits at position 1, directly under the user header at position 0.
-            BaseRecyclerAdapter.addHeaderView(activity.postAdapter, activity.createTagHeader(tags), 1, 4);
+            activity.postAdapter.addHeaderView(activity.createTagHeader(tags), 1);
         }
 
         String currentUid = SPUtil.getInstance().getUid();

@@ -1,5 +1,8 @@
 package com.lanrebex.hoya.activity;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.location.Address;
@@ -91,9 +94,9 @@ public class PositionActivity extends BaseActivity implements com.google.android
         addressAdapter = new AddressAdapter(R.layout.layout_position_address_item);
         rvAddressList.setAdapter(addressAdapter);
         // Picking an address returns it to the caller in the launching intent
-        addressAdapter.d = new k1.b_2() {
+        addressAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(i1.d_2 adapter, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 GoogleAddressBean addressBean = (GoogleAddressBean) adapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isNotShow", false);
@@ -107,7 +110,7 @@ public class PositionActivity extends BaseActivity implements com.google.android
                 setResult(RESULT_OK, intent);
                 finish();
             }
-        };
+        });
     }
 
     @OnClick({R.id.iv_back, R.id.ll_position_search, R.id.rl_position_not_show})
@@ -234,7 +237,7 @@ public class PositionActivity extends BaseActivity implements com.google.android
                 GoogleAddressBean bean = new GoogleAddressBean();
 
                 if (!activity.needsLocate && (activity.addressAdapter.getItemCount() > 0)) {
-                    activity.addressAdapter.k(defaultIndex);
+                    activity.addressAdapter.removeAt(defaultIndex);
                 }
 
                 Address address = list.get(0);
@@ -252,9 +255,8 @@ public class PositionActivity extends BaseActivity implements com.google.android
 
                 // Insert at the top, after the header if there is one
                 AddressAdapter adapter = activity.addressAdapter;
-                adapter.b.add(0, bean);
-                adapter.notifyItemInserted(0 + (adapter.i() ? 1 : 0));
-                if (adapter.b.size() == 1) {
+                adapter.addData(0, bean);
+                if (adapter.getData().size() == 1) {
                     adapter.notifyDataSetChanged();
                 }
 

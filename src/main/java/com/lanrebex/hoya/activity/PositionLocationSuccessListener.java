@@ -45,7 +45,7 @@ public final class PositionLocationSuccessListener implements OnSuccessListener 
                 }
                 addresses.add(addressInfo);
             }
-            activity.addressAdapter.setData(addresses);
+            activity.addressAdapter.setList(addresses);
         }
         LoadingDialog.dismiss();
     }

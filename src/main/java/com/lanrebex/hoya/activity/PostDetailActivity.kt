@@ -53,7 +53,7 @@ import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import listener.ItemActionClickListener
 import listener.ItemClickListener
-import recycler.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
@@ -165,8 +165,8 @@ class PostDetailActivity : BaseActivity() {
         rvRelatedPostList.adapter = postAdapter
         // A tapped related post opens another instance of this screen with the same three extras
         // that init reads.
-        postAdapter!!.itemClickListener = object : ItemClickListener {
-            override fun onItemClick(adapter: BaseRecyclerAdapter?, position: Int) {
+        postAdapter!!.onItemClickListener = object : ItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, position: Int) {
                 val postInfo = adapter!!.getItem(position) as PostInfo
                 val bundle = Bundle()
                 bundle.putString("articleId", postInfo.articleId)
@@ -176,8 +176,8 @@ class PostDetailActivity : BaseActivity() {
             }
         }
 
-        postAdapter!!.itemActionClickListener = object : ItemActionClickListener {
-            override fun onItemActionClick(adapter: BaseRecyclerAdapter?, position: Int) {
+        postAdapter!!.onItemLongClickListener = object : ItemActionClickListener {
+            override fun onItemActionClick(adapter: BaseQuickAdapter<*, *>?, position: Int) {
                 val postInfo = adapter!!.getItem(position) as PostInfo
                 DialogLauncher.showOptionsDialog(this@PostDetailActivity, object : ConfirmListener {
                     override fun confirm(type: Int) {

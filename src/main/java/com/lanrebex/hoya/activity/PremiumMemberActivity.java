@@ -124,7 +124,7 @@ public class PremiumMemberActivity extends BaseActivity {
         rvPlusList.setLayoutManager(new LinearLayoutManager(this));
         PlusItemAdapter plusItemAdapter = new PlusItemAdapter(R.layout.layout_premium_member_item);
         rvPlusList.setAdapter(plusItemAdapter);
-        plusItemAdapter.setData(introItems);
+        plusItemAdapter.setList(introItems);
 
         vpPremiumMemberVipCard.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

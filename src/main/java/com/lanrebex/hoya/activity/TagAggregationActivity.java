@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import adapterbase.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -139,9 +139,9 @@ public class TagAggregationActivity extends BaseActivity {
         rvTagAggregationList.setHasFixedSize(true);
         tagAdapter = new MatchUserAdapter(R.layout.layout_tag_aggregation_list_item);
         rvTagAggregationList.setAdapter(tagAdapter);
-        tagAdapter.onItemClickListener = new adapterlistener.ItemClickListener() {
+        tagAdapter.setOnItemClickListener(new adapterlistener.ItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, int position) {
                 MatchUserInfo userInfo = (MatchUserInfo) adapter.getItem(position);
                 // The clicked user is stored locally as JSON before the homepage opens with only
                 // its "uid".
@@ -150,7 +150,7 @@ public class TagAggregationActivity extends BaseActivity {
                 bundle.putString("uid", userInfo.getMemberUid());
                 startActivityWithBundle(bundle, PersonalHomepageActivity.class);
             }
-        };
+        });
 
         //第一次进入页面 加载基础信息
         HttpManager.getInstance().getTagInfo(tagId, new TagInfoListener(this));
@@ -186,7 +186,7 @@ public class TagAggregationActivity extends BaseActivity {
             if (tagUserInfoList != null && tagUserInfoList.size() > 0) {
                 llTagAggregationListEmpty.setVisibility(View.GONE);
                 if (tagUsers == null) {
-                    tagAdapter.setData(tagUserInfoList);
+                    tagAdapter.setList(tagUserInfoList);
                 } else {
                     tagAdapter.addData(tagUserInfoList);
                 }

@@ -36,7 +36,7 @@ import com.lanrebex.hoya.utils.SPUtil
 import com.lanrebex.hoya.utils.ToastUtil
 import analytics.AnalyticsTracker
 import refresh.RefreshListener
-import baseadapter.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import listener.ItemClickListener
 import jp.wasabeef.glide.transformations.BlurTransformation
 import purchase.PaymentCallback
@@ -112,7 +112,7 @@ class VisitorsActivity : BaseActivity() {
         rvVisitorsList.adapter = adapter
         adapter.onItemClickListener = object : ItemClickListener {
 
-            override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>?, position: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, position: Int) {
                 // Read at click time, so a purchase made on this screen takes effect without
                 // reloading the list.
                 val isPlusVipUser = SPUtil.getInstance().isPlusVipUser

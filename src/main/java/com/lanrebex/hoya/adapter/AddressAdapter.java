@@ -1,10 +1,12 @@
 package com.lanrebex.hoya.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.bean.GoogleAddressBean;
 
-public class AddressAdapter extends baseadapter.BaseRecyclerAdapter {
+public class AddressAdapter extends BaseQuickAdapter {
 
     public AddressAdapter(int layoutResId) {
         super(layoutResId);

@@ -1,5 +1,7 @@
 package com.lanrebex.hoya.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -10,14 +12,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.net.bean.UserInfo;
 
-public class BlacklistAdapter extends quickadapter.BaseRecyclerAdapter {
+public class BlacklistAdapter extends BaseQuickAdapter {
 
     public BlacklistAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    public final void bindItem(BaseViewHolder helper, Object item) {
+    public final void convert(BaseViewHolder helper, Object item) {
         // Items must be UserInfo, or the cast throws ClassCastException.
         UserInfo userInfo = (UserInfo) item;
         ImageView iv_blacklist_photo = helper.getView(R.id.iv_blacklist_photo);

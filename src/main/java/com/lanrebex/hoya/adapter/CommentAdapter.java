@@ -1,5 +1,7 @@
 package com.lanrebex.hoya.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -15,17 +17,17 @@ import com.lanrebex.hoya.utils.TimeUtil;
 /**
  * Binds one comment row: avatar, nickname, relative time and text.
  */
-public class CommentAdapter extends i1.d_2 {
+public class CommentAdapter extends BaseQuickAdapter {
     public CommentAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    public void e(BaseViewHolder baseViewHolder, Object o) {
+    public void convert(BaseViewHolder baseViewHolder, Object o) {
         CommentInfo info = (CommentInfo) o;
         ImageView photo = baseViewHolder.getView(R.id.iv_comment_item_photo);
         RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
-        Glide.with(g()).load(info.getPhoto())
+        Glide.with(getContext()).load(info.getPhoto())
                 .apply(options)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(photo);
@@ -34,7 +36,7 @@ public class CommentAdapter extends i1.d_2 {
         // A parent id that is neither empty nor "0" marks a reply. Its text is then wrapped with
         // the replied-to nickname through string_comment_content.
         if (!TextUtils.isEmpty(parentId) && !parentId.equals("0")) {
-            content = g().getString(R.string.string_comment_content, info.getToNickname(), content);
+            content = getContext().getString(R.string.string_comment_content, info.getToNickname(), content);
         }
 
         baseViewHolder.setText(R.id.tv_comment_item_nickname, info.getNickname())

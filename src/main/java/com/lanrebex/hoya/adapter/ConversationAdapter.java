@@ -1,5 +1,7 @@
 package com.lanrebex.hoya.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,13 +30,13 @@ import java.util.List;
  * Binds one chat conversation row: VIP badge, title, icon, last message or draft, time, unread dot
  * and mention marks.
  */
-public class ConversationAdapter extends i1.d_2 {
+public class ConversationAdapter extends BaseQuickAdapter {
     public ConversationAdapter(int layoutResId){
         super(layoutResId);
     }
 
     @Override
-    public void e(BaseViewHolder baseViewHolder, Object o) {
+    public void convert(BaseViewHolder baseViewHolder, Object o) {
         ConversationInfo info = (ConversationInfo) o;
         ImageView vipStatus = baseViewHolder.getView(R.id.conversation_vip_icon);
         final List<String> ids = r5_2.a(info.getId());
@@ -117,7 +119,7 @@ public class ConversationAdapter extends i1.d_2 {
                 unreadView.setVisibility(View.VISIBLE);
                 if (messageView.getText() != null) {
                     String unreadBackUp = messageView.getText().toString();
-                    messageView.setText("[" + info.getUnRead() + g().getString(R.string.message_num) + "] " + unreadBackUp);
+                    messageView.setText("[" + info.getUnRead() + getContext().getString(R.string.message_num) + "] " + unreadBackUp);
                 }
             }
         } else {

@@ -11,13 +11,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.net.bean.FollowInfo;
 
-import baseadapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Shows followed users with a follow/unfollow toggle. A tap hands the row's item to
  * FollowClickListener.
  */
-public class FollowListAdapter extends BaseRecyclerAdapter {
+public class FollowListAdapter extends BaseQuickAdapter {
     public static final int DEFAULT_FLAG = 0;
     public FollowListAdapter(int layoutId) {
         super(layoutId);

@@ -12,12 +12,12 @@ import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.net.bean.FriendInfo;
 import com.lanrebex.hoya.utils.TimeUtil;
 
-import baseadapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Shows friend rows with an avatar, an online dot and the match time.
  */
-public class FriendListAdapter extends BaseRecyclerAdapter {
+public class FriendListAdapter extends BaseQuickAdapter {
     public FriendListAdapter(int layoutId) {
         super(layoutId);
     }

@@ -14,13 +14,13 @@ import com.lanrebex.hoya.utils.TimeUtil;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Binds one HmuInfo row: the first image, the nickname, an age and location line, a masked
  * Snapchat name and at most one status flag.
  */
-public class HmuAdapter extends BaseRecyclerAdapter {
+public class HmuAdapter extends BaseQuickAdapter {
 
     public HmuAdapter(int layoutResId) {
         super(layoutResId);

@@ -21,7 +21,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 import com.lanrebex.hoya.utils.TimeUtil;
 
 import adaptermodule.AdapterModule;
-import baseadapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import listener.PaymentCallback;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -29,7 +29,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
  * Binds LikeMeInfo items into a "like me" cell. Unless the viewer is a gold VIP, a profile whose
  * likeFlag is false shows a blurred photo with its name and age hidden.
  */
-public class LikeMeAdapter extends BaseRecyclerAdapter implements AdapterModule {
+public class LikeMeAdapter extends BaseQuickAdapter implements AdapterModule {
 
     /**
      * Read once when the adapter is built; convert() never re-reads SPUtil, so a status change

@@ -13,13 +13,13 @@ import com.lanrebex.hoya.customview.RadiusImageView;
 import com.lanrebex.hoya.net.bean.MatchUserInfo;
 import com.lanrebex.hoya.utils.TimeUtil;
 
-import base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Binds a matched user's card: photo, nickname, an age and location line, and at most one status
  * flag.
  */
-public class MatchUserAdapter extends BaseRecyclerAdapter {
+public class MatchUserAdapter extends BaseQuickAdapter {
 
     public MatchUserAdapter(int layoutResId) {
         super(layoutResId);

@@ -1,5 +1,7 @@
 package com.lanrebex.hoya.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -23,19 +25,19 @@ import java.util.List;
  * Binds one notice row: avatar, post cover sized to the grid, unread dot, and either a like icon
  * or the comment text.
  */
-public class NoticeAdapter extends i1.d_2 {
+public class NoticeAdapter extends BaseQuickAdapter {
     public NoticeAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    public void e(BaseViewHolder baseViewHolder, Object o) {
+    public void convert(BaseViewHolder baseViewHolder, Object o) {
         NoticeInfo info = (NoticeInfo) o;
         String url = info.getPhoto();
         ImageView avatarView = baseViewHolder.getView(R.id.iv_notice_user_photo);
         int type = info.getArticleType();
         RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
-        Glide.with(g()).load(url)
+        Glide.with(getContext()).load(url)
                 .apply(options)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(avatarView);
@@ -63,19 +65,19 @@ public class NoticeAdapter extends i1.d_2 {
             }
         }
         RadiusImageView postImg = baseViewHolder.getView(R.id.iv_notice_post_image);
-        int screenWidth = g().getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
         // Half the screen width less 10dp. For example, 1080px at 3x density gives (1080 - 30) / 2
         // = 525px.
-        int width = (screenWidth - GeneralUtil.dp2px(g(), 10)) / 2;
+        int width = (screenWidth - GeneralUtil.dp2px(getContext(), 10)) / 2;
         // scale is width over height. A scale of 0 gives Infinity, which casts to
         // Integer.MAX_VALUE and is then clamped by the cap below.
         int height = (int) (width / scale);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) postImg.getLayoutParams();
         layoutParams.width = width;
         // Height is capped at 240dp, e.g. 720px at 3x density.
-        layoutParams.height = height > GeneralUtil.dp2px(g(), 240) ? GeneralUtil.dp2px(g(), 240) : height;
+        layoutParams.height = height > GeneralUtil.dp2px(getContext(), 240) ? GeneralUtil.dp2px(getContext(), 240) : height;
         postImg.setLayoutParams(layoutParams);
-        Glide.with(g()).load(imgUrl)
+        Glide.with(getContext()).load(imgUrl)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(postImg);

@@ -1,5 +1,7 @@
 package com.lanrebex.hoya.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +19,7 @@ import java.util.List;
 /**
  * Shows a tag name and an optional icon. The rows have no click handling.
  */
-public class PersonalLabelAdapter extends baseadapter.BaseRecyclerAdapter {
+public class PersonalLabelAdapter extends BaseQuickAdapter {
 
     public PersonalLabelAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);

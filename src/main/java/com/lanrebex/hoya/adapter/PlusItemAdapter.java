@@ -4,12 +4,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.dialog.PremiumMemberItem;
 
-import baseadapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Premium Member Item Details Adapter
  */
-public class PlusItemAdapter extends BaseRecyclerAdapter {
+public class PlusItemAdapter extends BaseQuickAdapter {
     public PlusItemAdapter(int layoutId) {
         super(layoutId);
     }

@@ -1,5 +1,7 @@
 package com.lanrebex.hoya.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +18,7 @@ import java.util.List;
 /**
  * Two-column post grid whose image height follows the media's aspect ratio.
  */
-public class PostAdapter extends baseadapter.BaseRecyclerAdapter implements module.AdapterModule {
+public class PostAdapter extends BaseQuickAdapter implements module.AdapterModule {
 
     public PostAdapter(int layoutResId) {
         super(layoutResId);

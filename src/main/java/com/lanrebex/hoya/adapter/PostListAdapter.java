@@ -17,12 +17,12 @@ import com.lanrebex.hoya.utils.GeneralUtil;
 
 import java.util.List;
 
-import baseadapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Post list adapter.
  */
-public class PostListAdapter extends BaseRecyclerAdapter {
+public class PostListAdapter extends BaseQuickAdapter {
 
     public PostListAdapter(int layoutId) {
         super(layoutId);

@@ -1,5 +1,7 @@
 package com.lanrebex.hoya.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +21,7 @@ import java.util.List;
 /**
  * Multi-choice tag list. Clicks go through TagClickListener, which reports to optionListener.
  */
-public class TagAdapter extends baseadapter.BaseRecyclerAdapter {
+public class TagAdapter extends BaseQuickAdapter {
     public static final int defaultFlag = 0;
     public LoadCallback optionListener;
 

@@ -1,5 +1,7 @@
 package com.lanrebex.hoya.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -13,23 +15,23 @@ import com.lanrebex.hoya.utils.GeneralUtil;
 /**
  * Draws each tag as a 12dp rounded chip holding its name.
  */
-public class TagChatLabelAdapter extends i1.d_2 {
+public class TagChatLabelAdapter extends BaseQuickAdapter {
     public TagChatLabelAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    public void e(BaseViewHolder baseViewHolder, Object o) {
+    public void convert(BaseViewHolder baseViewHolder, Object o) {
         TagInfo info = (TagInfo) o;
         TextView content = baseViewHolder.getView(R.id.tv_chat_user_label);
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setCornerRadius(GeneralUtil.dp2px(g(),12));
+        drawable.setCornerRadius(GeneralUtil.dp2px(getContext(),12));
         String tagExt = info.getTagExt();
         // tagExt is the chip colour. An empty value falls back to color_main. Otherwise it must be
         // a string Color.parseColor accepts, e.g. "#FF8800", or binding throws
         // IllegalArgumentException.
         if (TextUtils.isEmpty(tagExt)){
-            drawable.setColor(g().getColor(R.color.color_main));
+            drawable.setColor(getContext().getColor(R.color.color_main));
         }else {
             drawable.setColor(Color.parseColor(info.getTagExt()));
         }

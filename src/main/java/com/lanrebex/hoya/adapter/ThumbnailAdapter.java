@@ -1,5 +1,7 @@
 package com.lanrebex.hoya.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +16,7 @@ import com.lanrebex.hoya.customview.RadiusImageView;
  * Thumbnail strip of banners. A checked item shows a stroke, and that state comes only from the
  * data.
  */
-public class ThumbnailAdapter extends baseadapter.BaseRecyclerAdapter {
+public class ThumbnailAdapter extends BaseQuickAdapter {
 
     public ThumbnailAdapter(int layoutResId) {
         super(layoutResId);

@@ -14,12 +14,12 @@ import com.lanrebex.hoya.bean.UpgradeMemberListBean;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Rows of the membership comparison, with a free column and a premium column for each feature.
  */
-public class UpgradeMemberAdapter extends BaseRecyclerAdapter {
+public class UpgradeMemberAdapter extends BaseQuickAdapter {
 
     public UpgradeMemberAdapter(int layoutResId) {
         super(layoutResId);

@@ -14,14 +14,14 @@ import com.lanrebex.hoya.net.bean.VisitorsInfo;
 import com.lanrebex.hoya.utils.SPUtil;
 import com.lanrebex.hoya.utils.TimeUtil;
 
-import base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import module.AdapterModule;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Lists profile visitors. Whether their details can be seen depends on plus membership.
  */
-public class VisitorsAdapter extends BaseRecyclerAdapter implements AdapterModule {
+public class VisitorsAdapter extends BaseQuickAdapter implements AdapterModule {
 
     public boolean vipUser;
 

@@ -21,7 +21,7 @@ class ConversationDeleteCallback implements V2TIMCallback {
      */
     @Override
     public final void onSuccess() {
-        fragment.adapter.k(this.position);
+        fragment.adapter.removeAt(this.position);
         fragment.adapter.notifyItemRemoved(this.position);
     }
 }

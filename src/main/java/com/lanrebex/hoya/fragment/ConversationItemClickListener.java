@@ -1,5 +1,9 @@
 package com.lanrebex.hoya.fragment;
 
+import android.view.View;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.os.Bundle;
 
 import com.lanrebex.hoya.activity.C2CChatActivity;
@@ -7,7 +11,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 
 import java.io.Serializable;
 
-class ConversationItemClickListener implements k1.b_2 {
+class ConversationItemClickListener implements OnItemClickListener {
     public final MessageConversationFragment fragment;
 
     public ConversationItemClickListener(MessageConversationFragment messageConversationFragment) {
@@ -15,7 +19,7 @@ class ConversationItemClickListener implements k1.b_2 {
     }
 
     @Override
-    public final void a(i1.d_2 baseRecyclerAdapter, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, int i) {
         ConversationInfo conversationInfo = (ConversationInfo) baseRecyclerAdapter.getItem(i);
         Bundle bundle = new Bundle();
         // chatType is 1 for a one-to-one chat and 2 for a group.

@@ -102,8 +102,8 @@ public class ExploreFollowFragment extends BaseFragment {
         rvFollowList.showShimmer();
         rvFollowList.setBindViewHolderPlugin(new ExploreFollowItemWidthPlugin(this));
 
-        postAdapter.d = new ExploreFollowItemClickListener(this);
-        postAdapter.e = new ExploreFollowItemChildClickListener(this);
+        postAdapter.setOnItemClickListener(new ExploreFollowItemClickListener(this));
+        postAdapter.setOnItemLongClickListener(new ExploreFollowItemChildClickListener(this));
 
         g2.b_2.b(AnalyticsKey.Open_Follow_List);
 
@@ -128,9 +128,9 @@ public class ExploreFollowFragment extends BaseFragment {
                     // pageIndex still holds the page just requested; it is only incremented
                     // further down.
                     if (pageIndex == 1) {
-                        postAdapter.l(posts);
+                        postAdapter.setList(posts);
                     } else {
-                        postAdapter.c(posts);
+                        postAdapter.addData(posts);
                     }
                 } else {
                     // An empty first page shows the empty view. An empty later page leaves the

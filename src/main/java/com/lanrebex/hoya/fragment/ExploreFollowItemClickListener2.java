@@ -3,7 +3,7 @@ package com.lanrebex.hoya.fragment;
 import com.lanrebex.hoya.dialog.DialogLauncher;
 import com.lanrebex.hoya.net.bean.PostInfo;
 
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import listener.ItemActionClickListener;
 
 /**
@@ -19,7 +19,7 @@ class ExploreFollowItemClickListener2 implements ItemActionClickListener {
     }
 
     @Override
-    public final void onItemAction(BaseRecyclerAdapter adapter, int position) {
+    public final void onItemAction(BaseQuickAdapter adapter, int position) {
         // Assumes the adapter holds PostInfo items; any other item type throws ClassCastException.
         PostInfo postInfo = (PostInfo) adapter.getItem(position);
         // The adapter is handed on so the hide actions can redraw the list after removing posts.

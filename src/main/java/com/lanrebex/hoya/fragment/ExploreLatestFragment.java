@@ -103,8 +103,8 @@ public class ExploreLatestFragment extends BaseFragment {
         rvLatestList.showShimmer();
         rvLatestList.setBindViewHolderPlugin(new ExploreLatestItemWidthPlugin(this));
 
-        postAdapter.d = new ExploreLatestItemClickListener(this);
-        postAdapter.e = new ExploreLatestItemChildClickListener(this);
+        postAdapter.setOnItemClickListener(new ExploreLatestItemClickListener(this));
+        postAdapter.setOnItemLongClickListener(new ExploreLatestItemChildClickListener(this));
 
         g2.b_2.b(AnalyticsKey.Open_Latest_List);
 
@@ -129,9 +129,9 @@ public class ExploreLatestFragment extends BaseFragment {
                     // pageIndex still holds the page just requested; it is only incremented
                     // further down.
                     if (pageIndex == 1) {
-                        postAdapter.l(posts);
+                        postAdapter.setList(posts);
                     } else {
-                        postAdapter.c(posts);
+                        postAdapter.addData(posts);
                     }
                 } else {
                     // An empty first page shows the empty view. An empty later page keeps the

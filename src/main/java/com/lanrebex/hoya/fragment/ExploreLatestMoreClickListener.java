@@ -3,7 +3,7 @@ package com.lanrebex.hoya.fragment;
 import com.lanrebex.hoya.dialog.DialogLauncher;
 import com.lanrebex.hoya.net.bean.PostInfo;
 
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import callback.ExploreActionCallback;
 import clicklistener.ItemActionClickListener;
 
@@ -18,7 +18,7 @@ class ExploreLatestMoreClickListener implements ItemActionClickListener {
     }
 
     @Override
-    public final void onMoreClick(BaseRecyclerAdapter adapter, int position) {
+    public final void onMoreClick(BaseQuickAdapter adapter, int position) {
         final PostInfo postInfo = (PostInfo) adapter.getItem(position);
         // A new callback is built on each click, so the dialog's actions apply only to this post
         // and adapter.

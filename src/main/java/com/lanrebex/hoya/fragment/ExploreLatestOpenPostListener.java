@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.lanrebex.hoya.activity.PostDetailActivity;
 import com.lanrebex.hoya.net.bean.PostInfo;
 
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import clicklistener.ItemClickListener;
 
 /**
@@ -20,7 +20,7 @@ class ExploreLatestOpenPostListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseRecyclerAdapter adapter, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, int position) {
         // Every adapter item must be a PostInfo, or this cast throws.
         PostInfo postInfo = (PostInfo) adapter.getItem(position);
         Bundle bundle = new Bundle();

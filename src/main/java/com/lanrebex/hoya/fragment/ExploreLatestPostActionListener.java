@@ -6,7 +6,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import callback.ExploreActionCallback;
 
 /**
@@ -16,9 +16,9 @@ import callback.ExploreActionCallback;
 class ExploreLatestPostActionListener implements ExploreActionCallback {
     public final ExploreLatestMoreClickListener owner;
     public final PostInfo post;
-    public final BaseRecyclerAdapter adapter;
+    public final BaseQuickAdapter adapter;
 
-    public ExploreLatestPostActionListener(ExploreLatestMoreClickListener owner, PostInfo post, BaseRecyclerAdapter adapter) {
+    public ExploreLatestPostActionListener(ExploreLatestMoreClickListener owner, PostInfo post, BaseQuickAdapter adapter) {
         this.owner = owner;
         this.post = post;
         this.adapter = adapter;

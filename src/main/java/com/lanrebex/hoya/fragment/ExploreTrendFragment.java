@@ -65,8 +65,8 @@ public class ExploreTrendFragment extends BaseFragment {
         ExploreTrendShimmerCallback itemViewBinder = new ExploreTrendShimmerCallback(this);
         rvTrendList.setBindViewHolderPlugin(itemViewBinder);
 
-        adapter.onItemClickListener = new ExploreTrendOpenPostListener(this);
-        adapter.onItemActionClickListener = new ExploreTrendMoreClickListener(this);
+        adapter.setOnItemClickListener(new ExploreTrendOpenPostListener(this));
+        adapter.setOnItemLongClickListener(new ExploreTrendMoreClickListener(this));
         AnalyticsTracker.logEvent(AnalyticsKey.Open_Trend_List);
         // Page is reset to 1 so the first response replaces the adapter data instead of appending
         // to it.

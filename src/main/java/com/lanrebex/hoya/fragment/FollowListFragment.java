@@ -75,7 +75,7 @@ public class FollowListFragment extends BaseFragment {
         FollowListShimmerListener itemViewBinder = new FollowListShimmerListener(this);
         rvFollowerList.setBindViewHolderPlugin(itemViewBinder);
 
-        adapter.onItemClickListener = new FollowListItemClickListener(this);
+        adapter.setOnItemClickListener(new FollowListItemClickListener(this));
 
         rvFollowerList.showShimmer();
         HttpManager.getInstance().getFollowList(userId, new FollowListResultListener(this, true));

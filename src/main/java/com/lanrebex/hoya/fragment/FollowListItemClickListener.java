@@ -1,5 +1,9 @@
 package com.lanrebex.hoya.fragment;
 
+import android.view.View;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.os.Bundle;
 
 import com.google.gson.Gson;
@@ -10,7 +14,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 
 import java.util.HashMap;
 
-class FollowListItemClickListener implements k1.b_2 {
+class FollowListItemClickListener implements OnItemClickListener {
     public final FollowListFragment fragment;
 
     public FollowListItemClickListener(FollowListFragment fragment) {
@@ -18,7 +22,7 @@ class FollowListItemClickListener implements k1.b_2 {
     }
 
     @Override
-    public final void a(i1.d_2 adapter, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Unlike the like-me list there is no VIP check: any item is stored as JSON, opens its
         // profile and logs Open_Profile with Source "Others".
         FollowInfo item = (FollowInfo) adapter.getItem(position);

@@ -45,7 +45,7 @@ class FollowListResultListener implements GetFollowListListener {
             FollowListFragment followListFragment = this.fragment;
             // The title uses the server total, not the page size: 20 rows of 135 shows 135.
             followListFragment.tvFollowerListTitle.setText(followListFragment.getString(R.string.string_follow_list_title, followListFragment.listTitle, Integer.valueOf(getFollowListData.getTotal())));
-            this.fragment.adapter.l(rows);
+            this.fragment.adapter.setList(rows);
         } else {
             this.fragment.llFollowerListEmpty.setVisibility(View.VISIBLE);
         }

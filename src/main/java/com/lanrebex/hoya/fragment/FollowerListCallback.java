@@ -42,7 +42,7 @@ class FollowerListCallback implements GetFollowListListener {
             // The title combines listTitle with the server's total count, which can differ from
             // the number of rows in this list.
             followerListFragment.tvFollowerListTitle.setText(followerListFragment.getString(R.string.string_follower_list_title, new Object[]{followerListFragment.listTitle, Integer.valueOf(followListPageInfo.getTotal())}));
-            fragment.adapter.l(list);
+            fragment.adapter.setList(list);
         } else {
             fragment.llFollowerListEmpty.setVisibility(0);
         }

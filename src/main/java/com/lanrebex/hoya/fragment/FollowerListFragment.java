@@ -75,7 +75,7 @@ public class FollowerListFragment extends BaseFragment {
         FollowerListShimmerHook itemViewBinder = new FollowerListShimmerHook(this);
         rvFollowerList.setBindViewHolderPlugin(itemViewBinder);
 
-        adapter.onItemClickListener = new FollowerItemClickListener(this);
+        adapter.setOnItemClickListener(new FollowerItemClickListener(this));
 
         rvFollowerList.showShimmer();
         HttpManager.getInstance().getFollowerList(userId, new FollowerListCallback(this, true));

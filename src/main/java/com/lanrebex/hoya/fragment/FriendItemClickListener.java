@@ -10,7 +10,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 
 import java.util.HashMap;
 
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import analytics.AnalyticsTracker;
 import listener.ItemClickListener;
 
@@ -27,7 +27,7 @@ class FriendItemClickListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseRecyclerAdapter adapter, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, int position) {
         // Unlike the HMU and visitor lists, there is no fast-click guard and no premium check
         // here.
         FriendInfo friendInfo = (FriendInfo) adapter.getItem(position);

@@ -6,7 +6,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import callback.ExploreActionCallback;
 
 /**
@@ -17,9 +17,9 @@ import callback.ExploreActionCallback;
 class HidePostCallback implements ExploreActionCallback {
     public final ExploreFollowItemClickListener2 listener;
     public final PostInfo postInfo;
-    public final BaseRecyclerAdapter adapter;
+    public final BaseQuickAdapter adapter;
 
-    public HidePostCallback(ExploreFollowItemClickListener2 listener, PostInfo postInfo, BaseRecyclerAdapter adapter) {
+    public HidePostCallback(ExploreFollowItemClickListener2 listener, PostInfo postInfo, BaseQuickAdapter adapter) {
         this.listener = listener;
         this.postInfo = postInfo;
         this.adapter = adapter;

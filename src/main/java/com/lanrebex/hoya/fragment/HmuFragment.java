@@ -95,11 +95,11 @@ public class HmuFragment extends BaseFragment {
         // Only the button layout inside each item raises child clicks, and those go to
         // HmuSnapchatClickListener.
         adapter.addChildClickViewIds(R.id.rl_hum_item_button_layout);
-        adapter.onItemChildClickListener = new HmuSnapchatClickListener(this);
+        adapter.setOnItemChildClickListener(new HmuSnapchatClickListener(this));
         // VIP status is read once here. The click listener and the analytics value keep this
         // snapshot until initViews runs again.
         boolean vipUser = SPUtil.getInstance().getIsPlusVipUser();
-        adapter.onItemClickListener = new HmuItemClickListener(this, vipUser);
+        adapter.setOnItemClickListener(new HmuItemClickListener(this, vipUser));
 
         // 添加埋点
         HashMap<String, String> properties = new HashMap<>();

@@ -11,7 +11,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 
 import java.util.HashMap;
 
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import analytics.AnalyticsTracker;
 import listener.ItemClickListener;
 
@@ -37,7 +37,7 @@ class HmuItemClickListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseRecyclerAdapter adapter, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, int position) {
         // Taps that GeneralUtil.isFastClick flags are ignored entirely, analytics included.
         if (GeneralUtil.isFastClick()) {
             return;

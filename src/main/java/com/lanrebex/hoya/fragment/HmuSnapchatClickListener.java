@@ -13,7 +13,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 
 import java.util.HashMap;
 
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import analytics.AnalyticsTracker;
 import listener.ItemChildClickListener;
 
@@ -30,7 +30,7 @@ class HmuSnapchatClickListener implements ItemChildClickListener {
     }
 
     @Override
-    public final void onItemChildClick(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The item is read before the view check; only clicks on the button layout act.
         HmuInfo hmuInfo = (HmuInfo) adapter.getItem(position);
         if (view.getId() == R.id.rl_hum_item_button_layout) {

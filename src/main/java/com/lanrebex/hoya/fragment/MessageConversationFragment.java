@@ -296,7 +296,7 @@ public class MessageConversationFragment extends BaseFragment {
         ConversationAdapter conversationAdapter = new ConversationAdapter(R.layout.layout_conversation_list_item);
         this.adapter = conversationAdapter;
         this.rvConversationList.setAdapter(conversationAdapter);
-        this.adapter.onItemClickListener = new ConversationItemClickListener(this);
+        this.adapter.setOnItemClickListener(new ConversationItemClickListener(this));
         // The summary request and the conversation page load are independent, so their callbacks
         // can arrive in either order.
         HttpManager.getInstance().getLikeMeFirst3AndCount(new LikeMeFirst3Callback(this));

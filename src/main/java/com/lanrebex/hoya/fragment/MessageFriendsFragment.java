@@ -58,7 +58,7 @@ public class MessageFriendsFragment extends BaseFragment {
         rvFriendList.setLayoutManager(layoutManager);
         friendAdapter = new FriendListAdapter(R.layout.layout_friend_list_item);
         rvFriendList.setAdapter(friendAdapter);
-        friendAdapter.itemClickListener = new FriendItemClickListener(this);
+        friendAdapter.setOnItemClickListener(new FriendItemClickListener(this));
 
         loadFriendList();
     }
@@ -76,7 +76,7 @@ public class MessageFriendsFragment extends BaseFragment {
                             // Offset 0 replaces the rows so a reload starts clean; later pages
                             // append.
                             if (pageOffset == firstPage)
-                                friendAdapter.replaceData(dataList);
+                                friendAdapter.setList(dataList);
                             else
                                 friendAdapter.addData(dataList);
                         } else {

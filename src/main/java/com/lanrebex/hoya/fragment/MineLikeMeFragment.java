@@ -68,10 +68,10 @@ public class MineLikeMeFragment extends BaseFragment {
         rvMineLikeMeList.setHasFixedSize(true);
         likeMeAdapter = new LikeMeAdapter(R.layout.layout_like_me_list_item);
         rvMineLikeMeList.setAdapter(likeMeAdapter);
-        likeMeAdapter.h().e = new LoadMoreView();
-        likeMeAdapter.h().g(false);
-        likeMeAdapter.h().b = new MineLikeMeLoadMoreListener(this);
-        likeMeAdapter.h().g(true);
+        likeMeAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreView());
+        likeMeAdapter.getLoadMoreModule().setEnableLoadMore(false);
+        likeMeAdapter.getLoadMoreModule().setOnLoadMoreListener(new MineLikeMeLoadMoreListener(this));
+        likeMeAdapter.getLoadMoreModule().setEnableLoadMore(true);
 
         // Read once here. The chat-click listener keeps this value, so a membership change is seen
         // only after initView runs again.
@@ -79,8 +79,8 @@ public class MineLikeMeFragment extends BaseFragment {
         likeMeAdapter.paymentCallback = paymentCallback;
 
         // Only the chat icon is registered as a clickable child of each item.
-        likeMeAdapter.b(R.id.iv_like_me_item_chat);
-        likeMeAdapter.d = new MineLikeMeItemChildClickListener(this, isGoldVipUser);
+        likeMeAdapter.addChildClickViewIds(R.id.iv_like_me_item_chat);
+        likeMeAdapter.setOnItemClickListener(new MineLikeMeItemChildClickListener(this, isGoldVipUser));
 
         loadLikeMeList();
     }
@@ -107,9 +107,9 @@ public class MineLikeMeFragment extends BaseFragment {
                 if (result.size() > 0) {
                     llMineLikeMeListEmpty.setVisibility(View.GONE);
                     if (loadedCount == 0) {
-                        likeMeAdapter.l(result);
+                        likeMeAdapter.setList(result);
                     } else {
-                        likeMeAdapter.c(result);
+                        likeMeAdapter.addData(result);
                     }
                 } else if (loadedCount == 0) {
                     llMineLikeMeListEmpty.setVisibility(View.VISIBLE);
@@ -117,11 +117,11 @@ public class MineLikeMeFragment extends BaseFragment {
                 // The offset moves only while more pages exist. A first page with size 20 sets
                 // loadedCount to 20 for the next request; on the last page it stays put.
                 hasNextPage = data.isHasNextPage();
-                likeMeAdapter.h().g(hasNextPage);
+                likeMeAdapter.getLoadMoreModule().setEnableLoadMore(hasNextPage);
                 if (hasNextPage) {
                     loadedCount += data.getSize();
                 }
-                likeMeAdapter.h().e();
+                likeMeAdapter.getLoadMoreModule().loadMoreComplete();
             }
 
             @Override
@@ -132,7 +132,7 @@ public class MineLikeMeFragment extends BaseFragment {
                 if (loadedCount <= 0) {
                     llMineLikeMeListEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    likeMeAdapter.h().f();
+                    likeMeAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });

@@ -1,5 +1,9 @@
 package com.lanrebex.hoya.fragment;
 
+import android.view.View;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.os.Bundle;
 
 import com.google.gson.Gson;
@@ -10,7 +14,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 
 import java.util.HashMap;
 
-class MineLikeMeItemClickListener implements k1.b_2 {
+class MineLikeMeItemClickListener implements OnItemClickListener {
     public final MineLikeMeFragment fragment;
     public final boolean silent;
 
@@ -23,7 +27,7 @@ class MineLikeMeItemClickListener implements k1.b_2 {
     }
 
     @Override
-    public final void a(i1.d_2 adapter, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         LikeMeInfo item = (LikeMeInfo) adapter.getItem(position);
         boolean isLikeFlag = item.isLikeFlag();
         // VIP users can open any profile; others only those with isLikeFlag set, the rest get the

@@ -1,8 +1,9 @@
 package com.lanrebex.hoya.fragment;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.lanrebex.hoya.utils.SPUtil;
 
-class MineLikeMeVipListener implements k1.d_2 {
+class MineLikeMeVipListener implements OnLoadMoreListener {
     public final MineLikeMeFragment fragment;
 
     /**
@@ -15,14 +16,14 @@ class MineLikeMeVipListener implements k1.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         // Non-gold users get the gold VIP dialog in place of the next load.
-        this.fragment.likeMeAdapter.h().g(false);
+        this.fragment.likeMeAdapter.getLoadMoreModule().setEnableLoadMore(false);
         if (SPUtil.getInstance().getIsGoldVipUser()) {
             this.fragment.loadLikeMeList();
         } else {
             MineLikeMeFragment.showGoldVipDialog(this.fragment);
-            this.fragment.likeMeAdapter.h().e();
+            this.fragment.likeMeAdapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 }

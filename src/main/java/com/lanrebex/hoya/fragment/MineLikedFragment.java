@@ -70,7 +70,7 @@ public class MineLikedFragment extends BaseFragment {
         rvMineLikedList.setAdapter(postAdapter);
         rvMineLikedList.showShimmer();
         rvMineLikedList.setBindViewHolderPlugin(new MineLikedBindViewHolderPlugin(this));
-        postAdapter.d = new MineLikedItemChildClickListener(this);
+        postAdapter.setOnItemClickListener(new MineLikedItemChildClickListener(this));
         // Resetting to page 1 makes the first response replace the adapter's data instead of
         // appending to it.
         pageNum = 1;
@@ -91,9 +91,9 @@ public class MineLikedFragment extends BaseFragment {
                 if (result != null && result.size() > 0) {
                     llMineLikedListEmpty.setVisibility(View.GONE);
                     if (pageNum == 1) {
-                        postAdapter.l(result);
+                        postAdapter.setList(result);
                     } else {
-                        postAdapter.c(result);
+                        postAdapter.addData(result);
                     }
                 } else if (pageNum == 1) {
                     llMineLikedListEmpty.setVisibility(View.VISIBLE);

@@ -93,9 +93,9 @@ public class MinePostFragment extends BaseFragment {
                     // Page 1 goes through l and later pages through c. Pages are never mixed
                     // between the two calls.
                     if (MinePostFragment.this.pageNum == 1) {
-                        MinePostFragment.this.adapter.l(list);
+                        MinePostFragment.this.adapter.setList(list);
                     } else {
-                        MinePostFragment.this.adapter.c(list);
+                        MinePostFragment.this.adapter.addData(list);
                     }
                 }
                 MinePostFragment.this.hasNextPage = pageInfo.isHasNextPage();
@@ -140,7 +140,7 @@ public class MinePostFragment extends BaseFragment {
         this.rvMinePostList.setAdapter(this.adapter);
         this.rvMinePostList.showShimmer();
         this.rvMinePostList.setBindViewHolderPlugin(new MinePostShimmerHook(this));
-        this.adapter.d = new MinePostItemClickListener(this);
+        this.adapter.setOnItemClickListener(new MinePostItemClickListener(this));
         // Start from page 1 so the first load uses the first-page path in the callbacks.
         this.pageNum = 1;
         loadPosts(true);

@@ -73,10 +73,10 @@ class MineVisitorsFragment : BaseFragment() {
         rvMineVisitorsList.adapter = adapter
         // The load-more view and listener are set while load-more is disabled; it is enabled only
         // afterwards.
-        adapter.loadMoreModule().loadMoreView = LoadMoreView()
-        adapter.loadMoreModule().setEnableLoadMore(false)
-        adapter.loadMoreModule().loadMoreListener = MineVisitorsVipCallback(this)
-        adapter.loadMoreModule().setEnableLoadMore(true)
+        adapter.loadMoreModule.loadMoreView = LoadMoreView()
+        adapter.loadMoreModule.setEnableLoadMore(false)
+        adapter.loadMoreModule.setOnLoadMoreListener(MineVisitorsVipCallback(this))
+        adapter.loadMoreModule.setEnableLoadMore(true)
         adapter.onItemClickListener = MineVisitorsItemClickListener(this)
 
         loadVisitors()
@@ -153,12 +153,12 @@ class MineVisitorsFragment : BaseFragment() {
                 }
                 hasNextPage = visitorsListPageInfo.isHasNextPage
                 // Load-more stays enabled only while the response reports more pages.
-                adapter.loadMoreModule().setEnableLoadMore(hasNextPage)
+                adapter.loadMoreModule.setEnableLoadMore(hasNextPage)
                 if (hasNextPage) {
                     // Example: offset 20 and a reported size of 20 → next request starts at 40.
                     offset += visitorsListPageInfo.size
                 }
-                adapter.loadMoreModule().loadMoreComplete()
+                adapter.loadMoreModule.loadMoreComplete()
             }
 
             override fun onGetVisitorsListFailed(code: String?, msg: String?) {
@@ -168,7 +168,7 @@ class MineVisitorsFragment : BaseFragment() {
                 if (offset <= initialOffset) {
                     llMineVisitorsListEmpty.visibility = View.VISIBLE
                 } else {
-                    adapter.loadMoreModule().loadMoreFail()
+                    adapter.loadMoreModule.loadMoreFail()
                 }
             }
 

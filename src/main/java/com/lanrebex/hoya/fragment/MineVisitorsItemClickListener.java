@@ -11,7 +11,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 
 import java.util.HashMap;
 
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import analytics.AnalyticsTracker;
 import listener.ItemClickListener;
 
@@ -28,7 +28,7 @@ class MineVisitorsItemClickListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseRecyclerAdapter adapter, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, int position) {
         // Only premium members open a visitor's profile; others get dialog type 3, the same as the
         // upgrade button and visitor load-more.
         if (SPUtil.getInstance().getIsPlusVipUser()) {

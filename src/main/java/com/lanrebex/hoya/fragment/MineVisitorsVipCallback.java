@@ -3,14 +3,14 @@ package com.lanrebex.hoya.fragment;
 import com.lanrebex.hoya.dialog.DialogLauncher;
 import com.lanrebex.hoya.utils.SPUtil;
 
-import listener.ActionListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Listener object bound to {@link MineVisitorsFragment}.
  * <p>
  * Load-more callback of the visitor list; only premium members load more visitors.
  */
-class MineVisitorsVipCallback implements ActionListener {
+class MineVisitorsVipCallback implements OnLoadMoreListener {
     public final MineVisitorsFragment fragment;
 
     public MineVisitorsVipCallback(MineVisitorsFragment fragment) {
@@ -18,9 +18,9 @@ class MineVisitorsVipCallback implements ActionListener {
     }
 
     @Override
-    public final void onLoadMoreRequested() {
+    public final void onLoadMore() {
         // Disabled before branching, so no second load-more fires while visitors load or the
-        // premium dialog is open; non-premium users then get finishLoadMore to end the pending
+        // premium dialog is open; non-premium users then get loadMoreComplete to end the pending
         // load.
         fragment.adapter.getLoadMoreModule().setEnableLoadMore(false);
         if (SPUtil.getInstance().getIsPlusVipUser()) {
@@ -28,7 +28,7 @@ class MineVisitorsVipCallback implements ActionListener {
         } else {
             DialogLauncher.showInternalDialog(fragment.getContext(),
                     3, fragment.paymentListener);
-            fragment.adapter.getLoadMoreModule().finishLoadMore();
+            fragment.adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 }
