@@ -149,9 +149,9 @@ class CreateAndEditPostActivity : BaseActivity() {
                         imagePreview.setIndex(position)
                         imagePreview.setImageList(previewPaths)
                         imagePreview.setLoadStrategy(ImagePreview.LoadStrategy.NetworkAuto)
-                        imagePreview.k = true
-                        imagePreview.l = false
-                        imagePreview.i = false
+                        imagePreview.setEnableDragClose(true)
+                        imagePreview.setShowDownButton(false)
+                        imagePreview.setShowCloseButton(false)
                         imagePreview.start()
                     }
                 }

@@ -227,15 +227,15 @@ class MyProfileActivity : BaseActivity() {
             override fun onItemClick(position: Int) {
                 // Preview opens only when photos exist and starts on the tapped position.
                 if (photoUrls != null && photoUrls!!.size > 0) {
-                    val imagePreview = ImagePreview.a()
-                    imagePreview.c(this@MyProfileActivity)
-                    imagePreview.c = position
-                    imagePreview.d(photoUrls)
-                    imagePreview.n = ImagePreview.LoadStrategy.NetworkAuto
-                    imagePreview.k = true
-                    imagePreview.l = false
-                    imagePreview.i = false
-                    imagePreview.e()
+                    val imagePreview = ImagePreview.instance
+                    imagePreview.setContext(this@MyProfileActivity)
+                    imagePreview.setIndex(position)
+                    imagePreview.setImageList(photoUrls)
+                    imagePreview.setLoadStrategy(ImagePreview.LoadStrategy.NetworkAuto)
+                    imagePreview.setEnableDragClose(true)
+                    imagePreview.setShowDownButton(false)
+                    imagePreview.setShowCloseButton(false)
+                    imagePreview.start()
                 }
             }
 

@@ -203,15 +203,15 @@ class PersonalHomepageActivity : BaseActivity() {
                         // imageUrls.
                         imageIndex = index - videos.size
                     }
-                    val viewer: cc.shinichi.library.a_2 = cc.shinichi.library.a_2.a_3.a()
-                    viewer.c(this@PersonalHomepageActivity)
-                    viewer.c = imageIndex
-                    viewer.d(imageUrls)
-                    viewer.n = cc.shinichi.library.a_2.c_2.NetworkAuto
-                    viewer.k = true
-                    viewer.l = false
-                    viewer.i = false
-                    viewer.e()
+                    val viewer: cc.shinichi.library.ImagePreview = cc.shinichi.library.ImagePreview.instance
+                    viewer.setContext(this@PersonalHomepageActivity)
+                    viewer.setIndex(imageIndex)
+                    viewer.setImageList(imageUrls)
+                    viewer.setLoadStrategy(cc.shinichi.library.ImagePreview.LoadStrategy.NetworkAuto)
+                    viewer.setEnableDragClose(true)
+                    viewer.setShowDownButton(false)
+                    viewer.setShowCloseButton(false)
+                    viewer.start()
                     AnalyticsTracker.logEvent(AnalyticsKey.Open_Photo_Fullscreen)
                 }
             }

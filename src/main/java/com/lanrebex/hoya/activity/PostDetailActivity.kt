@@ -303,15 +303,15 @@ class PostDetailActivity : BaseActivity() {
                         bundle.putString("videoThumbUrl", videoThumbUrl)
                         startActivityWithBundle(bundle, VideoPlayerActivity::class.java)
                     } else {
-                        val preview = ImagePreview.a_3.a()
-                        preview.c(this@PostDetailActivity)
-                        preview.c = position
-                        preview.d(imageUrls)
-                        preview.n = ImagePreview.LoadStrategy.NetworkAuto
-                        preview.k = true
-                        preview.l = false
-                        preview.i = false
-                        preview.e()
+                        val preview = ImagePreview.instance
+                        preview.setContext(this@PostDetailActivity)
+                        preview.setIndex(position)
+                        preview.setImageList(imageUrls)
+                        preview.setLoadStrategy(ImagePreview.LoadStrategy.NetworkAuto)
+                        preview.setEnableDragClose(true)
+                        preview.setShowDownButton(false)
+                        preview.setShowCloseButton(false)
+                        preview.start()
                         AnalyticsTracker.logEvent(AnalyticsKey.Open_Photo_Fullscreen)
                     }
                 }
