@@ -300,17 +300,16 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 && bannerImgList.size() > 1
                 && isShowGuide) {
             // one-time tap guide for the photo pager
-            com.app.hubert.guide.core.a_2 guideBuilder = new com.app.hubert.guide.core.a_2((Activity) context);
-            guideBuilder.d = "match_click_guide";
-            guidepage.GuidePageSpec guidePage = new guidepage.GuidePageSpec();
-            guidePage.layoutRes = R.layout.layout_match_click_guide;
-            guidePage.clickViewIds = new int[]{R.id.tv_match_click_guide_button};
-            guidePage.cancelableAnywhere = false;
-            guideBuilder.h.add(guidePage);
-            guideBuilder.f = 1;
-            guideBuilder.e = true;
-            guideBuilder.g = new ClickGuideListener(this);
-            guideBuilder.a();
+            com.app.hubert.guide.core.Builder guideBuilder = com.app.hubert.guide.NewbieGuide.with((Activity) context);
+            guideBuilder.setLabel("match_click_guide");
+            com.app.hubert.guide.model.GuidePage guidePage = com.app.hubert.guide.model.GuidePage.newInstance()
+                    .setLayoutRes(R.layout.layout_match_click_guide, R.id.tv_match_click_guide_button)
+                    .setEverywhereCancelable(false);
+            guideBuilder.addGuidePage(guidePage);
+            guideBuilder.setShowCounts(1);
+            guideBuilder.alwaysShow(true);
+            guideBuilder.setOnGuideChangedListener(new ClickGuideListener(this));
+            guideBuilder.show();
         }
 
         viewHolder.verifiedMark.setOnClickListener(new View.OnClickListener() {
