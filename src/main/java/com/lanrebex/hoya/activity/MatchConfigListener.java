@@ -25,7 +25,7 @@ class MatchConfigListener implements GetMatchConfigListener {
         LoadingDialog.dismiss();
         // The whole response is turned into a string and cached in SPUtil before the UI is
         // rebuilt.
-        String config = new com.google.gson.j_2().j(data);
+        String config = new com.google.gson.Gson().toJson(data);
         SPUtil.getInstance().setMatchConfigData(config);
         // tagList must be set before setupTagList, which takes no argument and relies on it.
         activity.tagList = data.getTagList();

@@ -13,8 +13,8 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.flurry.sdk.r5_2;
-import com.google.gson.j_2;
-import com.google.gson.x_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lanrebex.hoya.R;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.TUICore;
@@ -60,16 +60,16 @@ public class ConversationAdapter extends BaseQuickAdapter {
         String draftText = "";
         DraftInfo draftInfo = info.getDraft();
         if (draftInfo != null) {
-            j_2 gson = new j_2();
+            Gson gson = new Gson();
             // The raw draft text is the fallback. If it parses as a map, its "content" entry
-            // replaces it, and that entry may be null. If parsing throws x_2, the raw text stays.
+            // replaces it, and that entry may be null. If parsing throws JsonSyntaxException, the raw text stays.
             draftText = draftInfo.getDraftText();
             try {
-                HashMap<String, String> map = (HashMap<String, String>) gson.e(HashMap.class, draftInfo.getDraftText());
+                HashMap<String, String> map = (HashMap<String, String>) gson.fromJson(draftInfo.getDraftText(), HashMap.class);
                 if (map != null) {
                     draftText = map.get("content");
                 }
-            } catch (x_2 e) {
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }

@@ -27,7 +27,7 @@ class FollowerItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, int i) {
         FollowInfo followInfo = (FollowInfo) baseRecyclerAdapter.getItem(i);
-        SPUtil.getInstance().setLocalUserData(new com.google.gson.j_2().j(followInfo), 0);
+        SPUtil.getInstance().setLocalUserData(new com.google.gson.Gson().toJson(followInfo), 0);
         Bundle bundle = new Bundle();
         bundle.putString("uid", followInfo.getMemberUid());
         fragment.startActivityWithExtras(bundle, PersonalHomepageActivity.class);

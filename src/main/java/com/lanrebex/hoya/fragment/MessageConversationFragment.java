@@ -109,7 +109,7 @@ public class MessageConversationFragment extends BaseFragment {
                     // appears twice in one batch, the first copy is appended and the second then
                     // replaces it. Each change scans the whole merged list, so cost grows with
                     // list size times batch size.
-                    mergedList.addAll(MessageConversationFragment.this.adapter.data);
+                    mergedList.addAll(MessageConversationFragment.this.adapter.getData());
                     for (int i = 0; i < changedList.size(); i++) {
                         ConversationInfo info = changedList.get(i);
                         String conversationId = info.getConversationId();
