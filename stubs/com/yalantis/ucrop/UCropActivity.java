@@ -8,6 +8,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -51,7 +53,8 @@ public class UCropActivity extends Activity {
             return;
         }
         Bitmap bitmap = null;
-        try (InputStream in = getContentResolver().openInputStream(input)) {
+        try (InputStream in = "file".equals(input.getScheme())
+                ? new FileInputStream(input.getPath()) : getContentResolver().openInputStream(input)) {
             bitmap = BitmapFactory.decodeStream(in);
         } catch (IOException | RuntimeException ignored) {
             // reported below as a crop error
@@ -81,7 +84,8 @@ public class UCropActivity extends Activity {
         r.offsetY = (source.getHeight() - r.height) / 2;
         r.aspectRatio = (float) r.width / r.height;
         Bitmap cropped = Bitmap.createBitmap(source, r.offsetX, r.offsetY, r.width, r.height);
-        try (OutputStream out = getContentResolver().openOutputStream(output)) {
+        try (OutputStream out = "file".equals(output.getScheme())
+                ? new FileOutputStream(output.getPath()) : getContentResolver().openOutputStream(output)) {
             if (out == null || !cropped.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 throw new IOException("cannot write " + output);
             }
