@@ -67,7 +67,7 @@ public class GrantPermissionActivity extends BaseActivity {
         //检查前两个定位权限是否都已授予
         for (int i = 0; i < 2; i++) {
             String permission = locationPermissions[i];
-            Activity activity = tracker.activityReference != null ? tracker.activityReference.get() : null;
+            Activity activity = tracker.currentActivityRef != null ? tracker.currentActivityRef.get() : null;
             // An activity is required from the tracker. Without one this throws before any check
             // is done.
             if (activity == null) {
