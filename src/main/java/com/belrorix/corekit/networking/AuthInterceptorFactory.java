@@ -2,17 +2,21 @@ package com.belrorix.corekit.networking;
 
 import com.google.gson.Gson;
 
+import javax.inject.Provider;
+
+import okhttp3.Cache;
+
 /**
  * Factory cls for {@link ClientFactory}
  */
-public abstract class AuthInterceptorFactory implements o8.a_2<ClientFactory> {
+public abstract class AuthInterceptorFactory implements Provider<ClientFactory> {
 
    /**
     * The last argument is cast to BearerAuthInterceptor, so any other type throws
     * ClassCastException.
     */
    public static ClientFactory create(
-      okhttp3.c_2 client,
+      Cache client,
       Gson gson,
       TokenRefreshInterceptor tokenRefreshInterceptor,
       Object bearerAuthInterceptor) {

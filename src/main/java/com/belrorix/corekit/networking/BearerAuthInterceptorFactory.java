@@ -1,9 +1,11 @@
 package com.belrorix.corekit.networking;
 
+import javax.inject.Provider;
+
 /**
  * Factory cls for {@link BearerAuthInterceptor}
  */
-public abstract class BearerAuthInterceptorFactory implements o8.a_2<BearerAuthInterceptor> {
+public abstract class BearerAuthInterceptorFactory implements Provider<BearerAuthInterceptor> {
 
    /**
     * Returns a new interceptor on every call. Nothing is cached here.

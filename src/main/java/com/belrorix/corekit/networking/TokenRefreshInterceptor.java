@@ -3,7 +3,7 @@ package com.belrorix.corekit.networking;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.t_2;
+import com.google.gson.JsonParseException;
 import com.belrorix.corekit.TokenStore;
 import com.belrorix.corekit.controller.AuthController;
 import com.belrorix.corekit.internal.TokenState;
@@ -11,9 +11,11 @@ import com.belrorix.corekit.models.TokenErrorResponse;
 
 import java.io.IOException;
 
-import okhttp3.a0_2;
-import okhttp3.e0_2;
-import okhttp3.f0_2;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * On 401, check errors and decide what to do with session.
@@ -37,20 +39,20 @@ public final class TokenRefreshInterceptor extends BearerAuthInterceptor {
    }
 
    @Override
-   public final e0_2 intercept(b9.g_2 chain) throws IOException {
+   public final Response intercept(Interceptor.Chain chain) throws IOException {
       // The parent interceptor runs the request first. Only the response it returns is inspected
       // here.
-      e0_2 response = super.intercept(chain);
-      f0_2 errorBody = response.h;
+      Response response = super.intercept(chain);
+      ResponseBody errorBody = response.body();
 
       // Only 401 responses that carry a body are examined. All other responses are returned
       // unchanged.
-      if ((errorBody != null) && (response.e == 401)) {
+      if ((errorBody != null) && (response.code() == 401)) {
          TokenErrorResponse tokenErrorResponse;
          try {
             // A body that fails to parse becomes null, so the session is left untouched.
-            tokenErrorResponse = gson.fromJson(errorBody.a(), TokenErrorResponse.class);
-         } catch (t_2 ignored) {
+            tokenErrorResponse = gson.fromJson(errorBody.charStream(), TokenErrorResponse.class);
+         } catch (JsonParseException ignored) {
             tokenErrorResponse = null;
          }
          // The error code is lower-cased before comparing, so "INVALID_TOKEN" matches as well.
@@ -81,21 +83,21 @@ public final class TokenRefreshInterceptor extends BearerAuthInterceptor {
    }
 
    @Override
-   public final a0_2.a_2 authorizedRequest(b9.g_2 chain) {
+   public final Request.Builder authorizedRequest(Interceptor.Chain chain) {
       // Called before the access token is read, so the header uses the prepared value.
       tokenStore.prepareToken();
 
-      okhttp3.t_2.a_2 headers = baseHeadersBuilder();
-      headers.a("authorization", "Bearer " + tokenStore.getAccessToken());
+      Headers.Builder headers = baseHeadersBuilder();
+      headers.add("authorization", "Bearer " + tokenStore.getAccessToken());
 
-      okhttp3.t_2 apiHeaders = headers.d();
-      okhttp3.t_2 baseHeaders = baseHeadersBuilder().d();
+      Headers apiHeaders = headers.build();
+      Headers baseHeaders = baseHeadersBuilder().build();
 
-      a0_2.a_2 requestBuilder = new a0_2.a_2(chain.f);
+      Request.Builder requestBuilder = chain.request().newBuilder();
       // Base headers go on first and the set with authorization last, so the authorization header
       // is present.
-      requestBuilder.c(baseHeaders);
-      requestBuilder.c(apiHeaders);
+      requestBuilder.headers(baseHeaders);
+      requestBuilder.headers(apiHeaders);
       return requestBuilder;
    }
 }

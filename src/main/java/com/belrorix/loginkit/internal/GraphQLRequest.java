@@ -3,14 +3,16 @@ package com.belrorix.loginkit.internal;
 import java.io.Serializable;
 import java.util.Map;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Request body holding the query text and its variables.
  */
 public class GraphQLRequest implements Serializable {
      // Body of GraphQL request.
-     @o4.b_2("query")
+     @SerializedName("query")
      private final String query;
-     @o4.b_2("variables")
+     @SerializedName("variables")
      private final Map<String, Object> variables;
 
      /**

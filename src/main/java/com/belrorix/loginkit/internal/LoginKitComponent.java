@@ -5,6 +5,7 @@ import android.content.Context;
 import com.belrorix.corekit.SnapKitAppLifecycleObserver;
 import com.belrorix.corekit.SnapKitComponent;
 import com.belrorix.corekit.SnapKitFeatureComponent;
+import com.belrorix.corekit.SnapKitInitializer;
 import com.belrorix.corekit.controller.ControllerApi;
 import com.belrorix.corekit.controller.LoginStateController;
 import com.belrorix.corekit.metrics.MetricQueue;
@@ -17,6 +18,11 @@ import com.belrorix.loginkit.internal.networking.LoginNetworkingClient;
 
 import java.util.WeakHashMap;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import loginsession.LoginSession;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -27,15 +33,15 @@ public final class LoginKitComponent implements SnapKitFeatureComponent {
 
     public final SnapKitComponent coreComponent;
 
-    public o8.a_2 loginApiProvider;
+    public Provider loginApiProvider;
 
-    public o8.a_2 networkingClientProvider;
+    public Provider networkingClientProvider;
 
-    public o8.a_2 sessionProvider;
+    public Provider sessionProvider;
 
-    public o8.a_2 listenerMapProvider;
+    public Provider listenerMapProvider;
 
-    public o8.a_2 loginManagerProvider;
+    public Provider loginManagerProvider;
 
     public LoginKitComponent(SnapKitComponent coreComponent) {
         this.coreComponent = coreComponent;
@@ -45,11 +51,11 @@ public final class LoginKitComponent implements SnapKitFeatureComponent {
     private void initialize() {
         // Each provider is assigned after the providers its get() reads, so its dependencies are
         // already in place.
-        this.loginApiProvider = c8.b_2.b(new ComponentProvider<>(this, 2));
-        this.networkingClientProvider = c8.b_2.b(new ComponentProvider<>(this, 1));
-        this.sessionProvider = c8.b_2.b(new ComponentProvider<>(this, 3));
-        this.listenerMapProvider = c8.b_2.b(new ComponentProvider<>(this, 4));
-        this.loginManagerProvider = c8.b_2.b(new ComponentProvider<>(this, 0));
+        this.loginApiProvider = DoubleCheck.provider(new ComponentProvider<>(this, 2));
+        this.networkingClientProvider = DoubleCheck.provider(new ComponentProvider<>(this, 1));
+        this.sessionProvider = DoubleCheck.provider(new ComponentProvider<>(this, 3));
+        this.listenerMapProvider = DoubleCheck.provider(new ComponentProvider<>(this, 4));
+        this.loginManagerProvider = DoubleCheck.provider(new ComponentProvider<>(this, 0));
     }
 
     @Override
@@ -61,7 +67,7 @@ public final class LoginKitComponent implements SnapKitFeatureComponent {
      * One provider class branches on providerIndex: 0 manager, 1 networking client, 2 API, 3
      * session, 4 listener map. Any other index throws AssertionError.
      */
-    public static final class ComponentProvider<T> implements o8.a_2<T> {
+    public static final class ComponentProvider<T> implements Provider<T> {
 
         public final LoginKitComponent component;
 
@@ -77,21 +83,21 @@ public final class LoginKitComponent implements SnapKitFeatureComponent {
             switch (providerIndex) {
                 case 0: {
                     Context context = component.coreComponent.context();
-                    c8.d_2.a(context);
+                    Preconditions.checkNotNullFromComponent(context);
                     LoginNetworkingClient loginNetworkingClient =
                             (LoginNetworkingClient) component.networkingClientProvider.get();
                     SessionApi sessionApi = component.coreComponent.sessionApi();
-                    c8.d_2.a(sessionApi);
+                    Preconditions.checkNotNullFromComponent(sessionApi);
                     LoginStateController controller = component.coreComponent.loginStateController();
-                    c8.d_2.a(controller);
+                    Preconditions.checkNotNullFromComponent(controller);
                     LoginSession loginSession = (LoginSession) component.sessionProvider.get();
                     // The listener map comes from provider 4. As a WeakHashMap, it holds
                     // registered callbacks only weakly.
                     WeakHashMap listenerMap = (WeakHashMap) component.listenerMapProvider.get();
                     ApiClient apiClient = component.coreComponent.apiClient();
-                    c8.d_2.a(apiClient);
+                    Preconditions.checkNotNullFromComponent(apiClient);
                     ControllerApi controllerApi = component.coreComponent.controllerApi();
-                    c8.d_2.a(controllerApi);
+                    Preconditions.checkNotNullFromComponent(controllerApi);
                     // The core API client and controller are bundled so that the manager receives
                     // them as one argument.
                     LoginDependencies dependencies = new LoginDependencies(apiClient, controllerApi);
@@ -100,29 +106,29 @@ public final class LoginKitComponent implements SnapKitFeatureComponent {
                 case 1: {
                     LoginApi graphQLService = (LoginApi) component.loginApiProvider.get();
                     MetricQueue<OpMetric> metricsLogger = component.coreComponent.metricQueue();
-                    c8.d_2.a(metricsLogger);
+                    Preconditions.checkNotNullFromComponent(metricsLogger);
                     LoginMetrics loginMetrics = new LoginMetrics(metricsLogger);
                     return (T) new LoginNetworkingClient(graphQLService, loginMetrics);
                 }
                 case 2: {
                     ClientFactory networkingClient = component.coreComponent.clientFactory();
-                    c8.d_2.a(networkingClient);
-                    // The API client is generated against a fixed base URL, using the factory's
-                    // cache and the factory's Gson for conversion.
+                    Preconditions.checkNotNullFromComponent(networkingClient);
+                    // The API client is generated against the configured base URL, using the
+                    // factory's cache and the factory's Gson for conversion.
                     LoginApi loginApiClient = (LoginApi) networkingClient.generateClient(networkingClient.cache,
-                            "https://us-central1-gcp.api.snapchat.com", LoginApi.class,
+                            SnapKitInitializer.getApiBaseUrl(), LoginApi.class,
                             GsonConverterFactory.create(networkingClient.gson));
                     // The returned client is checked before it is handed out.
-                    c8.d_2.b(loginApiClient);
+                    Preconditions.checkNotNullFromProvides(loginApiClient);
                     return (T) loginApiClient;
                 }
                 case 3: {
                     SessionApi sessionApi = component.coreComponent.sessionApi();
-                    c8.d_2.a(sessionApi);
+                    Preconditions.checkNotNullFromComponent(sessionApi);
                     LoginStateController controller = component.coreComponent.loginStateController();
-                    c8.d_2.a(controller);
+                    Preconditions.checkNotNullFromComponent(controller);
                     MetricQueue<OpMetric> metricsLogger = component.coreComponent.metricQueue();
-                    c8.d_2.a(metricsLogger);
+                    Preconditions.checkNotNullFromComponent(metricsLogger);
                     // A LoginMetrics instance separate from the one in case 1 is created here.
                     LoginMetrics loginMetrics = new LoginMetrics(metricsLogger);
                     return (T) new LoginSession(sessionApi, controller, loginMetrics);

@@ -1,0 +1,11 @@
+package com.belrorix.corekit.networking;
+
+/**
+ * Hears the outcome of a session refresh.
+ */
+public interface SessionRefreshListener {
+
+    void onSuccess(String accessToken);
+
+    void onError(SessionRefreshError error);
+}

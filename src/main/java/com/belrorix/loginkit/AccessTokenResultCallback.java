@@ -1,0 +1,11 @@
+package com.belrorix.loginkit;
+
+/**
+ * Receives the access token that a finished login or a session refresh gave.
+ */
+public interface AccessTokenResultCallback {
+
+    void onSuccess(String accessToken);
+
+    void onError();
+}
