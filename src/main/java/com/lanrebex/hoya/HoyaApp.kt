@@ -144,7 +144,7 @@ class HoyaApp : Application(), Application.ActivityLifecycleCallbacks {
         val client: OkHttpClient = builder.build()
         OkHttpManager.setClient(client)
         TransferNetworkLossHandler.getInstance(this)
-        com.belrorix.corekit.a_2.a(this, SnapKitInitType.INIT_TYPE_DEFERRED)
+        com.belrorix.corekit.SnapKitInitializer.initialize(this, SnapKitInitType.INIT_TYPE_DEFERRED)
         // 初始化API
         Places.initialize(applicationContext, getString(R.string.google_map_key))
         placesClient = Places.createClient(this)

@@ -54,7 +54,7 @@ public class AccountsActivity extends BaseActivity {
     /**
      * Kept in a field so the provider outlives the click that starts the Snapchat login.
      */
-    public com.belrorix.loginkit.f_2 snapLoginProvider;
+    public com.belrorix.loginkit.LoginService snapLoginProvider;
 
     /**
      * These flags decide whether tapping a row asks to remove that account or starts linking it.
@@ -202,7 +202,7 @@ public class AccountsActivity extends BaseActivity {
                     confirmRemoveAccount(5, getString(R.string.string_remove_snapchat_account_dialog_content));
                 } else {
                     snapLoginProvider = SnapLoginProvider.get(this);
-                    snapLoginProvider.c(new SnapLoginHandler(this));
+                    snapLoginProvider.setLoginListener(new SnapLoginHandler(this));
                 }
                 break;
 

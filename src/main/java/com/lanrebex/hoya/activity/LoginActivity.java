@@ -39,7 +39,7 @@ import com.lanrebex.hoya.utils.ToastUtil;
 import com.belrorix.loginkit.SnapLoginProvider;
 
 import analytics.AnalyticsTracker;
-import snapkit.LoginError;
+import loginmodels.LoginError;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -55,13 +55,13 @@ public class LoginActivity extends BaseActivity {
     public TextView tvPrivacyPolicy;
 
     public CallbackManagerImpl callbackManager;
-    public com.belrorix.loginkit.f_2 mSnapLoginClient;
+    public com.belrorix.loginkit.LoginService mSnapLoginClient;
 
     public boolean googleFirstLogin = false;
     public boolean facebookFirstLogin = false;
     public boolean snapchatFirstLogin = false;
 
-    public com.belrorix.loginkit.e_2 snapLoginCallback = new com.belrorix.loginkit.e_2() {
+    public com.belrorix.loginkit.SnapLoginCallback snapLoginCallback = new com.belrorix.loginkit.SnapLoginCallback() {
         @Override
         public void onStart() {
             LoadingDialog.show(LoginActivity.this);
@@ -69,23 +69,23 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         public void onSuccess(String token) {
-            com.belrorix.loginkit.g_2.a_2 queryBuilder = new com.belrorix.loginkit.g_2.a_2(null);
-            queryBuilder.a = true;
-            queryBuilder.b = true;
-            queryBuilder.c = true;
-            com.belrorix.loginkit.g_2 meQuery = queryBuilder.a();
+            com.belrorix.loginkit.MeQuery.MeQueryBuilder queryBuilder = new com.belrorix.loginkit.MeQuery.MeQueryBuilder();
+            queryBuilder.displayName = true;
+            queryBuilder.externalId = true;
+            queryBuilder.idToken = true;
+            com.belrorix.loginkit.MeQuery meQuery = queryBuilder.build();
             Map<String, String> extraParams = new HashMap<>();
             extraParams.put("First_Time", "" + SPUtil.getInstance().getSnapchatFirstTime());
-            mSnapLoginClient.f(meQuery, new SnapchatLoginCallback(LoginActivity.this, extraParams, token));
+            mSnapLoginClient.authorize(meQuery, new SnapchatLoginCallback(LoginActivity.this, extraParams, token));
         }
 
         @Override
-        public void b(LoginError error) {
+        public void onError(LoginError error) {
             error.printStackTrace();
         }
 
         @Override
-        public void a() {
+        public void onLogout() {
         }
     };
 
@@ -210,8 +210,8 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.snapchat_login_button:
                 mSnapLoginClient = SnapLoginProvider.get(this);
-                mSnapLoginClient.e(snapLoginCallback);
-                mSnapLoginClient.c(new SnapLoginNoopListener(LoginActivity.this));
+                mSnapLoginClient.addCallback(snapLoginCallback);
+                mSnapLoginClient.setLoginListener(new SnapLoginNoopListener(LoginActivity.this));
                 break;
             case R.id.google_login_button:
                 String serverClientId = "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com";

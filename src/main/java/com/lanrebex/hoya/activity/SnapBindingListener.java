@@ -3,15 +3,15 @@ package com.lanrebex.hoya.activity;
 import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
 import com.lanrebex.hoya.net.HttpManager;
 
-import snapdata.SnapCredentials;
-import snapdata.SnapUserResult;
-import snaperror.SnapFetchError;
+import authmodels.AuthorizationError;
+import loginmodels.AuthorizationResult;
+import loginmodels.SnapUser;
 
 /**
- * Binds Snapchat with the access token from the fetched user and the auth code from login.
+ * Binds Snapchat with the external id of the fetched user and the access token from login.
  */
 class SnapBindingListener
-    implements com.belrorix.loginkit.h_2 {
+    implements com.belrorix.loginkit.AuthorizationCallback {
     public final AccountsActivity activity;
 
     public final String authCode;
@@ -22,23 +22,23 @@ class SnapBindingListener
     }
 
     @Override
-    public final void a(SnapFetchError error) {
+    public final void onAuthorizationError(AuthorizationError error) {
     }
 
     @Override
-    public final void b(SnapUserResult authUser) {
-        // A missing user or missing credentials end quietly, before the loading dialog is shown,
-        // so no dialog is left open.
-        if (authUser.getUser() == null) {
+    public final void onAuthorized(AuthorizationResult authUser) {
+        // Missing data or a missing user end quietly, before the loading dialog is shown, so no
+        // dialog is left open.
+        if (authUser.getData() == null) {
             return;
         }
-        SnapCredentials credentials = authUser.getUser().getCredentials();
-        if (credentials == null) {
+        SnapUser me = authUser.getData().getMe();
+        if (me == null) {
             return;
         }
-        String accessToken = credentials.getAccessToken();
+        String externalId = me.getExternalId();
         // SnapchatBindListener dismisses this dialog on both outcomes.
         LoadingDialog.show(activity);
-        HttpManager.getInstance().bindingSnapchat(accessToken, authCode, new SnapchatBindListener(activity));
+        HttpManager.getInstance().bindingSnapchat(externalId, authCode, new SnapchatBindListener(activity));
     }
 }

@@ -1,11 +1,11 @@
 package com.lanrebex.hoya.activity;
 
-import snaperror.SnapLoginError;
+import loginmodels.LoginError;
 
 /**
  * Both onStart and b ignore their input. Only onSuccess leads on to binding.
  */
-class SnapLoginHandler implements com.belrorix.loginkit.d_2 {
+class SnapLoginHandler implements com.belrorix.loginkit.LoginStateListener {
     public final AccountsActivity activity;
 
     public SnapLoginHandler(AccountsActivity activity) {
@@ -17,14 +17,14 @@ class SnapLoginHandler implements com.belrorix.loginkit.d_2 {
 
     @Override
     public final void onSuccess(String authCode) {
-        com.belrorix.loginkit.g_2.a_2 meQueryBuilder = new com.belrorix.loginkit.g_2.a_2(null);
-        meQueryBuilder.b = true;
-        com.belrorix.loginkit.g_2 meQuery = meQueryBuilder.a();
-        // The auth code goes to SnapBindingListener, which sends it with the access token it gets
-        // back.
-        activity.snapLoginProvider.f(meQuery, new SnapBindingListener(activity, authCode));
+        com.belrorix.loginkit.MeQuery.MeQueryBuilder meQueryBuilder = new com.belrorix.loginkit.MeQuery.MeQueryBuilder();
+        meQueryBuilder.externalId = true;
+        com.belrorix.loginkit.MeQuery meQuery = meQueryBuilder.build();
+        // The access token goes to SnapBindingListener, which sends it with the external id it
+        // gets back.
+        activity.snapLoginProvider.authorize(meQuery, new SnapBindingListener(activity, authCode));
     }
 
     @Override
-    public final void b(SnapLoginError error) {}
+    public final void onError(LoginError error) {}
 }

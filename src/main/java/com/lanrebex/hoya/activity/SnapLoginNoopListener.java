@@ -1,16 +1,16 @@
 package com.lanrebex.hoya.activity;
 
-import snaplogin.LoginError;
+import loginmodels.LoginError;
 
 /**
  * Only the error path acts, printing its stack trace; start and success are ignored.
  */
-class SnapLoginNoopListener implements com.belrorix.loginkit.d_2 {
+class SnapLoginNoopListener implements com.belrorix.loginkit.LoginStateListener {
     public SnapLoginNoopListener(LoginActivity loginActivity) {
     }
 
     @Override
-    public void b(LoginError error) {
+    public void onError(LoginError error) {
         error.printStackTrace();
     }
 

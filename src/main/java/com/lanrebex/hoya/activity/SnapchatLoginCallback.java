@@ -7,14 +7,14 @@ import com.lanrebex.hoya.net.HttpManager;
 
 import java.util.Map;
 
-import snaplogin.UserDataError;
-import snapuser.SnapUser;
-import snapuser.UserDataResult;
+import authmodels.AuthorizationError;
+import loginmodels.AuthorizationResult;
+import loginmodels.SnapUser;
 
 /**
  * Writes into the analytics map it was given; each outcome sets Result in that map before logging.
  */
-class SnapchatLoginCallback implements com.belrorix.loginkit.h_2 {
+class SnapchatLoginCallback implements com.belrorix.loginkit.AuthorizationCallback {
     public final LoginActivity activity;
     public final Map analyticsParams;
     public final String username;
@@ -30,7 +30,7 @@ class SnapchatLoginCallback implements com.belrorix.loginkit.h_2 {
     }
 
     @Override
-    public void a(UserDataError snapLoginError) {
+    public void onAuthorizationError(AuthorizationError snapLoginError) {
         snapLoginError.printStackTrace();
         // Failure is logged with the error's text as Reason.
         analyticsParams.put("Result", "Failure");
@@ -39,14 +39,14 @@ class SnapchatLoginCallback implements com.belrorix.loginkit.h_2 {
     }
 
     @Override
-    public void b(UserDataResult snapBitmojiAuthorizationResult) {
+    public void onAuthorized(AuthorizationResult snapBitmojiAuthorizationResult) {
         // If the data or getMe() is null, nothing is logged and no server login starts.
         if (snapBitmojiAuthorizationResult.getData() != null) {
             SnapUser user = snapBitmojiAuthorizationResult.getData().getMe();
             if (user != null) {
                 analyticsParams.put("Result", "Success");
                 AnalyticsTracker.logEvent(AnalyticsKey.Click_Snapchat_Login, analyticsParams);
-                String snapchatId = user.getId();
+                String snapchatId = user.getExternalId();
                 // The flag is set before the server request is sent.
                 activity.isSnapchatLogin = true;
                 HttpManager.getInstance().loginBySnapchat(snapchatId, username, activity.loginListener);
