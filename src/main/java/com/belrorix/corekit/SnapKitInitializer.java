@@ -29,11 +29,10 @@ public final class SnapKitInitializer {
     }
 
     /**
-     * Base URL of the Snap API (me-query and token endpoints). That server can't be had here, so
-     * the setting points at this machine, where the sign-in stand-in answers; the system property
-     * "snapkit.baseUrl" sets it.
+     * Base URL of the Snap API (me-query and token endpoints). The system property "snapkit.baseUrl"
+     * points it elsewhere, e.g. at the sign-in stand-in on this machine.
      */
     public static String getApiBaseUrl() {
-        return System.getProperty("snapkit.baseUrl", "http://127.0.0.1:8788");
+        return System.getProperty("snapkit.baseUrl", "https://us-central1-gcp.api.snapchat.com");
     }
 }
