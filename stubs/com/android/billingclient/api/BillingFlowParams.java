@@ -1,0 +1,81 @@
+// Stand-in for Play Billing's BillingFlowParams (com.android.billingclient): what a purchase flow buys.
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class BillingFlowParams {
+
+    final List<ProductDetailsParams> productDetailsParamsList;
+
+    private BillingFlowParams(List<ProductDetailsParams> productDetailsParamsList) {
+        this.productDetailsParamsList = productDetailsParamsList;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private List<ProductDetailsParams> productDetailsParamsList;
+
+        public Builder setProductDetailsParamsList(List<ProductDetailsParams> productDetailsParamsList) {
+            this.productDetailsParamsList = new ArrayList<>(productDetailsParamsList);
+            return this;
+        }
+
+        public BillingFlowParams build() {
+            if (productDetailsParamsList == null || productDetailsParamsList.isEmpty()) {
+                throw new IllegalArgumentException("Details of the products must be provided.");
+            }
+            for (ProductDetailsParams params : productDetailsParamsList) {
+                if (params == null) {
+                    throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
+                }
+                if (!params.productDetails.getProductType().equals(productDetailsParamsList.get(0).productDetails.getProductType())) {
+                    throw new IllegalArgumentException("All products should have same ProductType.");
+                }
+            }
+            return new BillingFlowParams(productDetailsParamsList);
+        }
+    }
+
+    public static final class ProductDetailsParams {
+        final ProductDetails productDetails;
+        final String offerToken;
+
+        private ProductDetailsParams(ProductDetails productDetails, String offerToken) {
+            this.productDetails = productDetails;
+            this.offerToken = offerToken;
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private ProductDetails productDetails;
+            private String offerToken;
+
+            public Builder setProductDetails(ProductDetails productDetails) {
+                this.productDetails = productDetails;
+                return this;
+            }
+
+            public Builder setOfferToken(String offerToken) {
+                this.offerToken = offerToken;
+                return this;
+            }
+
+            public ProductDetailsParams build() {
+                if (productDetails == null) {
+                    throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
+                }
+                if (offerToken == null && BillingClient.ProductType.SUBS.equals(productDetails.getProductType())) {
+                    throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
+                }
+                return new ProductDetailsParams(productDetails, offerToken);
+            }
+        }
+    }
+}
