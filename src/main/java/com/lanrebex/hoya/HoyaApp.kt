@@ -5,20 +5,12 @@ import android.app.Application
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
-import android.text.TextUtils
-import android.util.Log
 
 import analytics.AnalyticsTracker
 import analytics.PerformanceMetrics
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler
 import com.blankj.utilcode.util.d_2
-import com.flurry.sdk.a1_2
-import com.flurry.sdk.b_2
-import com.flurry.sdk.i3_2
-import com.flurry.sdk.l8_2
-import com.flurry.sdk.o0_2
-import com.flurry.sdk.w1_2
-import com.flurry.sdk.x5_2
+import com.flurry.android.FlurryAgent
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
@@ -44,7 +36,7 @@ import com.tencent.qcloud.tuicore.interfaces.TUICallback
 
 import headers.HeaderInterceptor
 
-import io.branch.referral.c0_2
+import io.branch.referral.Branch
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -165,70 +157,23 @@ class HoyaApp : Application(), Application.ActivityLifecycleCallbacks {
         configTracker.reportLocation = true
         /** Flurry 初始化 */
         if (AnalyticsTracker.isSupported()) {
-            if (TextUtils.isEmpty("YOUR_FLURRY_API_KEY")) {
-                throw IllegalArgumentException("API key not specified")
-            }
-            o0_2.a = this.applicationContext
-            a1_2.a().b = "YOUR_FLURRY_API_KEY"
-            val flurry = b_2.m()
-            // The flag is set to true only after every step below has run. A repeated call logs
-            // the message and skips all the setup.
-            if (b_2.i.get()) {
-                w1_2.b(2, "Invalid call to Init. Flurry is already initialized")
-            } else {
-                w1_2.b(2, "Initializing Flurry SDK")
-                if (b_2.i.get()) {
-                    w1_2.b(2, "Overridden call to register. Flurry is already initialized")
-                }
-                i3_2.a()
-                flurry.g(b_2.c(flurry, this, configTracker.modules))
-                val observers = x5_2.a()
-                val providers = l8_2.a()
-                if (providers != null) {
-                    providers.a.n(observers.g)
-                    providers.b.n(observers.h)
-                    providers.c.n(observers.e)
-                    providers.d.n(observers.f)
-                    providers.e.n(observers.k)
-                    providers.f.n(observers.c)
-                    providers.g.n(observers.d)
-                    providers.h.n(observers.j)
-                    providers.i.n(observers.a)
-                    providers.j.n(observers.i)
-                    providers.k.n(observers.b)
-                    providers.l.n(observers.l)
-                    providers.n.n(observers.m)
-                    providers.o.n(observers.n)
-                    providers.p.n(observers.o)
-                }
-                val keyHolder = a1_2.a()
-                // Falls back to the key stored on `keyHolder.b` above when `keyHolder.a` is empty.
-                if (TextUtils.isEmpty(keyHolder.a)) {
-                    keyHolder.a = keyHolder.b
-                }
-                l8_2.a().i.k()
-                l8_2.a().a.p(configTracker.reportLocation)
-                l8_2.a().f.k = configTracker.captureExceptions
-                w1_2.a = !configTracker.logEnabled
-                w1_2.b = configTracker.logLevel
-                flurry.g(b_2.a(flurry, configTracker.continueSessionMillis, null))
-                flurry.g(b_2.f(flurry, configTracker.includeBackgroundSessions, false))
-                flurry.g(b_2.d(flurry, configTracker.performanceMetrics, this))
-                flurry.g(b_2.e(flurry, configTracker.sslPinningEnabled))
-                b_2.i.set(true)
-            }
+            FlurryAgent.Builder()
+                .withLogEnabled(configTracker.logEnabled)
+                .withLogLevel(configTracker.logLevel)
+                .withCaptureUncaughtExceptions(configTracker.captureExceptions)
+                .withIncludeBackgroundSessionsInMetrics(configTracker.includeBackgroundSessions)
+                .withPerformanceMetrics(configTracker.performanceMetrics)
+                .withSslPinningEnabled(configTracker.sslPinningEnabled)
+                .withContinueSessionMillis(configTracker.continueSessionMillis)
+                .build(this, "YOUR_FLURRY_API_KEY")
         }
         // The FCM token is only requested where `BrandUtil` reports Google services are available.
         if (BrandUtil.isGoogleServiceSupport()) {
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(FcmTokenListener(this))
         }
         /* init Branch SDK */
-        val branchLogMessage = io.branch.referral.f_2.q
-        if (!TextUtils.isEmpty(branchLogMessage)) {
-            Log.i("BranchSDK", branchLogMessage)
-        }
-        io.branch.referral.c0_2.g = true
-        io.branch.referral.f_2.k(this)
+        Branch.enableLogging()
+        Branch.getAutoInstance(this)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

@@ -9,14 +9,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.CallbackManager;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
@@ -49,7 +48,7 @@ public class AccountsActivity extends BaseActivity {
     public String phoneNumber;
     public String areaCode;
 
-    public CallbackManagerImpl callbackManager;
+    public CallbackManager callbackManager;
 
     /**
      * Kept in a field so the provider outlives the click that starts the Snapchat login.
@@ -118,8 +117,8 @@ public class AccountsActivity extends BaseActivity {
                 // Throws ApiException when sign-in fails or is cancelled. The loading dialog is
                 // shown only after this succeeds, so a failure leaves none open.
                 GoogleSignInAccount account = task.getResult(ApiException.class);
-                String authCode = account.c;
-                String email = account.b;
+                String authCode = account.getIdToken();
+                String email = account.getId();
                 LoadingDialog.show(this);
                 HttpManager.getInstance().bindingGoogle(authCode, email, new GoogleAccountBindListener(AccountsActivity.this));
             } catch (ApiException e) {
@@ -161,38 +160,25 @@ public class AccountsActivity extends BaseActivity {
                 if (facebookBound) {
                     confirmRemoveAccount(2, getString(R.string.string_remove_facebook_account_dialog_content));
                 } else {
-                    int facebookConstant = com.facebook.m_2.a_2.a;
                     // A fresh callback manager for each attempt. It is registered below and fed by
                     // onActivityResult.
-                    callbackManager = new CallbackManagerImpl();
-                    LoginManager.a().c(this, Arrays.asList("public_profile", "email", "user_posts"));
-                    LoginManager.a().d = "rerequest";
-                    LoginManager.a().e(callbackManager, new FacebookLoginCallback(this));
+                    callbackManager = CallbackManager.Factory.create();
+                    LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email", "user_posts"));
+                    LoginManager.getInstance().setAuthType("rerequest");
+                    LoginManager.getInstance().registerCallback(callbackManager, new FacebookLoginCallback(this));
                 }
                 break;
             case R.id.rl_accounts_google:
                 if (googleBound) {
                     confirmRemoveAccount(1, getString(R.string.string_remove_google_account_dialog_content));
                 } else {
-                    GoogleSignInOptions.Builder googleSignInOptionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.k);
-                    googleSignInOptionsBuilder.d = true;
-                    Preconditions.f("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
+                    GoogleSignInOptions.Builder googleSignInOptionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+                    googleSignInOptionsBuilder.requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
+                    googleSignInOptionsBuilder.requestEmail();
+                    GoogleSignInOptions gso = googleSignInOptionsBuilder.build();
 
-                    // Passes when no server client id is set yet or the same one is set again. Any
-                    // different value fails the check with the message below.
-                    boolean isDifferentServerId = googleSignInOptionsBuilder.e == null
-                            || googleSignInOptionsBuilder.e.equals("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
-                    Preconditions.b(isDifferentServerId,
-                            "two different server client ids provided");
-
-                    // The id is assigned only after the check, so the comparison always sees the
-                    // earlier value.
-                    googleSignInOptionsBuilder.e = "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com";
-                    googleSignInOptionsBuilder.a.add(GoogleSignInOptions.l);
-                    GoogleSignInOptions gso = googleSignInOptionsBuilder.a();
-
-                    GoogleSignInClient mGoogleSignInClient = new GoogleSignInClient(this, gso);
-                    Intent signInIntent = mGoogleSignInClient.a();
+                    GoogleSignInClient mGoogleSignInClient = GoogleSignIn.getClient(this, gso);
+                    Intent signInIntent = mGoogleSignInClient.getSignInIntent();
                     // The result returns through onActivityResult under request code 10333.
                     startActivityForResult(signInIntent, 10333);
                 }

@@ -27,7 +27,7 @@ class CreateAndEditPostUploadListener implements TransferListener {
     public void onStateChanged(int id, TransferState state) {
         // Only COMPLETED is handled. In-progress, paused or cancelled states do nothing.
         if (state == TransferState.COMPLETED) {
-            Map<String, String> map = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Result", "Success");
+            Map<String, String> map = new java.util.HashMap<>(java.util.Collections.singletonMap("Result", "Success"));
             map.put("Duration", String.valueOf(
                     (System.currentTimeMillis() - activity.uploadStartTime) / 1000));
             map.put("Type", "Video");
@@ -49,7 +49,7 @@ class CreateAndEditPostUploadListener implements TransferListener {
      */
     @Override
     public void onError(int id, Exception ex) {
-        Map<String, String> map = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Result", "Failure");
+        Map<String, String> map = new java.util.HashMap<>(java.util.Collections.singletonMap("Result", "Failure"));
         map.put("Reason", ex.toString());
         map.put("Duration", String.valueOf(
                 (System.currentTimeMillis() - activity.uploadStartTime) / 1000));

@@ -266,7 +266,7 @@ public class DiscoverySettingsActivity extends BaseActivity {
                         intent.putExtras(bundle);
                         startActivityForResult(intent, 12223);
                     } else {
-                        HashMap props = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Global_Model");
+                        HashMap props = new HashMap<>(java.util.Collections.singletonMap("Source", "Global_Model"));
                         AnalyticsTracker.track(AnalyticsKey.Show_Premium_Member, props);
 
                         DialogLauncher.showInternalDialog(DiscoverySettingsActivity.this, 5, subscriptionListener);

@@ -3,11 +3,15 @@ package com.lanrebex.hoya.activity;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
+import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
 import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
 import com.lanrebex.hoya.net.HttpManager;
 
 // Facebook 登录回调
-class FacebookLoginCallback implements com.facebook.o_2<com.facebook.login.h0_2> {
+class FacebookLoginCallback implements FacebookCallback<LoginResult> {
     public final AccountsActivity activity;
 
     public FacebookLoginCallback(AccountsActivity activity) {
@@ -15,16 +19,16 @@ class FacebookLoginCallback implements com.facebook.o_2<com.facebook.login.h0_2>
     }
 
     @Override
-    public final void a(com.facebook.s_2 error) {
+    public final void onError(FacebookException error) {
         error.printStackTrace();
     }
 
     @Override
-    public final void b(com.facebook.login.h0_2 result) {
-        // The token and id fields are read as they stand and passed on unchanged.
-        com.facebook.a_2 accessToken = result.a;
-        String microToken = accessToken.e;
-        String facebookId = accessToken.i;
+    public final void onSuccess(LoginResult result) {
+        // The token and id are passed on unchanged.
+        AccessToken accessToken = result.getAccessToken();
+        String microToken = accessToken.getToken();
+        String facebookId = accessToken.getUserId();
         // FacebookBindListener dismisses this dialog on both outcomes.
         LoadingDialog.show(activity);
         HttpManager.getInstance().bindingFacebook(microToken, facebookId, new FacebookBindListener(activity));

@@ -16,14 +16,13 @@ import android.widget.VideoView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.CallbackManager;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 import com.lanrebex.hoya.R;
@@ -54,7 +53,7 @@ public class LoginActivity extends BaseActivity {
     @BindView(R.id.tv_privacy_policy)
     public TextView tvPrivacyPolicy;
 
-    public CallbackManagerImpl callbackManager;
+    public CallbackManager callbackManager;
     public com.belrorix.loginkit.f_2 mSnapLoginClient;
 
     public boolean googleFirstLogin = false;
@@ -199,14 +198,13 @@ public class LoginActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.facebook_login_button:
-                int callbackManagerFactory = com.facebook.m_2.a_2.a;
-                callbackManager = new CallbackManagerImpl();
+                callbackManager = CallbackManager.Factory.create();
                 Map<String, String> extraParams = new HashMap<>();
                 extraParams.put("First_Time", "" + SPUtil.getInstance().getFacebookFirstTime());
-                LoginManager.getInstance().c(LoginActivity.this, Arrays.asList(
+                LoginManager.getInstance().logInWithReadPermissions(LoginActivity.this, Arrays.asList(
                         "public_profile", "email", "user_posts"));
-                LoginManager.getInstance().d = "rerequest";
-                LoginManager.getInstance().e(callbackManager, new FacebookLoginCallback(LoginActivity.this, extraParams));
+                LoginManager.getInstance().setAuthType("rerequest");
+                LoginManager.getInstance().registerCallback(callbackManager, new FacebookLoginCallback(LoginActivity.this, extraParams));
                 break;
             case R.id.snapchat_login_button:
                 mSnapLoginClient = SnapLoginProvider.get(this);
@@ -215,18 +213,12 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.google_login_button:
                 String serverClientId = "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com";
-                GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.k);
+                GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
                 // request an ID token for the server client id, then the email scope
-                builder.d = true;
-                Preconditions.checkNotEmpty(serverClientId);
-                String currentServerClientId = builder.e;
-                Preconditions.checkArgument(currentServerClientId == null
-                        || currentServerClientId.equals(serverClientId),
-                        "two different server client ids provided");
-                builder.e = serverClientId;
-                builder.a.add(GoogleSignInOptions.l);
+                builder.requestIdToken(serverClientId);
+                builder.requestEmail();
                 GoogleSignInOptions signInOptions = builder.build();
-                GoogleSignInClient googleSignInClient = new GoogleSignInClient(LoginActivity.this, signInOptions);
+                GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(LoginActivity.this, signInOptions);
                 startActivityForResult(googleSignInClient.getSignInIntent(), 10333);
                 break;
             case R.id.phone_login_button:
@@ -259,8 +251,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     public final void loginWithGoogle(GoogleSignInAccount account) {
-        String name = account.c;
-        String email = account.b;
+        String name = account.getIdToken();
+        String email = account.getId();
         String firstTime = "" + SPUtil.getInstance().getGoogleFirstTime();
         googleFirstLogin = true;
         LoadingDialog.show(this);

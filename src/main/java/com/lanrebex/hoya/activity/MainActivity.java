@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity {
         });
 
         if (BrandUtil.isGoogleServiceSupport()) {
-            com.google.firebase.messaging.FirebaseMessaging.getInstance().c()
+            com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken()
                     .addOnCompleteListener(new FcmTokenCompleteListener(this));
         }
     }

@@ -38,7 +38,7 @@ class MyProfileUploadListener implements TransferListener {
                 MyProfileActivity.uploadPhotos(activity);
             }
 
-            Map<String, String> map = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Result", "Success");
+            Map<String, String> map = new HashMap<>(java.util.Collections.singletonMap("Result", "Success"));
             map.put("Duration", String.valueOf(
                     (System.currentTimeMillis() - activity.lastUploadTime) / 1000));
             map.put("Type", "Image");

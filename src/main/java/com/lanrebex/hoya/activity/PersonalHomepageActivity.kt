@@ -649,14 +649,14 @@ class PersonalHomepageActivity : BaseActivity() {
                 })
             }
             R.id.ll_personal_homepage_chat_button -> {
-                val map = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Profile")
+                val map = hashMapOf("Source" to "Profile")
                 AnalyticsTracker.logEventWithParams(AnalyticsKey.Direct_Chat, map)
                 // Direct chat needs plus VIP or likeType 2. Otherwise the premium dialog opens,
                 // and a purchase goes through subscribeListener.
                 val canClick = isPlusVip || likeType == 2;
 
                 if(!canClick) {
-                    val map1 = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Direct_Chat")
+                    val map1 = hashMapOf("Source" to "Direct_Chat")
                     AnalyticsTracker.logEventWithParams(AnalyticsKey.Show_Premium_Member, map1)
                     DialogLauncher.showPremiumDialog(this@PersonalHomepageActivity, 1, subscribeListener);
                 } else {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -19,13 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.location.zzbp;
-import com.google.android.gms.internal.maps.zzaa;
-import com.google.android.gms.internal.maps.zzi;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.net.FindCurrentPlaceRequest;
 import com.google.android.libraries.places.widget.Autocomplete;
@@ -42,10 +41,10 @@ import java.util.Locale;
 
 /**
  * Lets the user pick a location by moving the map or tapping a listed address, and hands the
- * choice back to the caller through setResult. d(...) receives the map; the listeners named in
- * init and d handle permission, place and last-location results.
+ * choice back to the caller through setResult. onMapReady(...) receives the map; the listeners named in
+ * init and onMapReady handle permission, place and last-location results.
  */
-public class PositionActivity extends BaseActivity implements com.google.android.gms.maps.e_2 {
+public class PositionActivity extends BaseActivity implements OnMapReadyCallback {
     @BindView(R.id.rl_position_not_show)
     public RelativeLayout rlPositionNotShow;
     @BindView(R.id.rv_address_list)
@@ -61,10 +60,10 @@ public class PositionActivity extends BaseActivity implements com.google.android
 
     @BindView(R.id.tv_position_title)
     public TextView tvPositionTitle;
-    public zzbp locationClient;
+    public FusedLocationProviderClient locationClient;
 
 
-    public com.google.android.gms.maps.c_2 map;
+    public GoogleMap map;
 
     public static final int defaultIndex = 0;
 
@@ -150,73 +149,29 @@ public class PositionActivity extends BaseActivity implements com.google.android
 
     @SuppressLint("MissingPermission")
     @Override
-    public final void d(com.google.android.gms.maps.c_2 googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        // Each RemoteException is rethrown as e3.g_2, which has to be unchecked since d declares
-        // no exceptions, so a failed map call ends the callback instead of being skipped.
-        try {
-            googleMap.a.D0();
-        } catch (RemoteException e) {
-            throw new e3.g_2(e);
-        }
-
-        com.google.android.gms.maps.c_2 currentMap = map;
-        com.google.android.gms.maps.g_2 uiSettings;
-        try {
-            // UI settings are created lazily and cached on the map
-            if (currentMap.b == null) {
-                currentMap.b = new com.google.android.gms.maps.g_2(currentMap.a.z0());
-            }
-            uiSettings = currentMap.b;
-        } catch (RemoteException e) {
-            throw new e3.g_2(e);
-        }
-        try {
-            uiSettings.a.f0();
-        } catch (RemoteException e) {
-            throw new e3.g_2(e);
-        }
+        googleMap.setMyLocationEnabled(true);
+        map.getUiSettings().setMyLocationButtonEnabled(true);
 
         locationClient.getLastLocation().addOnCompleteListener(this, new CurrentLocationCompleteListener(PositionActivity.this));
 
         // On every camera change, look up the centre and move the marker there
-        map.a(new com.google.android.gms.maps.c_2.a_2() {
+        map.setOnCameraChangeListener(new GoogleMap.OnCameraChangeListener() {
             @Override
-            public final void a(CameraPosition position) {
+            public final void onCameraChange(CameraPosition position) {
                 // The lookup runs synchronously before the marker is redrawn; reverseGeocode
                 // swallows its own exceptions, so the marker still moves when geocoding fails.
-                reverseGeocode(PositionActivity.this, PositionActivity.this, position.a.a, position.a.b);
+                reverseGeocode(PositionActivity.this, PositionActivity.this, position.target.latitude, position.target.longitude);
 
-                try {
-                    // Clearing first leaves exactly one marker at the camera centre, but also
-                    // removes anything else drawn on the map.
-                    map.a.clear();
-                } catch (RemoteException e) {
-                    throw new e3.g_2(e);
-                }
-                e3.e_2 marker = new e3.e_2();
-                marker.a = new LatLng(position.a.a, position.a.b);
-                marker.g = true;
-                e3.a_2 icon;
-                try {
-                    zzi factory = e3.b_2.a;
-                    // Throws if the descriptor factory is still null; the icon is built inside the
-                    // map callback, after the map exists.
-                    Preconditions.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
-                    IObjectWrapper wrapper = factory.zzj(R.mipmap.img_google_map_marker);
-                    icon = new e3.a_2(wrapper);
-                } catch (RemoteException e) {
-                    throw new e3.g_2(e);
-                }
-                marker.d = icon;
-                try {
-                    zzaa markerDelegate = map.a.z(marker);
-                    if (markerDelegate != null) {
-                        new e3.d_2(markerDelegate);
-                    }
-                } catch (RemoteException e) {
-                    throw new e3.g_2(e);
-                }
+                // Clearing first leaves exactly one marker at the camera centre, but also
+                // removes anything else drawn on the map.
+                map.clear();
+                MarkerOptions marker = new MarkerOptions();
+                marker.position(new LatLng(position.target.latitude, position.target.longitude));
+                marker.draggable(true);
+                marker.icon(BitmapDescriptorFactory.fromResource(R.mipmap.img_google_map_marker));
+                map.addMarker(marker);
             }
         });
     }

@@ -523,7 +523,7 @@ class PostDetailActivity : BaseActivity() {
             // gets the premium dialog instead.
             if (!SPUtil.getInstance().isPlusVipUser && postInfo!!.likeType != 2) {
 
-                val map = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Direct_Chat")
+                val map = hashMapOf("Source" to "Direct_Chat")
                 AnalyticsTracker.logEventWithParams(AnalyticsKey.Show_Premium_Member, map)
                 DialogLauncher.showInternalDialog(this@PostDetailActivity, 1, subscribeListener)
             } else {

@@ -137,7 +137,7 @@ public class SetBirthdayActivity extends BaseActivity {
                 break;
             }
             case R.id.tv_set_birthday_finish: {
-                HashMap attributes = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Result", "Success");
+                HashMap attributes = new HashMap<>(java.util.Collections.singletonMap("Result", "Success"));
                 AnalyticsTracker.logEvent(AnalyticsKey.Input_Birthday, attributes);
 
                 Bundle editBundle = new Bundle();

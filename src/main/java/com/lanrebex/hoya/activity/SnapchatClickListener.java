@@ -35,7 +35,7 @@ public final class SnapchatClickListener implements android.view.View.OnClickLis
             boolean isVip = SPUtil.getInstance().getIsPlusVipUser();
             // The HMU event is logged on every tap with a saved account, VIP or not.
             if (activity.isHmu) {
-                HashMap map = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "HMU_Profile");
+                HashMap map = new HashMap<>(java.util.Collections.singletonMap("Source", "HMU_Profile"));
                 map.put("Vip", isVip ? "1" : "0");
                 AnalyticsTracker.logEvent(AnalyticsKey.Click_HMU_Add_Snapchat, map);
             }

@@ -14,6 +14,11 @@ import com.lanrebex.hoya.utils.SPUtil;
 
 import org.json.JSONObject;
 
+import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
+import io.branch.referral.util.LinkProperties;
+
 /**
  * Launch screen that picks login, photo setup or the main screen, always after a 3000 ms delay.
  */
@@ -106,19 +111,18 @@ public class SplashActivity extends BaseActivity {
         setIntent(intent); //must store the new intent unless getIntent() will return the old one
         // Starts a new referral session for the incoming intent; the result is only logged and
         // never changes navigation.
-        io.branch.referral.f_2.g_2 sessionBuilder = new io.branch.referral.f_2.g_2(this, null);
-        sessionBuilder.a = new io.branch.referral.f_2.c_2() {
+        Branch.InitSessionBuilder sessionBuilder = Branch.sessionBuilder(this);
+        sessionBuilder.withCallback(new Branch.BranchReferralInitListener() {
             @Override
-            public void a(JSONObject referringParams, io.branch.referral.i_2 error) {
+            public void onInitFinished(JSONObject referringParams, BranchError error) {
                 if (error != null) {
-                    Log.e("BranchSDK_Tester", error.a);
+                    Log.e("BranchSDK_Tester", error.getMessage());
                 } else if (referringParams != null) {
                     Log.i("BranchSDK_Tester", referringParams.toString());
                 }
             }
-        };
-        sessionBuilder.d = true;
-        sessionBuilder.a();
+        });
+        sessionBuilder.reInit();
     }
 
     @Override
@@ -126,30 +130,30 @@ public class SplashActivity extends BaseActivity {
         // Starts a referral session on every onStart; results are only logged.
         super.onStart();
         // Branch init
-        io.branch.referral.f_2.g_2 sessionBuilder = new io.branch.referral.f_2.g_2(this, null);
-        sessionBuilder.b(new io.branch.referral.f_2.d_2() {
+        Branch.InitSessionBuilder sessionBuilder = Branch.sessionBuilder(this);
+        sessionBuilder.withCallback(new Branch.BranchUniversalReferralInitListener() {
             @Override
-            public void a(io.branch.indexing.a_2 buo, io.branch.referral.util.g_2 linkProperties, io.branch.referral.i_2 error) {
+            public void onInitFinished(BranchUniversalObject buo, LinkProperties linkProperties, BranchError error) {
                 if (error != null) {
-                    Log.e("BranchSDK_Tester", "branch init failed. Caused by -" + error.a);
+                    Log.e("BranchSDK_Tester", "branch init failed. Caused by -" + error.getMessage());
                 } else {
                     Log.i("BranchSDK_Tester", "branch init complete!");
                     if (buo != null) {
-                        Log.i("BranchSDK_Tester", "title " + buo.c);
-                        Log.i("BranchSDK_Tester", "CanonicalIdentifier " + buo.a);
+                        Log.i("BranchSDK_Tester", "title " + buo.getTitle());
+                        Log.i("BranchSDK_Tester", "CanonicalIdentifier " + buo.getCanonicalIdentifier());
                         Log.i("BranchSDK_Tester", "metadata " + buo
-                                .f.a());
+                                .getContentMetadata().convertToJson());
                     }
                     if (linkProperties != null) {
-                        Log.i("BranchSDK_Tester", "Channel " + linkProperties.g);
+                        Log.i("BranchSDK_Tester", "Channel " + linkProperties.getChannel());
                         Log.i("BranchSDK_Tester", "control params " + linkProperties
-                                .f);
+                                .getControlParams());
                     }
                 }
             }
         });
         // Reads getIntent(), so after onNewIntent this sees the intent stored there by setIntent.
-        sessionBuilder.c = getIntent().getData();
-        sessionBuilder.a();
+        sessionBuilder.withData(getIntent().getData());
+        sessionBuilder.init();
     }
 }

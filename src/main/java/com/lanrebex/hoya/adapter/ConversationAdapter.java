@@ -10,7 +10,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.k_2;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.flurry.sdk.r5_2;
 import com.google.gson.j_2;
 import com.google.gson.x_2;
 import com.lanrebex.hoya.R;
@@ -20,6 +19,7 @@ import com.tencent.qcloud.tuikit.timcommon.util.DateTimeUtil;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.DraftInfo;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -37,7 +37,7 @@ public class ConversationAdapter extends i1.d_2 {
     public void e(BaseViewHolder baseViewHolder, Object o) {
         ConversationInfo info = (ConversationInfo) o;
         ImageView vipStatus = baseViewHolder.getView(R.id.conversation_vip_icon);
-        final List<String> ids = r5_2.a(info.getId());
+        final List<String> ids = Collections.singletonList(info.getId());
         // The badge is set later by the callback, which keeps a reference to this holder's view.
         V2TIMManager.getInstance().getUsersInfo(ids,new VipStatusCallback(this,vipStatus));
         baseViewHolder.setText(R.id.conversation_title, info.getTitle());

@@ -87,7 +87,7 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The Snapchat icon event is logged only when the card has no account and the button is
         // hidden.
         if (!hasAccount) {
-            HashMap<String, String> arrayMap = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("IconStyle", "1");
+            HashMap<String, String> arrayMap = new HashMap<>(java.util.Collections.singletonMap("IconStyle", "1"));
             AnalyticsTracker.logEvent(AnalyticsKey.Show_Icon_Snapchat, arrayMap);
         }
 
@@ -173,7 +173,7 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             public void onClick(View v) {
                 // type is captured at bind time. Only type 0 opens the list of users who liked me.
                 if (type == 0){
-                    HashMap<String,String> arrayMap = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Match");
+                    HashMap<String,String> arrayMap = new HashMap<>(java.util.Collections.singletonMap("Source", "Match"));
                     AnalyticsTracker.logEvent(AnalyticsKey.Open_Who_Likes_Me,arrayMap);
                     context.startActivity(new Intent(context, LikeMeListActivity.class));
                 }
@@ -344,7 +344,7 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         viewHolder.nickNameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HashMap<String,String> architecture = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Index");
+                HashMap<String,String> architecture = new HashMap<>(java.util.Collections.singletonMap("Source", "Index"));
                 AnalyticsTracker.logEvent(AnalyticsKey.Open_Profile,architecture);
                 Gson gson = new Gson();
                 // The card's user is saved as JSON with flag 1 before the profile opens. The

@@ -92,7 +92,7 @@ public class DialogLauncher {
     public static void showOutOfLikesDialog(Context context,
                                             long limitAt,
                                             PaymentCallback paymentCallback) {
-        HashMap params = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Out_of_Likes");
+        HashMap params = new HashMap<>(java.util.Collections.singletonMap("Source", "Out_of_Likes"));
         EventReporter.logEvent(AnalyticsKey.Show_Premium_Member, params);
         ArrivalLimitDialog.ArrivalLimitViews views = new ArrivalLimitDialog.ArrivalLimitViews(context);
         views.countdownMillis = limitAt;
@@ -237,7 +237,7 @@ public class DialogLauncher {
         // source Third_Notice, then opens the internal dialog at index 11 with the same payment
         // callback.
         views.upgradeListener = () -> {
-            HashMap params = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Third_Notice");
+            HashMap params = new HashMap<>(java.util.Collections.singletonMap("Source", "Third_Notice"));
             EventReporter.logEvent(AnalyticsKey.Show_Premium_Member, params);
             showInternalDialog(context, 11, callback);
         };

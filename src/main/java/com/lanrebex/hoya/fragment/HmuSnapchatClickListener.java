@@ -51,7 +51,7 @@ class HmuSnapchatClickListener implements ItemChildClickListener {
                 // An item with no Snapchat handle ignores the click, and no event is tracked.
                 if (!TextUtils.isEmpty(snapchat)) {
                     boolean isPlusVipUser = SPUtil.getInstance().getIsPlusVipUser();
-                    HashMap params = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "HMU_List");
+                    HashMap params = new HashMap<>(java.util.Collections.singletonMap("Source", "HMU_List"));
                     params.put("Vip", isPlusVipUser ? "1" : "0");
                     AnalyticsTracker.trackEventWithParams(AnalyticsKey.Click_HMU_Add_Snapchat, params);
                     // Premium users go through the server count request; the profile opens only in

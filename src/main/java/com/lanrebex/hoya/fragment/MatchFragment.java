@@ -470,14 +470,14 @@ public class MatchFragment extends BaseFragment {
                 startActivityByClass(DiscoverySettingsActivity.class);
                 break;
             case R.id.iv_chat_button:
-                HashMap<String, String> adIdMap1 = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Match");
+                HashMap<String, String> adIdMap1 = new HashMap<>(java.util.Collections.singletonMap("Source", "Match"));
                 AnalyticsTracker.track(AnalyticsKey.Direct_Chat, adIdMap1);
                 // Same one-free rule for direct chat. Later taps show premium dialog 1, and a VIP
                 // tap goes through addChatCount.
                 if (!vip) {
                     int n = SPUtil.getInstance().getDirectChatCount();
                     if (n > 0) {
-                        HashMap<String, String> adIdMap4 = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Direct_Chat");
+                        HashMap<String, String> adIdMap4 = new HashMap<>(java.util.Collections.singletonMap("Source", "Direct_Chat"));
                         AnalyticsTracker.track(AnalyticsKey.Show_Premium_Member, adIdMap4);
                         DialogLauncher.showInternalDialog(getContext(), 1, activityNavigator);
                     } else {
@@ -512,7 +512,7 @@ public class MatchFragment extends BaseFragment {
             } else {
                 int reCount = SPUtil.getInstance().getRevokeCount();
                 if (reCount > 0) {
-                    HashMap<String, String> adIdMap = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Rewind");
+                    HashMap<String, String> adIdMap = new HashMap<>(java.util.Collections.singletonMap("Source", "Rewind"));
                     AnalyticsTracker.track(AnalyticsKey.Show_Premium_Member, adIdMap);
                     DialogLauncher.showInternalDialog(getContext(), 4, activityNavigator);
                 } else {

@@ -437,8 +437,8 @@ public class MineFragment extends BaseFragment {
                 }
                 break;
             case R.id.rl_mine_vip_tips_content:
-                HashMap<String, String> props = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source",
-                        "Premium_Member");
+                HashMap<String, String> props = new HashMap<>(java.util.Collections.singletonMap("Source",
+                        "Premium_Member"));
                 AnalyticsTracker.logEvent(AnalyticsKey.Show_Premium_Member, props);
                 VipDialog2.VipHolder vipHolder = new VipDialog2.VipHolder(getContext());
                 vipHolder.payListener = payCallback;

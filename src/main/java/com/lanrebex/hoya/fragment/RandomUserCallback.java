@@ -48,7 +48,7 @@ class RandomUserCallback implements GetRandomUserListener {
                 long vipValidTime = lastTime - System.currentTimeMillis();
                 DialogLauncher.showInstantChatDialog(fragment.getContext(), vipValidTime, 1);
             } else {
-                HashMap params = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Instant_Chat");
+                HashMap params = new HashMap<>(java.util.Collections.singletonMap("Source", "Instant_Chat"));
                 AnalyticsTracker.trackEventWithParams(AnalyticsKey.Show_Premium_Member, params);
                 // The purchase lambda casts the host activity to MainActivity, so the fragment
                 // must be hosted there or the purchase throws ClassCastException.

@@ -1,17 +1,18 @@
 package com.lanrebex.hoya.payment;
 
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
-class BillingConnectionListener implements e_2 {
+class BillingConnectionListener implements BillingClientStateListener {
     public BillingConnectionListener(BillingManager billingManager) {
     }
 
     @Override
-    public void b(g_2 result) {
-        // Only a zero result posts "billingConnectSuccess" on EventBus; any other result posts
+    public void onBillingSetupFinished(BillingResult result) {
+        // Only an OK result posts "billingConnectSuccess" on EventBus; any other result posts
         // nothing.
-        if (result.a == 0) {
+        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             org.greenrobot.eventbus.c_2.b().e("billingConnectSuccess");
         }
 
@@ -21,6 +22,6 @@ class BillingConnectionListener implements e_2 {
      * Empty, so nothing is posted and no reconnect is attempted from here.
      */
     @Override
-    public void c() {
+    public void onBillingServiceDisconnected() {
     }
 }

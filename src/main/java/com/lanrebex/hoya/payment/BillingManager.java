@@ -2,19 +2,18 @@ package com.lanrebex.hoya.payment;
 
 import android.content.Context;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.g0_2;
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.i0_2;
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.List;
 
 public class BillingManager {
 
     public static BillingManager instance = null;
-    public c_2 billingClient;
+    public BillingClient billingClient;
     public PurchaseCallback purchaseListener;
 
     public BillingManager() {
@@ -38,12 +37,11 @@ public class BillingManager {
             return;
         }
         // The application context is used so the client does not keep an activity alive.
-        c_2.a_2 builder = new c_2.a_2(context.getApplicationContext(), null);
-        new g0_2(null);
-        builder.a = new i0_2(true, false, null);
-        builder.c = new k_2() {
+        BillingClient.Builder builder = BillingClient.newBuilder(context.getApplicationContext());
+        builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
+        builder.setListener(new PurchasesUpdatedListener() {
             @Override
-            public final void a(g_2 billingResult, List<Purchase> purchases) {
+            public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
                 // Read when each update arrives, so the listener assigned later in PaymentManager
                 // takes effect. Updates that arrive while it is null are dropped.
                 PurchaseCallback listener = purchaseListener;
@@ -51,19 +49,19 @@ public class BillingManager {
                     listener.handlePurchases(purchases);
                 }
             }
-        };
-        this.billingClient = builder.a();
-        boolean connectResult = this.billingClient.b();
+        });
+        this.billingClient = builder.build();
+        boolean connectResult = this.billingClient.isReady();
         // Start the connection only when the client is not ready yet
         if (!connectResult) {
-            this.billingClient.e(new BillingConnectionListener(this));
+            this.billingClient.startConnection(new BillingConnectionListener(this));
         }
     }
 
     public final void endConnection() {
-        c_2 client = this.billingClient;
+        BillingClient client = this.billingClient;
         if (client != null) {
-            client.a();
+            client.endConnection();
         }
     }
 }

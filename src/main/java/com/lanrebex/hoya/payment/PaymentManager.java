@@ -2,17 +2,14 @@ package com.lanrebex.hoya.payment;
 
 import android.app.Activity;
 import android.content.Context;
-import android.text.TextUtils;
 
 import analytics.AnalyticsTracker;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.l_2;
-import com.google.android.gms.internal.play_billing.zzm;
-import com.google.android.gms.internal.play_billing.zzu;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.lanrebex.hoya.config.AnalyticsKey;
 import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
 import com.lanrebex.hoya.net.HttpManager;
@@ -20,8 +17,6 @@ import com.lanrebex.hoya.net.HttpManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
-import org.json.JSONObject;
 
 /**
  * Process-wide singleton. Purchase state lives in its fields, so a second startPurchase before the
@@ -65,23 +60,21 @@ public class PaymentManager {
         this.resultCallback = callback;
 
         String[] productIds = new String[] {productId};
-        c_2 billingClient = BillingManager.getInstance().billingClient;
+        BillingClient billingClient = BillingManager.getInstance().billingClient;
         // Product details can only be queried on a connected client
-        if (billingClient != null && billingClient.b()) {
+        if (billingClient != null && billingClient.isReady()) {
             LoadingDialog.show(paymentContext.context);
             ArrayList productList = new ArrayList<>();
             // Only productIds[0] is queried; the array always holds exactly one id.
             for (int index = 0; index < 1; index++) {
                 String id = productIds[index];
-                l_2.b_2.a_2 productBuilder = new l_2.b_2.a_2(null);
-                productBuilder.a = id;
-                productBuilder.b = productType;
-                productList.add(productBuilder.a());
+                productList.add(QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(id)
+                        .setProductType(productType)
+                        .build());
             }
-            l_2.a_2 paramsBuilder = new l_2.a_2(null);
-            paramsBuilder.a(productList);
-            l_2 queryParams = new l_2(paramsBuilder, null);
-            BillingManager.getInstance().billingClient.d(queryParams, new PurchaseQueryListener(purchaseListener));
+            QueryProductDetailsParams queryParams = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
+            BillingManager.getInstance().billingClient.queryProductDetailsAsync(queryParams, new PurchaseQueryListener(purchaseListener));
         }
     }
 
@@ -92,85 +85,25 @@ public class PaymentManager {
     public PurchaseCallback purchaseListener = new PurchaseCallback() {
 
         @Override
-        public final void launchBillingFlow(ArrayList productList) {
+        public final void launchBillingFlow(List productList) {
             // Only the first product is bought; any further products in the list are ignored.
             if (!productList.isEmpty()) {
-                i_2 productDetails = (i_2) productList.get(0);
+                ProductDetails productDetails = (ProductDetails) productList.get(0);
                 PurchaseCallback callback = PaymentManager.this.purchaseListener;
                 Activity currentActivity = PaymentManager.this.activity;
                 if (productDetails != null) {
                     ArrayList detailsParamsList = new ArrayList<>();
-                    f_2.b_2.a_2 detailsBuilder = new f_2.b_2.a_2(null);
-                    detailsBuilder.a = productDetails;
-                    if (productDetails.a() != null) {
-                        detailsBuilder.b = productDetails.a().a;
-                    }
-                    // Takes the token of the first offer in productDetails.h; an empty offer list
-                    // throws IndexOutOfBoundsException here.
-                    detailsBuilder.b = ((i_2.d_2) productDetails.h.get(0)).a;
-                    zzm.zzc(detailsBuilder.a, "ProductDetails is required for constructing ProductDetailsParams.");
-                    zzm.zzc(detailsBuilder.b, "offerToken is required for constructing ProductDetailsParams.");
-                    detailsParamsList.add(new f_2.b_2(detailsBuilder, null));
-                    f_2.a_2 flowBuilder = new f_2.a_2(null);
-                    // With the single entry built above, the type and package checks that follow
-                    // never throw: index 0 is skipped and the first entry is compared with itself.
-                    boolean hasProducts = !(flowBuilder.a = new ArrayList<>(detailsParamsList)).isEmpty();
-                    if (!hasProducts) {
-                        throw new IllegalArgumentException("Details of the products must be provided.");
-                    }
-                    f_2.b_2 firstParams = (f_2.b_2) flowBuilder.a.get(0);
-                    for (int index = 0; index < flowBuilder.a.size(); index++) {
-                        f_2.b_2 params = (f_2.b_2) flowBuilder.a.get(index);
-                        if (params == null) {
-                            throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
-                        }
-                        if (index != 0 && !params.a.d.equals(firstParams.a.d) && !params.a.d.equals("play_pass_subs")) {
-                            throw new IllegalArgumentException("All products should have same ProductType.");
-                        }
-                    }
-                    String packageName = firstParams.a.b.optString("packageName");
-                    for (f_2.b_2 params : (ArrayList<f_2.b_2>) flowBuilder.a) {
-                        if (!firstParams.a.d.equals("play_pass_subs") && !params.a.d.equals("play_pass_subs")
-                                && !packageName.equals(params.a.b.optString("packageName"))) {
-                            throw new IllegalArgumentException("All products must have the same package name.");
-                        }
-                    }
-                    f_2 flowParams = new f_2(null);
-                    flowParams.a = hasProducts && !((f_2.b_2) flowBuilder.a.get(0)).a.b.optString("packageName")
-                            .isEmpty();
-                    flowParams.b = null;
-                    flowParams.c = null;
-                    f_2.c_2.a_2 updateParamsBuilder = flowBuilder.b;
-                    int hasOldPurchaseInfo;
-                    // Both arguments are null, so hasOldPurchaseInfo is always 0 and
-                    // hasExternalTransactionId is always false; the check on 402 cannot throw.
-                    if (TextUtils.isEmpty(null) && TextUtils.isEmpty(null)) {
-                        hasOldPurchaseInfo = 0;
-                    } else {
-                        hasOldPurchaseInfo = 1;
-                    }
-                    boolean hasExternalTransactionId = !TextUtils.isEmpty(null);
-                    if (hasOldPurchaseInfo != 0 && hasExternalTransactionId) {
-                        throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-                    }
-                    // Throws unless updateParamsBuilder.a is true, since no old purchase
-                    // information is ever supplied.
-                    if (!updateParamsBuilder.a && hasOldPurchaseInfo == 0 && !hasExternalTransactionId) {
-                        throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
-                    }
-                    f_2.c_2 updateParams = new f_2.c_2(null);
-                    updateParams.a = null;
-                    updateParams.c = 0;
-                    updateParams.d = 0;
-                    updateParams.b = null;
-                    flowParams.d = updateParams;
-                    flowParams.f = new ArrayList<>();
-                    flowParams.g = false;
-                    ArrayList productParams = flowBuilder.a;
-                    flowParams.e = productParams != null ? zzu.zzj(productParams) : zzu.zzk();
-                    // The listener is only registered after a zero launch result, so purchase
+                    // Takes the token of the first subscription offer; an empty offer list throws
+                    // IndexOutOfBoundsException here.
+                    detailsParamsList.add(BillingFlowParams.ProductDetailsParams.newBuilder()
+                            .setProductDetails(productDetails)
+                            .setOfferToken(productDetails.getSubscriptionOfferDetails().get(0).getOfferToken())
+                            .build());
+                    BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(detailsParamsList).build();
+                    // The listener is only registered after an OK launch result, so purchase
                     // updates reach handlePurchases only after at least one successful launch.
-                    if (BillingManager.getInstance().billingClient.c(currentActivity, flowParams).a == 0) {
+                    if (BillingManager.getInstance().billingClient.launchBillingFlow(currentActivity, flowParams).getResponseCode()
+                            == BillingClient.BillingResponseCode.OK) {
                         BillingManager.getInstance().purchaseListener = callback;
                     }
                 }
@@ -197,16 +130,12 @@ public class PaymentManager {
         }
 
         private String getOrderId(Purchase purchase) {
-            JSONObject json = purchase.c;
             // An empty or missing orderId is sent as null.
-            return TextUtils.isEmpty(json.optString("orderId")) ? null : json.optString("orderId");
+            return purchase.getOrderId();
         }
 
         private String getPurchaseToken(Purchase purchase) {
-            JSONObject json = purchase.c;
-            // Prefers "token" and falls back to "purchaseToken"; if neither exists the result is
-            // an empty string.
-            return json.optString("token", json.optString("purchaseToken"));
+            return purchase.getPurchaseToken();
         }
     };
 

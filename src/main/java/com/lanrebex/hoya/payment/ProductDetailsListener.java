@@ -1,15 +1,15 @@
 package com.lanrebex.hoya.payment;
 
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.j_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.lanrebex.hoya.utils.SPUtil;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ProductDetailsListener implements j_2 {
+public final class ProductDetailsListener implements ProductDetailsResponseListener {
     public final ProductQueryCallback callback;
 
     public ProductDetailsListener(ProductQueryCallback callback) {
@@ -17,32 +17,32 @@ public final class ProductDetailsListener implements j_2 {
     }
 
     @Override
-    public void a(g_2 billingResult, ArrayList productDetailsList) {
+    public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
         ProductQueryCallback callback = this.callback;
-        // A nonzero result and an empty list both end in onProductsUnavailable.
-        if (billingResult.a == 0) {
+        // A result other than OK and an empty list both end in onProductsUnavailable.
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             if (productDetailsList.size() <= 0) {
                 if (callback != null) {
                     callback.onProductsUnavailable();
                 }
             } else {
-                Iterator<i_2> detailsIterator = productDetailsList.iterator();
+                Iterator<ProductDetails> detailsIterator = productDetailsList.iterator();
 
                 while (detailsIterator.hasNext()) {
-                    i_2 details = detailsIterator.next();
-                    String productId = details.c;
-                    List offerDetailsList = details.h;
+                    ProductDetails details = detailsIterator.next();
+                    String productId = details.getProductId();
+                    List offerDetailsList = details.getSubscriptionOfferDetails();
 
                     // A product with no offers stores no price but still counts toward
                     // onProductsLoaded.
                     for (Iterator offerIterator = offerDetailsList.iterator(); offerIterator.hasNext(); ) {
-                        i_2.d_2 detail = (i_2.d_2) offerIterator.next();
-                        List priceInfoList = detail.b.a;
+                        ProductDetails.SubscriptionOfferDetails detail = (ProductDetails.SubscriptionOfferDetails) offerIterator.next();
+                        List priceInfoList = detail.getPricingPhases().getPricingPhaseList();
 
                         for (Iterator priceIterator = priceInfoList.iterator(); priceIterator.hasNext(); ) {
-                            i_2.b_2 info = (i_2.b_2) priceIterator.next();
-                            long priceAmountMicros = info.b;
-                            String formattedPrice = info.a;
+                            ProductDetails.PricingPhase info = (ProductDetails.PricingPhase) priceIterator.next();
+                            long priceAmountMicros = info.getPriceAmountMicros();
+                            String formattedPrice = info.getFormattedPrice();
                             // Both values are keyed only by product id, so when a product has
                             // several offers or price entries the last one iterated overwrites the
                             // others.

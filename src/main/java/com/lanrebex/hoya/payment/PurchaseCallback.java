@@ -1,6 +1,5 @@
 package com.lanrebex.hoya.payment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -8,6 +7,6 @@ import java.util.List;
  * completed purchases.
  */
 public interface PurchaseCallback {
-    void launchBillingFlow(ArrayList productList);
+    void launchBillingFlow(List productList);
     void handlePurchases(List purchases);
 }

@@ -70,7 +70,7 @@ class SendActionListener implements TextView.OnEditorActionListener {
             }
 
             // Tracked on every send action, including when sending is disabled.
-            HashMap eventAttributes = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Media", "Text");
+            HashMap eventAttributes = new HashMap<>(java.util.Collections.singletonMap("Media", "Text"));
             AnalyticsTracker.trackEvent(AnalyticsKey.Send_Message, eventAttributes);
         }
         // Returning false leaves the action unmarked as handled.
