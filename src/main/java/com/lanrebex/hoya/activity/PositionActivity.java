@@ -41,8 +41,8 @@ import java.util.Locale;
 
 /**
  * Lets the user pick a location by moving the map or tapping a listed address, and hands the
- * choice back to the caller through setResult. onMapReady(...) receives the map; the listeners named in
- * init and onMapReady handle permission, place and last-location results.
+ * choice back to the caller through setResult. onMapReady(...) receives the map; the listeners
+ * named in init and onMapReady handle permission, place and last-location results.
  */
 public class PositionActivity extends BaseActivity implements OnMapReadyCallback {
     @BindView(R.id.rl_position_not_show)
