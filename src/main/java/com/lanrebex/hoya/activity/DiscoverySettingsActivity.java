@@ -36,7 +36,7 @@ import com.lanrebex.rangeseekbar.RangeSeekBar;
 import analytics.AnalyticsTracker;
 import decoration.SpaceItemDecoration;
 import location.LocationLoader;
-import purchase.PaymentCallback;
+import callbacks.PaymentCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,7 +95,7 @@ public class DiscoverySettingsActivity extends BaseActivity {
     public MatchConfigBean matchConfig;
     public PaymentCallback subscriptionListener = new PaymentCallback() {
         @Override
-        public void onPurchase(String productId, int duration, int amount) {
+        public void onPayment(String productId, int duration, int amount) {
             // Starts a "subs" purchase for the product picked in the dialog opened from the
             // location list.
             PaymentManager.getInstance(DiscoverySettingsActivity.this).startPurchase(DiscoverySettingsActivity.this, "subs", productId, duration, amount, new NoopPurchaseCallback(DiscoverySettingsActivity.this));

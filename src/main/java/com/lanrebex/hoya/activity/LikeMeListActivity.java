@@ -29,7 +29,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 import com.lanrebex.hoya.utils.ToastUtil;
 
 import analytics.AnalyticsTracker;
-import billing.PaymentListener;
+import callbacks.PaymentCallback;
 import refresh.RefreshListener;
 
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class LikeMeListActivity extends BaseActivity {
 
     public LikeMeAdapter adapter;
 
-    public PaymentListener paymentListener = (itemId, itemType, vipType) -> PaymentManager.getInstance(LikeMeListActivity.this).startPurchase(LikeMeListActivity.this, "subs", itemId, itemType, vipType, new PaymentEmptyCallback(LikeMeListActivity.this));
+    public PaymentCallback paymentListener = (itemId, itemType, vipType) -> PaymentManager.getInstance(LikeMeListActivity.this).startPurchase(LikeMeListActivity.this, "subs", itemId, itemType, vipType, new PaymentEmptyCallback(LikeMeListActivity.this));
 
     public int pageSize = 20;
     public int offset = DEFAULT_OFFSET;

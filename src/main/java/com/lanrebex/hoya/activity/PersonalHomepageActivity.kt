@@ -25,7 +25,7 @@ import baseadapter.BaseRecyclerAdapter
 import butterknife.BindView
 import butterknife.OnClick
 import callback.MoreActionListener
-import callback.PaymentCallback
+import callbacks.PaymentCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.appbar.AppBarLayout
@@ -739,7 +739,7 @@ class PersonalHomepageActivity : BaseActivity() {
     }
 
     val subscribeListener: PaymentCallback = object : PaymentCallback {
-        override fun onSubscribe(productId: String, priceIndex: Int, promotionIndex: Int) {
+        override fun onPayment(productId: String, priceIndex: Int, promotionIndex: Int) {
             val paymentManager = PaymentManager.getInstance(this@PersonalHomepageActivity)
             // "subs" is the Play Billing product type for subscriptions. The result goes to
             // SubscribePurchaseListener.

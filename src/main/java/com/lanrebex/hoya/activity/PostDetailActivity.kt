@@ -19,7 +19,7 @@ import analytics.AnalyticsTracker
 import banner.BannerClickListener
 import butterknife.BindView
 import butterknife.OnClick
-import callback.PaymentCallback
+import callbacks.PaymentCallback
 import callback.PostDetailActionCallback
 import cc.shinichi.library.ImagePreview
 import com.bumptech.glide.Glide
@@ -536,7 +536,7 @@ class PostDetailActivity : BaseActivity() {
     }
 
     var subscribeListener = object : PaymentCallback {
-        override fun onSubscribe(moduleType: String?,positionType: Int,itemType: Int) {
+        override fun onPayment(moduleType: String?,positionType: Int,itemType: Int) {
             PaymentManager.getInstance(this@PostDetailActivity).startPurchase(this@PostDetailActivity,"subs",moduleType,positionType,itemType,object : com.lanrebex.hoya.payment.PurchaseCallback{
                 override fun purchaseSuccess(msg: String?) {
                 }

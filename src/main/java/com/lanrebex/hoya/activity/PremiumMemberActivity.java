@@ -25,7 +25,7 @@ import com.lanrebex.hoya.payment.BillingManager;
 import com.lanrebex.hoya.payment.PaymentManager;
 import com.lanrebex.hoya.utils.GeneralUtil;
 import analytics.AnalyticsTracker;
-import purchase.PaymentCallback;
+import callbacks.PaymentCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import purchase.PaymentCallback;
+import callbacks.PaymentCallback;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanrebex.hoya.R;
@@ -252,7 +252,7 @@ public class SelectTagActivity extends BaseActivity {
     public PaymentCallback paymentListener = new PaymentCallback() {
 
         @Override
-        public void onPaymentRequested(String skuId, int vipType, int userActionType) {
+        public void onPayment(String skuId, int vipType, int userActionType) {
             // "subs" is the Play Billing product type for subscriptions.
             PaymentManager.getInstance(SelectTagActivity.this).startPurchase(SelectTagActivity.this,
                     "subs", skuId, vipType,

@@ -39,7 +39,7 @@ import refresh.RefreshListener
 import baseadapter.BaseRecyclerAdapter
 import listener.ItemClickListener
 import transformation.BlurTransformation
-import purchase.PaymentCallback
+import callbacks.PaymentCallback
 
 /**
  * Paged list of visitors; tapping a row opens the profile for VIP users and shows the purchase
@@ -68,7 +68,7 @@ class VisitorsActivity : BaseActivity() {
     var paymentListener: PaymentCallback = object : PaymentCallback {
 
         // Purchases started from this screen always use the "subs" product type.
-        override fun onPurchaseSelected(skuGoodsId: String?, skuGoodsType: Int, payType: Int) {
+        override fun onPayment(skuGoodsId: String?, skuGoodsType: Int, payType: Int) {
             PaymentManager.getInstance(this@VisitorsActivity).startPurchase(this@VisitorsActivity, "subs", skuGoodsId,
                 skuGoodsType, payType, VisitorsPaymentNoopListener(this@VisitorsActivity))
         }

@@ -22,7 +22,7 @@ import com.lanrebex.hoya.utils.TimeUtil;
 
 import adaptermodule.AdapterModule;
 import baseadapter.BaseRecyclerAdapter;
-import listener.PaymentCallback;
+import callbacks.PaymentCallback;
 import transformation.BlurTransformation;
 
 /**

@@ -64,9 +64,9 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public boolean hasVideo = false;
 
     public callback.ItemSelectionListener verifyListener;
-    public callback.PaymentCallback vipListener;
+    public callbacks.PaymentCallback vipListener;
 
-    public MatchCardAdapter(Context context, Fragment fragment, callback.ItemSelectionListener verifyListener, callback.PaymentCallback vipListener) {
+    public MatchCardAdapter(Context context, Fragment fragment, callback.ItemSelectionListener verifyListener, callbacks.PaymentCallback vipListener) {
         this.context = context;
         this.fragment = fragment;
         this.verifyListener = verifyListener;

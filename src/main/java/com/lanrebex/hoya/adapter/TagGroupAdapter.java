@@ -22,7 +22,7 @@ import com.lanrebex.hoya.utils.GeneralUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import payment.PaymentCallback;
+import callbacks.PaymentCallback;
 import decoration.SpaceItemDecoration;
 
 /**

@@ -23,14 +23,14 @@ import java.util.List;
 public class TagOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<TagInfo> tags;
     public Context context;
-    public payment.PaymentCallback tagSelectHandler;
+    public callbacks.PaymentCallback tagSelectHandler;
     public TagCheckListener listener;
 
     /**
      * Uses inputList itself, and checked flags are written into its items. Until listener is
      * assigned, clicks only restyle the row.
      */
-    public TagOptionAdapter(Context context, List<TagInfo> inputList, boolean isVip, payment.PaymentCallback handler) {
+    public TagOptionAdapter(Context context, List<TagInfo> inputList, boolean isVip, callbacks.PaymentCallback handler) {
         this.context = context;
         this.tags = inputList;
         this.tagSelectHandler = handler;

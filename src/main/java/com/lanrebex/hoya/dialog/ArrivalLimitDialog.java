@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lanrebex.hoya.R;
 
-import callback.PaymentCallback;
+import callbacks.PaymentCallback;
 
 /**
  * Offer dialog shown when the arrival limit is reached, with the same LoadDialogStyle theme as

@@ -15,7 +15,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 
 import java.math.BigDecimal;
 
-import callback.PaymentCallback;
+import callbacks.PaymentCallback;
 
 /**
  * Subscription offer dialog using the LoadDialogStyle theme. Its views and selection state live in

@@ -32,7 +32,7 @@ import com.lanrebex.hoya.utils.ToastUtil;
 
 import analytics.AnalyticsTracker;
 
-import payment.PaymentCallback;
+import callbacks.PaymentCallback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -234,7 +234,7 @@ public class HmuFragment extends BaseFragment {
      */
     public PaymentCallback activityCallback = new PaymentCallback() {
         @Override
-        public void onPurchase(String product, int oldVeriCode, int newVeriCode) {
+        public void onPayment(String product, int oldVeriCode, int newVeriCode) {
             ((MainActivity) getActivity()).purchaseSubscription(product, oldVeriCode, newVeriCode);
         }
     };

@@ -45,7 +45,7 @@ import cn.jzvd.JZMediaInterface;
 import cn.jzvd.Jzvd;
 import analytics.AnalyticsTracker;
 import drawable.AssetDrawableLoader;
-import payment.PaymentCallback;
+import callbacks.PaymentCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -191,7 +191,7 @@ public class MatchFragment extends BaseFragment {
      */
     public PaymentCallback activityNavigator = new PaymentCallback() {
         @Override
-        public final void onPaymentResult(String activity, int productId, int subscriptionState) {
+        public final void onPayment(String activity, int productId, int subscriptionState) {
             ((MainActivity) MatchFragment.this.getActivity()).purchaseSubscription(activity, productId, subscriptionState);
         }
     };

@@ -53,7 +53,7 @@ import com.lanrebex.hoya.utils.ToastUtil;
 
 import analytics.AnalyticsTracker;
 import callback.ItemSelectionListener;
-import callback.PaymentCallback;
+import callbacks.PaymentCallback;
 import drawable.AssetDrawableLoader;
 
 import java.io.File;
@@ -504,7 +504,7 @@ public class MineFragment extends BaseFragment {
      */
     public PaymentCallback payCallback = new PaymentCallback() {
         @Override
-        public void onPurchase(String productId, int productType, int productLevel) {
+        public void onPayment(String productId, int productType, int productLevel) {
             PaymentManager pm = PaymentManager.getInstance((MainActivity) getActivity());
             pm.startPurchase((MainActivity) getActivity(), "subs", productId, productType, productLevel, new VipStatusCallback(this));
         }

@@ -23,7 +23,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 import com.lanrebex.hoya.utils.ToastUtil;
 
 import analytics.AnalyticsTracker;
-import billing.PaymentCallback;
+import callbacks.PaymentCallback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +46,7 @@ public class MineLikeMeFragment extends BaseFragment {
 
     public PaymentCallback paymentCallback = new PaymentCallback() {
         @Override
-        public void onPurchase(String goodsCode, int payAmount, int paySource) {
+        public void onPayment(String goodsCode, int payAmount, int paySource) {
             // "subs" asks for a subscription purchase, and the result goes to a
             // MineLikeMePurchaseListener for this fragment.
             PaymentManager.getInstance(getContext()).launchPurchase(getActivity(), "subs", goodsCode, payAmount, paySource, new MineLikeMePurchaseListener(MineLikeMeFragment.this));

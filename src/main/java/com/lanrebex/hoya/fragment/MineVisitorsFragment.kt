@@ -28,7 +28,7 @@ import com.lanrebex.hoya.utils.GeneralUtil
 import com.lanrebex.hoya.utils.SPUtil
 import com.lanrebex.hoya.utils.ToastUtil
 import transformation.BlurTransformation
-import purchase.PaymentCallback
+import callbacks.PaymentCallback
 
 /**
  * Visitors list inside a fragment; the same paging and tip-header rules as VisitorsActivity, with
@@ -51,7 +51,7 @@ class MineVisitorsFragment : BaseFragment() {
 
     var paymentListener: PaymentCallback = object : PaymentCallback {
 
-        override fun onPurchaseSelected(skuGoodsId: String?, skuGoodsType: Int, payType: Int) {
+        override fun onPayment(skuGoodsId: String?, skuGoodsType: Int, payType: Int) {
             // Purchases started from here always use the "subs" product type.
             PaymentManager.getInstance(context).startPurchase(activity, "subs", skuGoodsId,
                 skuGoodsType, payType, EmptyPaymentCallback(this@MineVisitorsFragment))
