@@ -24,7 +24,7 @@ import com.lanrebex.hoya.dialog.DialogLauncher;
 import com.lanrebex.hoya.net.HttpManager;
 import com.lanrebex.hoya.utils.ToastUtil;
 import com.belrorix.loginkit.SnapLoginProvider;
-import dialoglistener.DialogConfirmListener;
+import callbacks.DialogConfirmListener;
 
 import java.util.Arrays;
 

@@ -2,7 +2,7 @@ package com.lanrebex.hoya.activity;
 
 import com.lanrebex.hoya.net.HttpManager;
 
-import dialog.DialogConfirmListener;
+import callbacks.DialogConfirmListener;
 
 class BlockConfirmListener implements DialogConfirmListener {
     public final PostDetailPostHolder holder;

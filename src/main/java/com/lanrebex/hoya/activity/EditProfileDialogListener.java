@@ -2,9 +2,9 @@ package com.lanrebex.hoya.activity;
 
 import android.os.Bundle;
 
-import prompt.PromptListener;
+import callbacks.DialogConfirmListener;
 
-class EditProfileDialogListener implements PromptListener {
+class EditProfileDialogListener implements DialogConfirmListener {
     
 	private final PersonalHomepageActivity activity;
 

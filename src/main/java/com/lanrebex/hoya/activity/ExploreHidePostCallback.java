@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapter.BaseRecyclerAdapter;
-import dialog.ExploreActionCallback;
+import callbacks.ExploreActionCallback;
 
 // 对于相关推文操作的回调
 class ExploreHidePostCallback implements ExploreActionCallback {
@@ -23,7 +23,7 @@ class ExploreHidePostCallback implements ExploreActionCallback {
     }
 
     @Override
-    public final void onHideAuthor() {
+    public final void onFirstAction() {
         // Hides all related posts by the tapped post's author.
         PostDetailActivity activity = holder.activity;
         ArrayList<PostInfo> hiddenPosts = new ArrayList<>();
@@ -52,21 +52,21 @@ class ExploreHidePostCallback implements ExploreActionCallback {
     }
 
     @Override
-    public final void onHidePost() {
+    public final void onNotInterested() {
         // Adding only when absent keeps the saved list free of duplicates. The post leaves the
         // view either way.
         if (!holder.activity.hiddenExploreList.contains(post.getArticleId())) {
             holder.activity.hiddenExploreList.add(post.getArticleId());
             SPUtil.getInstance().setHiddenExploreList(holder.activity.hiddenExploreList);
         }
-        // Unlike onHideAuthor, post is not null-checked here.
+        // Unlike onFirstAction, post is not null-checked here.
         holder.activity.relatedPosts.remove(post);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onReportPost() {
-        // Reporting hides the post in the same way as onHidePost.
+    public final void onSecondAction() {
+        // Reporting hides the post in the same way as onNotInterested.
         if (!holder.activity.hiddenExploreList.contains(post.getArticleId())) {
             holder.activity.hiddenExploreList.add(post.getArticleId());
             SPUtil.getInstance().setHiddenExploreList(holder.activity.hiddenExploreList);

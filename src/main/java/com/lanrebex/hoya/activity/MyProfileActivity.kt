@@ -57,7 +57,7 @@ import itemtouch.PhotoItemTouchCallback
 import java.io.File
 import java.util.Calendar
 import java.util.Locale
-import listener.DialogConfirmListener
+import callbacks.DialogConfirmListener
 import listener.ItemSelectionListener
 
 class MyProfileActivity : BaseActivity() {

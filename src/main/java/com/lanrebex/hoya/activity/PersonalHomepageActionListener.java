@@ -2,12 +2,12 @@ package com.lanrebex.hoya.activity;
 
 import com.lanrebex.hoya.net.HttpManager;
 
-import prompt.PromptListener;
+import callbacks.DialogConfirmListener;
 
 /**
  * Runs the action chosen by type against activity.userId once the prompt is confirmed.
  */
-class PersonalHomepageActionListener implements PromptListener {
+class PersonalHomepageActionListener implements DialogConfirmListener {
 
     /**
      * Package-visible so result callbacks such as BlockUserSuccessListener can reach the activity.

@@ -2,7 +2,7 @@ package com.lanrebex.hoya.activity;
 
 import com.lanrebex.hoya.net.HttpManager;
 
-import dialog.DialogConfirmListener;
+import callbacks.DialogConfirmListener;
 
 /**
  * The article is deleted only after the dialog is confirmed. A cancel sends nothing.

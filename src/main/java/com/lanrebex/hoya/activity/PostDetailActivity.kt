@@ -19,6 +19,8 @@ import analytics.AnalyticsTracker
 import banner.BannerClickListener
 import butterknife.BindView
 import butterknife.OnClick
+import callbacks.DialogConfirmListener
+import callbacks.ExploreActionCallback
 import callbacks.PaymentCallback
 import callback.PostDetailActionCallback
 import cc.shinichi.library.ImagePreview
@@ -35,7 +37,6 @@ import com.lanrebex.hoya.config.AnalyticsKey
 import com.lanrebex.hoya.config.GenderEnum
 import com.lanrebex.hoya.customdecoration.DpSpacingItemDecoration
 import com.lanrebex.hoya.customview.loaddialog.LoadingDialog
-import com.lanrebex.hoya.dialog.ConfirmListener
 import com.lanrebex.hoya.dialog.DialogLauncher
 import com.lanrebex.hoya.net.HttpManager
 import com.lanrebex.hoya.net.bean.CommentInfo
@@ -179,8 +180,12 @@ class PostDetailActivity : BaseActivity() {
         postAdapter!!.itemActionClickListener = object : ItemActionClickListener {
             override fun onItemActionClick(adapter: BaseRecyclerAdapter?, position: Int) {
                 val postInfo = adapter!!.getItem(position) as PostInfo
-                DialogLauncher.showOptionsDialog(this@PostDetailActivity, object : ConfirmListener {
-                    override fun confirm(type: Int) {
+                DialogLauncher.showOptionsDialog(this@PostDetailActivity, object : ExploreActionCallback {
+                    override fun onFirstAction() = confirm(2)
+                    override fun onSecondAction() = confirm(1)
+                    override fun onNotInterested() = confirm(0)
+
+                    fun confirm(type: Int) {
                         // Type 2 from the options dialog hides by author. The uid is appended to
                         // the stored hidden list, and the field is reassigned so both hold the
                         // same list. plus does not check for duplicates, so hiding the same author
@@ -194,9 +199,6 @@ class PostDetailActivity : BaseActivity() {
                             adapter.notifyDataSetChanged()
                             toast(R.string.string_explore_page_hide_success, 0)
                         }
-                    }
-
-                    override fun cancel() {
                     }
                 })
             }
@@ -581,8 +583,8 @@ class PostDetailActivity : BaseActivity() {
                 "",
                 getString(R.string.string_not_now),
                 getString(R.string.string_block),
-                object : ConfirmListener {
-                    override fun confirm(flag: Int) {
+                object : DialogConfirmListener {
+                    override fun onConfirm() {
                         // Blocking appends the author's uid to the stored blocked list.
                         val blockedExploreList = SPUtil.getInstance().blockedExploreList.plus(postInfo!!.getUid())
                         SPUtil.getInstance().setBlockedExploreList(blockedExploreList)
@@ -590,7 +592,7 @@ class PostDetailActivity : BaseActivity() {
                         postAdapter!!.notifyDataSetChanged()
                     }
 
-                    override fun cancel() {
+                    override fun onCancel() {
                     }
                 }
             )
@@ -603,8 +605,8 @@ class PostDetailActivity : BaseActivity() {
                 "",
                 getString(R.string.string_cancel),
                 getString(R.string.string_delete),
-                object : ConfirmListener {
-                    override fun confirm(flag: Int) {
+                object : DialogConfirmListener {
+                    override fun onConfirm() {
                         LoadingDialog.show(this@PostDetailActivity)
                         HttpManager.getInstance().delArticle(articleId,
                                 object : BaseListener {
@@ -625,7 +627,7 @@ class PostDetailActivity : BaseActivity() {
                             })
                     }
 
-                    override fun cancel() {
+                    override fun onCancel() {
                     }
                 }
             )

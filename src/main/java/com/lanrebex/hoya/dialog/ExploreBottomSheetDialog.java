@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lanrebex.hoya.R;
 
-import callback.ExploreActionCallback;
+import callbacks.ExploreActionCallback;
 
 /**
  * Bottom sheet using bottomSheetDialogStyle; its content view is inflated by the builder below.

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapter.BaseRecyclerAdapter;
-import callback.ExploreActionCallback;
+import callbacks.ExploreActionCallback;
 
 /**
  * Carries out options-dialog actions for one post in the latest feed. Each action adds article ids
@@ -25,7 +25,7 @@ class ExploreLatestPostActionListener implements ExploreActionCallback {
     }
 
     @Override
-    public final void hideUserPosts() {
+    public final void onFirstAction() {
         ExploreLatestFragment fragment = owner.fragment;
         // Collect every post of the same author and mark it as hidden
         ArrayList<PostInfo> userPosts = new ArrayList<>();
@@ -51,8 +51,8 @@ class ExploreLatestPostActionListener implements ExploreActionCallback {
     }
 
     @Override
-    public final void hidePost() {
-        // Unlike hideUserPosts, this assumes post is not null.
+    public final void onNotInterested() {
+        // Unlike onFirstAction, this assumes post is not null.
         owner.fragment.hiddenArticleIds.add(post.getArticleId());
         owner.fragment.posts.remove(post);
         SPUtil.getInstance().setHiddenExploreList(owner.fragment.hiddenArticleIds);
@@ -60,8 +60,8 @@ class ExploreLatestPostActionListener implements ExploreActionCallback {
     }
 
     @Override
-    public final void removePost() {
-        // Same steps as hidePost.
+    public final void onSecondAction() {
+        // Same steps as onNotInterested.
         owner.fragment.hiddenArticleIds.add(post.getArticleId());
         owner.fragment.posts.remove(post);
         SPUtil.getInstance().setHiddenExploreList(owner.fragment.hiddenArticleIds);

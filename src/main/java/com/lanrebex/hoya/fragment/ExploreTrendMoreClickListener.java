@@ -4,7 +4,7 @@ import com.lanrebex.hoya.dialog.DialogLauncher;
 import com.lanrebex.hoya.net.bean.PostInfo;
 
 import adapter.BaseRecyclerAdapter;
-import callback.ExploreActionCallback;
+import callbacks.ExploreActionCallback;
 import clicklistener.ItemActionClickListener;
 
 /**

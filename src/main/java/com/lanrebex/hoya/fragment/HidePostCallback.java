@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapter.BaseRecyclerAdapter;
-import callback.ExploreActionCallback;
+import callbacks.ExploreActionCallback;
 
 /**
  * Callback object bound to {@link ExploreFollowItemClickListener2}.
@@ -30,7 +30,7 @@ class HidePostCallback implements ExploreActionCallback {
      * Nothing is stored or redrawn if postInfo is null, the feed is empty or no uid matches.
      */
     @Override
-    public final void onHideAllPostsByUser() {
+    public final void onFirstAction() {
         ExploreFollowFragment fragment = listener.fragment;
         List<PostInfo> deletePostList = new ArrayList<>();
         if (postInfo != null) {
@@ -58,11 +58,11 @@ class HidePostCallback implements ExploreActionCallback {
     }
 
     /**
-     * Reporting hides the post exactly as onHidePost does: its id is kept in hiddenArticleIds and
+     * Reporting hides the post exactly as onNotInterested does: its id is kept in hiddenArticleIds and
      * persisted, and the item leaves the list.
      */
     @Override
-    public final void onReportPost() {
+    public final void onSecondAction() {
         listener.fragment.hiddenArticleIds.add(postInfo.getArticleId());
         listener.fragment.posts.remove(postInfo);
         SPUtil.getInstance().setHiddenExploreList(listener.fragment.hiddenArticleIds);
@@ -70,7 +70,7 @@ class HidePostCallback implements ExploreActionCallback {
     }
 
     @Override
-    public final void onHidePost() {
+    public final void onNotInterested() {
         listener.fragment.hiddenArticleIds.add(postInfo.getArticleId());
         listener.fragment.posts.remove(postInfo);
         SPUtil.getInstance().setHiddenExploreList(listener.fragment.hiddenArticleIds);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.lanrebex.hoya.activity.SetSnapchatActivity;
 
-import callback.DialogConfirmListener;
+import callbacks.DialogConfirmListener;
 
 /**
  * Confirming opens SetSnapchatActivity in edit mode with isEdit set to true; cancelling does
@@ -18,7 +18,7 @@ class MatchSnapchatActionListener implements DialogConfirmListener {
     }
 
     @Override
-    public final void onEditSnapchat() {
+    public final void onConfirm() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isEdit", true);
         fragment.startActivityWithExtras(bundle, SetSnapchatActivity.class);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.lanrebex.hoya.activity.SetSnapchatActivity;
 
-import callback.DialogConfirmListener;
+import callbacks.DialogConfirmListener;
 
 /**
  * Listener object bound to {@link HmuFragment}.

@@ -6,7 +6,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
  * Handles the block confirmation dialog. It reaches the chat through the owning
  * ReportDialogListener's fragment.
  */
-class BlockConfirmCallback implements callback.DialogConfirmListener {
+class BlockConfirmCallback implements callbacks.DialogConfirmListener {
     private final ReportMenuClickListener.ReportDialogListener chatPanelCallbackOwner;
 
     public BlockConfirmCallback(ReportMenuClickListener.ReportDialogListener chatPanelCallbackOwner) {
