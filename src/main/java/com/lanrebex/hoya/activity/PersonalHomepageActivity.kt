@@ -24,7 +24,7 @@ import bannerlistener.BannerClickListener
 import baseadapter.BaseRecyclerAdapter
 import butterknife.BindView
 import butterknife.OnClick
-import callback.MoreActionListener
+import callbacks.MoreActionListener
 import callbacks.PaymentCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -611,7 +611,7 @@ class PersonalHomepageActivity : BaseActivity() {
                 val hasLike = likeType == 2;
 
                 DialogLauncher.showMoreDialog(this, hasLike, object : MoreActionListener {
-                    override fun onUnmatch() {
+                    override fun onCancel() {
                         val string: String = getString(R.string.string_un_match_tips_dialog_content, pronounSubject);
                         // Action code 1 is passed for unmatch and 2 for block;
                         // PersonalHomepageActionListener tells them apart by this code.
@@ -630,7 +630,7 @@ class PersonalHomepageActivity : BaseActivity() {
                         startActivityWithBundle(bundle, ReportActivity::class.java)
                     }
 
-                    override fun onShare() {
+                    override fun onConfirm() {
                         LoadingDialog.show(this@PersonalHomepageActivity);
                         // The first banner page is not an image
                         var currentItem = personalHomepageBanner.getCurrentItem() - 1;

@@ -22,7 +22,7 @@ import butterknife.OnClick
 import callbacks.DialogConfirmListener
 import callbacks.ExploreActionCallback
 import callbacks.PaymentCallback
-import callback.PostDetailActionCallback
+import callbacks.PostDetailActionCallback
 import cc.shinichi.library.ImagePreview
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -569,14 +569,14 @@ class PostDetailActivity : BaseActivity() {
     }
 
     var moreMenuListener = object : PostDetailActionCallback {
-        override fun onReport() {
+        override fun onSecondAction() {
             val bundle = Bundle()
             bundle.putInt("type", 0)
             bundle.putString("articleId", articleId)
             startActivityWithBundle(bundle, ReportActivity::class.java)
         }
 
-        override fun onBlock() {
+        override fun onThirdAction() {
             DialogLauncher.showConfirmDialog(
                 this@PostDetailActivity,
                 getString(R.string.string_post_detail_block_tips),
@@ -598,7 +598,7 @@ class PostDetailActivity : BaseActivity() {
             )
         }
 
-        override fun onDelete() {
+        override fun onFirstAction() {
             DialogLauncher.showConfirmDialog(
                 this@PostDetailActivity,
                 getString(R.string.string_post_detail_delete_tips),

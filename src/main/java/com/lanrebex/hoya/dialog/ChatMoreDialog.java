@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lanrebex.hoya.R;
 
-import callback.ChatMoreActionListener;
+import callbacks.ChatMoreActionListener;
 
 /**
  * Bottom sheet offering report, block and cancel, styled with bottomSheetDialogStyle.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lanrebex.hoya.R;
 
-import callback.PostDetailActionCallback;
+import callbacks.PostDetailActionCallback;
 
 /**
  * The post "more" sheet shares bottomSheetDialogStyle with the explore sheet.

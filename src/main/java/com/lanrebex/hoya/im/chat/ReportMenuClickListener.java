@@ -28,7 +28,7 @@ class ReportMenuClickListener implements View.OnClickListener {
     /**
      * The fragment field is package-visible because BlockConfirmCallback reads it.
      */
-    static class ReportDialogListener implements callback.ChatMoreActionListener {
+    static class ReportDialogListener implements callbacks.ChatMoreActionListener {
 
         final ChatBaseFragment fragment;
 

@@ -1,0 +1,10 @@
+package callbacks;
+
+/**
+ * The chat "more" sheet (DialogLauncher.showBottomSheetOptions): report and block.
+ */
+public interface ChatMoreActionListener {
+    void onReport();
+
+    void onBlock();
+}
