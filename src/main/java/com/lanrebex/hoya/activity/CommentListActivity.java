@@ -182,11 +182,12 @@ public class CommentListActivity extends BaseActivity {
     }
 
     /**
-     * a builds and shows a delete confirmation. b starts a reply to the stored comment.
+     * onPrimary builds and shows a delete confirmation. onSecondary starts a reply to the stored
+     * comment.
      */
-    public u6.c_2 commentActionListener = new u6.c_2() {
+    public callbacks.CommentDeleteCallback commentActionListener = new callbacks.CommentDeleteCallback() {
         @Override
-        public void a() {
+        public void onPrimary() {
             final AlertDialog commentDeleteDialog = new AlertDialog.Builder(CommentListActivity.this).create();
             View root = LayoutInflater.from(CommentListActivity.this).inflate(R.layout.layout_dialog_confirm_delete_comment, null);
             commentDeleteDialog.setView(root);
@@ -207,7 +208,7 @@ public class CommentListActivity extends BaseActivity {
         }
 
         @Override
-        public void b() {
+        public void onSecondary() {
             replying = true;
             etCommentInput.setHint("@" + replyNickname);
             focusCommentInput();

@@ -7,7 +7,7 @@ import com.lanrebex.hoya.activity.MyProfileActivity;
 /**
  * Given to the upload-tips dialog; opens MyProfileActivity from the adapter's context.
  */
-class MyProfileCallback implements callback.ChatStartListener {
+class MyProfileCallback implements callbacks.ChatStartListener {
     public final MatchCardAdapter owner;
 
     public MyProfileCallback(MatchCardAdapter owner) {
@@ -15,7 +15,7 @@ class MyProfileCallback implements callback.ChatStartListener {
     }
 
     @Override
-    public final void openMyProfile() {
+    public final void onChatStart() {
         owner.context.startActivity(new Intent(owner.context, MyProfileActivity.class));
     }
 }

@@ -3,7 +3,7 @@ package com.lanrebex.hoya.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import callbacks.ActionCallback;
+import callbacks.CommentDeleteCallback;
 
 class ActionPrimaryClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ class ActionPrimaryClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The primary callback is optional and runs first; the dialog is then dismissed only if it
         // is showing.
-        ActionCallback callback = holder.callback;
+        CommentDeleteCallback callback = holder.callback;
         if (callback != null) {
             callback.onPrimary();
         }

@@ -18,7 +18,7 @@ class ConfirmClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // confirmListener may be null. The dialog is still dismissed either way.
         if (holder.confirmListener != null) {
-            holder.confirmListener.onConfirm();
+            holder.confirmListener.onChatStart();
         }
 
         if (holder.dialog != null && holder.dialog.isShowing()) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.utils.FontCache;
 
-import callback.ChatStartListener;
+import callbacks.ChatStartListener;
 
 /**
  * Dialog asking the user to upload more photos, using the LoadDialogStyle theme.

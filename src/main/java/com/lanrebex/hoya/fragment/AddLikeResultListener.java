@@ -12,6 +12,8 @@ import com.lanrebex.hoya.utils.ToastUtil;
 
 import java.util.HashMap;
 
+import callbacks.ChatStartListener;
+
 class AddLikeResultListener implements AddLikeListener {
     public final MatchFragment fragment;
     public final MatchUserInfo info;
@@ -42,9 +44,9 @@ class AddLikeResultListener implements AddLikeListener {
         if (matchStatus == 2) {
             // Needs fragment.userInfo already set for the own photo; confirming opens chat with
             // chatType 1 and the liked user's uid.
-            DialogLauncher.showMatchDialog(this.fragment.getContext(), this.fragment.userInfo.getPhoto(), this.info.getPhoto(), this.info.getNickname(), this.info.getGender(), new u6.b_2() {
+            DialogLauncher.showMatchSuccessDialog(this.fragment.getContext(), this.fragment.userInfo.getPhoto(), this.info.getPhoto(), this.info.getNickname(), this.info.getGender(), new ChatStartListener() {
                 @Override
-                public final void a() {
+                public final void onChatStart() {
                     Intent intent = new Intent(AddLikeResultListener.this.fragment.getContext(), C2CChatActivity.class);
                     intent.putExtra("chatType", 1);
                     intent.putExtra("chatId", AddLikeResultListener.this.info.getMemberUid());
