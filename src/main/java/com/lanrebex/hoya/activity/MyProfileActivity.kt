@@ -58,7 +58,7 @@ import java.io.File
 import java.util.Calendar
 import java.util.Locale
 import callbacks.DialogConfirmListener
-import listener.ItemSelectionListener
+import callbacks.ItemSelectionListener
 
 class MyProfileActivity : BaseActivity() {
     @JvmField
@@ -166,7 +166,7 @@ class MyProfileActivity : BaseActivity() {
         }
     var lastUploadTime: Long = 0
     var uploadListener: ItemSelectionListener = object : ItemSelectionListener {
-        override fun onItemSelected(photo: String?) {
+        override fun onConfirm(photo: String?) {
             LoadingDialog.show(this@MyProfileActivity)
             uploadPhoto(this@MyProfileActivity, photo, true)
         }

@@ -63,10 +63,10 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public boolean hasVideo = false;
 
-    public callback.ItemSelectionListener verifyListener;
+    public callbacks.ItemSelectionListener verifyListener;
     public callbacks.PaymentCallback vipListener;
 
-    public MatchCardAdapter(Context context, Fragment fragment, callback.ItemSelectionListener verifyListener, callbacks.PaymentCallback vipListener) {
+    public MatchCardAdapter(Context context, Fragment fragment, callbacks.ItemSelectionListener verifyListener, callbacks.PaymentCallback vipListener) {
         this.context = context;
         this.fragment = fragment;
         this.verifyListener = verifyListener;

@@ -114,7 +114,7 @@ public class MatchFragment extends BaseFragment {
      */
     public boolean isLoadingMore = false;
     public boolean isInitialLoad = true;
-    public MatchCardListener cardSwipeListener = new MatchCardListener(this);
+    public MatchPhotoUploadCallback cardSwipeListener = new MatchPhotoUploadCallback(this);
 
     public long lastActionTime = 0;
 

@@ -8,7 +8,7 @@ import com.lanrebex.hoya.utils.TimeUtil;
 
 import java.io.File;
 
-import callback.ItemSelectionListener;
+import callbacks.ItemSelectionListener;
 
 /**
  * Uploads the photo picked in MatchFragment. The loading dialog appears before the path check, so
@@ -22,7 +22,7 @@ public final class MatchPhotoUploadCallback implements ItemSelectionListener {
     }
 
     @Override
-    public final void onPhotoPicked(String photoPath) {
+    public final void onConfirm(String photoPath) {
         LoadingDialog.showLoading(fragment.getContext());
 
         if (!TextUtils.isEmpty(photoPath)) {

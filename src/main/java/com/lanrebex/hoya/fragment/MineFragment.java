@@ -52,7 +52,7 @@ import com.lanrebex.hoya.utils.TimeUtil;
 import com.lanrebex.hoya.utils.ToastUtil;
 
 import analytics.AnalyticsTracker;
-import callback.ItemSelectionListener;
+import callbacks.ItemSelectionListener;
 import callbacks.PaymentCallback;
 import drawable.AssetDrawableLoader;
 
@@ -470,7 +470,7 @@ public class MineFragment extends BaseFragment {
      */
     public ItemSelectionListener photoSelectListener = new ItemSelectionListener() {
         @Override
-        public void onPhotoSelected(String photo) {
+        public void onConfirm(String photo) {
             LoadingDialog.show(MineFragment.this.getContext());
             uploadVerifiedPhoto(photo);
         }

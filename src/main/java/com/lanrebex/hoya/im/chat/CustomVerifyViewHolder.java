@@ -112,9 +112,9 @@ public class CustomVerifyViewHolder extends MessageHighlightHolder {
     }
 
 
-    public picker.ItemSelectionListener photoPickCallback =  new picker.ItemSelectionListener() {
+    public callbacks.ItemSelectionListener photoPickCallback =  new callbacks.ItemSelectionListener() {
         @Override
-        public void onItemSelected(String path) {
+        public void onConfirm(String path) {
             LoadingDialog.show(itemView.getContext());
             if (!TextUtils.isEmpty(path)){
                 // transferUtility is created lazily by AwsStsListener once the STS request
