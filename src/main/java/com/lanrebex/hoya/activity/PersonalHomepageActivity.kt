@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import bannerlistener.BannerClickListener
+import listener.OnBannerItemClickListener
 import baseadapter.BaseRecyclerAdapter
 import butterknife.BindView
 import butterknife.OnClick
@@ -175,7 +175,7 @@ class PersonalHomepageActivity : BaseActivity() {
         bannerAdapter = BannerAdapter2(this@PersonalHomepageActivity)
         personalHomepageBanner.setAdapter(bannerAdapter)
         personalHomepageBanner.registerOnPageChangeCallback(pageChangeCallback)
-        bannerAdapter.bannerClickListener = object : BannerClickListener {
+        bannerAdapter.bannerClickListener = object : OnBannerItemClickListener {
             override fun onBannerClick(index: Int, isVideo: Boolean) {
                 if (isVideo) {
                     val videos: List<VideoBean>? = videoList

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import analytics.AnalyticsTracker
-import banner.BannerClickListener
+import listener.OnBannerItemClickListener
 import butterknife.BindView
 import butterknife.OnClick
 import callbacks.DialogConfirmListener
@@ -295,7 +295,7 @@ class PostDetailActivity : BaseActivity() {
             postDetailBanner.setLoopTime(3000)
             postDetailBanner.setScrollTime(500)
             postDetailBanner.setIndicator(CircleIndicator(this@PostDetailActivity))
-            bannerAdapter!!.bannerClickListener = object : BannerClickListener {
+            bannerAdapter!!.clickListener = object : OnBannerItemClickListener {
                 override fun onBannerClick(position: Int, isVideo: Boolean) {
                     // Video entries open the player with the stored URL and thumbnail. Image
                     // entries open the full-screen preview at the tapped position.

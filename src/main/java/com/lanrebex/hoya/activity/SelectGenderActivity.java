@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.OnOrientationSelectListener;
+import selection.OnOrientationSelectListener;
 import decoration.SpaceItemDecoration;
 
 import com.lanrebex.hoya.R;
@@ -131,9 +131,9 @@ public class SelectGenderActivity extends BaseActivity {
         orientationAdapter = new SexualOrientationAdapter(this);
         rvSexualOrientationList.setAdapter(orientationAdapter);
         // 监听选择性取向事件
-        orientationAdapter.orientationSelectListener = new OnOrientationSelectListener() {
+        orientationAdapter.listener = new OnOrientationSelectListener() {
             @Override
-            public void onOrientationSelected(SexualOrientationBean orientationBean) {
+            public void onOrientationSelect(SexualOrientationBean orientationBean) {
                 int sexualOrientationId = orientationBean.getSexualOrientationId();
                 // An id outside 0 to 5 leaves both sexualOrientation and the stored match gender
                 // unchanged.

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class BannerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<BannerData> banners;
-    public callback.BannerClickListener bannerClickListener;
+    public listener.OnBannerItemClickListener bannerClickListener;
     public Context context;
 
     /**
