@@ -10,7 +10,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 import java.util.HashMap;
 
 import analytics.AnalyticsTracker;
-import itemclick.ItemClickListener;
+import listener.ItemClickListener;
 import quickadapter.QuickAdapter;
 
 public final class BlackListItemClickListener implements ItemClickListener {

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.adapter.CommentAdapter;
 import com.lanrebex.hoya.dialog.DialogLauncher;
@@ -34,6 +35,8 @@ import com.lanrebex.hoya.net.listener.GetCommentAllListener;
 import com.lanrebex.hoya.utils.SPUtil;
 
 import java.util.List;
+
+import listener.ItemClickListener;
 
 /**
  * Comments for one article, with an input for new comments and replies. Tapping a comment's
@@ -149,13 +152,13 @@ public class CommentListActivity extends BaseActivity {
         rvCommentList.setAdapter(commentAdapter);
 
         commentAdapter.b(R.id.tv_comment_item_content);
-        commentAdapter.f = new k1.a_2() {
+        commentAdapter.f = new OnItemChildClickListener() {
             @Override
-            public void a(i1.d_2<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(i1.d_2<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.tv_comment_item_content) {
 
                     CommentInfo comment = (CommentInfo) adapter.getItem(position);
-                    // The reply target is stored before branching, so callback b of the delete
+                    // The reply target is stored before branching, so onSecondary of the delete
                     // dialog can still reply to this same comment.
                     CommentListActivity.this.replyCommentId = comment.getCommentId();
                     CommentListActivity.this.replyUid = comment.getUid();
@@ -172,9 +175,9 @@ public class CommentListActivity extends BaseActivity {
                 }
             }
         };
-        commentAdapter.d = new k1.b_2() {
+        commentAdapter.d = new ItemClickListener() {
             @Override
-            public void a(i1.d_2 adapter, int position) {
+            public void onItemClick(i1.d_2 adapter, int position) {
             }
         };
 

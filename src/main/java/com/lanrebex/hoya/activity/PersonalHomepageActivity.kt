@@ -1,7 +1,7 @@
 package com.lanrebex.hoya.activity
 
 import adapterlistener.ActionListener
-import adapterlistener.ItemClickListener
+import listener.ItemClickListener
 import analytics.AnalyticsTracker
 import animdrawable.AssetDrawableLoader
 import android.content.Intent

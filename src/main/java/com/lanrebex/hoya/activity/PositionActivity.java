@@ -40,6 +40,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import listener.ItemClickListener;
+
 /**
  * Lets the user pick a location by moving the map or tapping a listed address, and hands the
  * choice back to the caller through setResult. d(...) receives the map; the listeners named in
@@ -90,9 +92,9 @@ public class PositionActivity extends BaseActivity implements com.google.android
         addressAdapter = new AddressAdapter(R.layout.layout_position_address_item);
         rvAddressList.setAdapter(addressAdapter);
         // Picking an address returns it to the caller in the launching intent
-        addressAdapter.d = new k1.b_2() {
+        addressAdapter.d = new ItemClickListener() {
             @Override
-            public final void a(i1.d_2 adapter, int position) {
+            public final void onItemClick(i1.d_2 adapter, int position) {
                 GoogleAddressBean addressBean = (GoogleAddressBean) adapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isNotShow", false);

@@ -178,7 +178,7 @@ class PostDetailActivity : BaseActivity() {
         }
 
         postAdapter!!.itemActionClickListener = object : ItemActionClickListener {
-            override fun onItemActionClick(adapter: BaseRecyclerAdapter?, position: Int) {
+            override fun onItemAction(adapter: BaseRecyclerAdapter?, position: Int) {
                 val postInfo = adapter!!.getItem(position) as PostInfo
                 DialogLauncher.showOptionsDialog(this@PostDetailActivity, object : ExploreActionCallback {
                     override fun onFirstAction() = confirm(2)

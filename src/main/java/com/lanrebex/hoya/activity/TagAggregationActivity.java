@@ -135,7 +135,7 @@ public class TagAggregationActivity extends BaseActivity {
         rvTagAggregationList.setHasFixedSize(true);
         tagAdapter = new MatchUserAdapter(R.layout.layout_tag_aggregation_list_item);
         rvTagAggregationList.setAdapter(tagAdapter);
-        tagAdapter.onItemClickListener = new adapterlistener.ItemClickListener() {
+        tagAdapter.onItemClickListener = new listener.ItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, int position) {
                 MatchUserInfo userInfo = (MatchUserInfo) adapter.getItem(position);

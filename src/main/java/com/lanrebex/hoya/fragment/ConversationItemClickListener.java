@@ -7,7 +7,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 
 import java.io.Serializable;
 
-class ConversationItemClickListener implements k1.b_2 {
+class ConversationItemClickListener implements listener.ItemClickListener {
     public final MessageConversationFragment fragment;
 
     public ConversationItemClickListener(MessageConversationFragment messageConversationFragment) {
@@ -15,7 +15,7 @@ class ConversationItemClickListener implements k1.b_2 {
     }
 
     @Override
-    public final void a(i1.d_2 baseRecyclerAdapter, int i) {
+    public final void onItemClick(i1.d_2 baseRecyclerAdapter, int i) {
         ConversationInfo conversationInfo = (ConversationInfo) baseRecyclerAdapter.getItem(i);
         Bundle bundle = new Bundle();
         // chatType is 1 for a one-to-one chat and 2 for a group.

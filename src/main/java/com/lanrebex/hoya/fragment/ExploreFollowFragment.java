@@ -103,7 +103,7 @@ public class ExploreFollowFragment extends BaseFragment {
         rvFollowList.setBindViewHolderPlugin(new ExploreFollowItemWidthPlugin(this));
 
         postAdapter.d = new ExploreFollowItemClickListener(this);
-        postAdapter.e = new ExploreFollowItemChildClickListener(this);
+        postAdapter.e = new ExploreFollowItemClickListener2(this);
 
         g2.b_2.b(AnalyticsKey.Open_Follow_List);
 

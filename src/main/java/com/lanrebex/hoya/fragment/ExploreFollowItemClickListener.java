@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.lanrebex.hoya.activity.PostDetailActivity;
 import com.lanrebex.hoya.net.bean.PostInfo;
 
-class ExploreFollowItemClickListener implements k1.b_2 {
+class ExploreFollowItemClickListener implements listener.ItemClickListener {
     public final ExploreFollowFragment fragment;
 
     public ExploreFollowItemClickListener(ExploreFollowFragment exploreFollowFragment) {
@@ -17,7 +17,7 @@ class ExploreFollowItemClickListener implements k1.b_2 {
      * detail screen.
      */
     @Override
-    public final void a(i1.d_2 baseRecyclerAdapter, int i) {
+    public final void onItemClick(i1.d_2 baseRecyclerAdapter, int i) {
         PostInfo postInfo = (PostInfo) baseRecyclerAdapter.getItem(i);
         Bundle bundle = new Bundle();
         bundle.putString("articleId", postInfo.getArticleId());

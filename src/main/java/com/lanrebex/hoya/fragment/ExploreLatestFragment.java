@@ -103,8 +103,8 @@ public class ExploreLatestFragment extends BaseFragment {
         rvLatestList.showShimmer();
         rvLatestList.setBindViewHolderPlugin(new ExploreLatestItemWidthPlugin(this));
 
-        postAdapter.d = new ExploreLatestItemClickListener(this);
-        postAdapter.e = new ExploreLatestItemChildClickListener(this);
+        postAdapter.d = new ExploreLatestOpenPostListener(this);
+        postAdapter.e = new ExploreLatestMoreClickListener(this);
 
         g2.b_2.b(AnalyticsKey.Open_Latest_List);
 

@@ -5,7 +5,7 @@ import com.lanrebex.hoya.net.bean.PostInfo;
 
 import adapter.BaseRecyclerAdapter;
 import callbacks.ExploreActionCallback;
-import clicklistener.ItemActionClickListener;
+import listener.ItemActionClickListener;
 
 /**
  * Opens the options dialog for the tapped post in the trend feed.
@@ -18,7 +18,7 @@ class ExploreTrendMoreClickListener implements ItemActionClickListener {
     }
 
     @Override
-    public final void onMoreClick(BaseRecyclerAdapter adapter, int position) {
+    public final void onItemAction(BaseRecyclerAdapter adapter, int position) {
         final PostInfo postInfo = (PostInfo) adapter.getItem(position);
         // A new callback is built on each click, so the dialog's actions apply only to this post
         // and adapter.

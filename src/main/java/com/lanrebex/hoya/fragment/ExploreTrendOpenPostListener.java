@@ -6,7 +6,7 @@ import com.lanrebex.hoya.activity.PostDetailActivity;
 import com.lanrebex.hoya.net.bean.PostInfo;
 
 import adapter.BaseRecyclerAdapter;
-import clicklistener.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Opens the tapped post in PostDetailActivity, passing its id and type as separate extras along

@@ -10,7 +10,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 
 import java.util.HashMap;
 
-class FollowListItemClickListener implements k1.b_2 {
+class FollowListItemClickListener implements listener.ItemClickListener {
     public final FollowListFragment fragment;
 
     public FollowListItemClickListener(FollowListFragment fragment) {
@@ -18,7 +18,7 @@ class FollowListItemClickListener implements k1.b_2 {
     }
 
     @Override
-    public final void a(i1.d_2 adapter, int position) {
+    public final void onItemClick(i1.d_2 adapter, int position) {
         // Unlike the like-me list there is no VIP check: any item is stored as JSON, opens its
         // profile and logs Open_Profile with Source "Others".
         FollowInfo item = (FollowInfo) adapter.getItem(position);

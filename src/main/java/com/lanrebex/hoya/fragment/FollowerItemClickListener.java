@@ -9,7 +9,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 
 import java.util.HashMap;
 
-class FollowerItemClickListener implements k1.b_2 {
+class FollowerItemClickListener implements listener.ItemClickListener {
     public final FollowerListFragment fragment;
 
     public FollowerItemClickListener(FollowerListFragment followerListFragment) {
@@ -21,7 +21,7 @@ class FollowerItemClickListener implements k1.b_2 {
      * analytics event then records the source as "Others".
      */
     @Override
-    public final void a(i1.d_2 baseRecyclerAdapter, int i) {
+    public final void onItemClick(i1.d_2 baseRecyclerAdapter, int i) {
         FollowInfo followInfo = (FollowInfo) baseRecyclerAdapter.getItem(i);
         SPUtil.getInstance().setLocalUserData(new com.google.gson.j_2().j(followInfo), 0);
         Bundle bundle = new Bundle();

@@ -3,6 +3,7 @@ package com.lanrebex.hoya.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.config.AnalyticsKey;
 import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
@@ -15,14 +16,13 @@ import java.util.HashMap;
 
 import adapter.BaseRecyclerAdapter;
 import analytics.AnalyticsTracker;
-import listener.ItemChildClickListener;
 
 /**
  * Listener object bound to {@link HmuFragment}.
  * <p>
  * Snapchat click listener for the HMU list
  */
-class HmuSnapchatClickListener implements ItemChildClickListener {
+class HmuSnapchatClickListener implements OnItemChildClickListener {
     public final HmuFragment fragment;
 
     public HmuSnapchatClickListener(HmuFragment fragment) {

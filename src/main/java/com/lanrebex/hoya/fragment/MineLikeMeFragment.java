@@ -80,7 +80,7 @@ public class MineLikeMeFragment extends BaseFragment {
 
         // Only the chat icon is registered as a clickable child of each item.
         likeMeAdapter.b(R.id.iv_like_me_item_chat);
-        likeMeAdapter.d = new MineLikeMeItemChildClickListener(this, isGoldVipUser);
+        likeMeAdapter.d = new MineLikeMeItemClickListener(this, isGoldVipUser);
 
         loadLikeMeList();
     }

@@ -10,7 +10,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 
 import java.util.HashMap;
 
-class MineLikeMeItemClickListener implements k1.b_2 {
+class MineLikeMeItemClickListener implements listener.ItemClickListener {
     public final MineLikeMeFragment fragment;
     public final boolean silent;
 
@@ -23,7 +23,7 @@ class MineLikeMeItemClickListener implements k1.b_2 {
     }
 
     @Override
-    public final void a(i1.d_2 adapter, int position) {
+    public final void onItemClick(i1.d_2 adapter, int position) {
         LikeMeInfo item = (LikeMeInfo) adapter.getItem(position);
         boolean isLikeFlag = item.isLikeFlag();
         // VIP users can open any profile; others only those with isLikeFlag set, the rest get the

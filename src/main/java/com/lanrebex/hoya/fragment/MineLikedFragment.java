@@ -70,7 +70,7 @@ public class MineLikedFragment extends BaseFragment {
         rvMineLikedList.setAdapter(postAdapter);
         rvMineLikedList.showShimmer();
         rvMineLikedList.setBindViewHolderPlugin(new MineLikedBindViewHolderPlugin(this));
-        postAdapter.d = new MineLikedItemChildClickListener(this);
+        postAdapter.d = new MineLikedItemClickListener(this);
         // Resetting to page 1 makes the first response replace the adapter's data instead of
         // appending to it.
         pageNum = 1;

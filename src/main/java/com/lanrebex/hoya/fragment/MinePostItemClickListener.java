@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.lanrebex.hoya.activity.PostDetailActivity;
 import com.lanrebex.hoya.net.bean.PostInfo;
 
-class MinePostItemClickListener implements k1.b_2 {
+class MinePostItemClickListener implements listener.ItemClickListener {
     public final MinePostFragment fragment;
 
     public MinePostItemClickListener(MinePostFragment minePostFragment) {
@@ -16,7 +16,7 @@ class MinePostItemClickListener implements k1.b_2 {
      * The item is cast to PostInfo. Id, type and the full parcelable post go to the detail screen.
      */
     @Override
-    public final void a(i1.d_2 baseRecyclerAdapter, int i) {
+    public final void onItemClick(i1.d_2 baseRecyclerAdapter, int i) {
         PostInfo postInfo = (PostInfo) baseRecyclerAdapter.getItem(i);
         Bundle bundle = new Bundle();
         bundle.putString("articleId", postInfo.getArticleId());
