@@ -13,6 +13,7 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.i_2;
 import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.customview.RadiusImageView;
@@ -20,7 +21,6 @@ import com.lanrebex.hoya.net.bean.LikeMeInfo;
 import com.lanrebex.hoya.utils.SPUtil;
 import com.lanrebex.hoya.utils.TimeUtil;
 
-import adaptermodule.AdapterModule;
 import baseadapter.BaseRecyclerAdapter;
 import callbacks.PaymentCallback;
 import transformation.BlurTransformation;
@@ -29,7 +29,7 @@ import transformation.BlurTransformation;
  * Binds LikeMeInfo items into a "like me" cell. Unless the viewer is a gold VIP, a profile whose
  * likeFlag is false shows a blurred photo with its name and age hidden.
  */
-public class LikeMeAdapter extends BaseRecyclerAdapter implements AdapterModule {
+public class LikeMeAdapter extends BaseRecyclerAdapter implements LoadMoreModule {
 
     /**
      * Read once when the adapter is built; convert() never re-reads SPUtil, so a status change

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Two-column post grid whose image height follows the media's aspect ratio.
  */
-public class PostAdapter extends baseadapter.BaseRecyclerAdapter implements module.AdapterModule {
+public class PostAdapter extends baseadapter.BaseRecyclerAdapter implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public PostAdapter(int layoutResId) {
         super(layoutResId);

@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.net.bean.VisitorsInfo;
@@ -15,13 +16,12 @@ import com.lanrebex.hoya.utils.SPUtil;
 import com.lanrebex.hoya.utils.TimeUtil;
 
 import base.BaseRecyclerAdapter;
-import module.AdapterModule;
 import transformation.BlurTransformation;
 
 /**
  * Lists profile visitors. Whether their details can be seen depends on plus membership.
  */
-public class VisitorsAdapter extends BaseRecyclerAdapter implements AdapterModule {
+public class VisitorsAdapter extends BaseRecyclerAdapter implements LoadMoreModule {
 
     public boolean vipUser;
 
