@@ -56,7 +56,7 @@ import com.lanrebex.hoya.utils.GeneralUtil
 import com.lanrebex.hoya.utils.SPUtil
 import com.lanrebex.hoya.utils.TimeUtil
 import com.lanrebex.hoya.utils.ToastUtil
-import itemdecoration.SpaceItemDecoration
+import decoration.SpaceItemDecoration
 import java.util.Locale
 
 /**
