@@ -25,7 +25,7 @@ import com.lanrebex.hoya.utils.GeneralUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import analytics.EventReporter;
+import analytics.AnalyticsTracker;
 import callbacks.ChatMoreActionListener;
 import callbacks.ChatStartListener;
 import callbacks.CommentDeleteCallback;
@@ -93,7 +93,7 @@ public class DialogLauncher {
                                             long limitAt,
                                             PaymentCallback paymentCallback) {
         HashMap params = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Out_of_Likes");
-        EventReporter.logEvent(AnalyticsKey.Show_Premium_Member, params);
+        AnalyticsTracker.logEvent(AnalyticsKey.Show_Premium_Member, params);
         ArrivalLimitDialog.ArrivalLimitViews views = new ArrivalLimitDialog.ArrivalLimitViews(context);
         views.countdownMillis = limitAt;
         views.purchaseListener = paymentCallback;
@@ -238,7 +238,7 @@ public class DialogLauncher {
         // callback.
         views.upgradeListener = () -> {
             HashMap params = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Third_Notice");
-            EventReporter.logEvent(AnalyticsKey.Show_Premium_Member, params);
+            AnalyticsTracker.logEvent(AnalyticsKey.Show_Premium_Member, params);
             showInternalDialog(context, 11, callback);
         };
         views.dialog.setContentView(views.rootView);

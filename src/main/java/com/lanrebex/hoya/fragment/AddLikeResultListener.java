@@ -40,7 +40,7 @@ class AddLikeResultListener implements AddLikeListener {
         hashMap.put("Vip", SPUtil.getInstance().getIsPlusVipUser() ? "1" : "0");
         // Only matchStatus 2 counts as a match, both in analytics and for the dialog.
         hashMap.put("Match", matchStatus != 2 ? "0" : "1");
-        g2.b_2.c(AnalyticsKey.Like_User, hashMap);
+        analytics.AnalyticsTracker.logEvent(AnalyticsKey.Like_User, hashMap);
         if (matchStatus == 2) {
             // Needs fragment.userInfo already set for the own photo; confirming opens chat with
             // chatType 1 and the liked user's uid.

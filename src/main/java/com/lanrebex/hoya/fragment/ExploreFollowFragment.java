@@ -105,7 +105,7 @@ public class ExploreFollowFragment extends BaseFragment {
         postAdapter.d = new ExploreFollowItemClickListener(this);
         postAdapter.e = new ExploreFollowItemClickListener2(this);
 
-        g2.b_2.b(AnalyticsKey.Open_Follow_List);
+        analytics.AnalyticsTracker.logEvent(AnalyticsKey.Open_Follow_List);
 
         // Every build of the views starts again at page 1, whatever index the field still holds.
         pageIndex = 1;

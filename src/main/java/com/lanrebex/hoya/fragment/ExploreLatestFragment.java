@@ -106,7 +106,7 @@ public class ExploreLatestFragment extends BaseFragment {
         postAdapter.d = new ExploreLatestOpenPostListener(this);
         postAdapter.e = new ExploreLatestMoreClickListener(this);
 
-        g2.b_2.b(AnalyticsKey.Open_Latest_List);
+        analytics.AnalyticsTracker.logEvent(AnalyticsKey.Open_Latest_List);
 
         // Every build of the views starts again at page 1, whatever index the field still holds.
         pageIndex = 1;

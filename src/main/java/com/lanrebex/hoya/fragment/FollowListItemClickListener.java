@@ -28,6 +28,6 @@ class FollowListItemClickListener implements listener.ItemClickListener {
         this.fragment.startActivityWithExtras(bundle, PersonalHomepageActivity.class);
         HashMap hashMap = new HashMap();
         hashMap.put("Source", "Others");
-        g2.b_2.c(AnalyticsKey.Open_Profile, hashMap);
+        analytics.AnalyticsTracker.logEvent(AnalyticsKey.Open_Profile, hashMap);
     }
 }

@@ -29,6 +29,6 @@ class FollowerItemClickListener implements listener.ItemClickListener {
         fragment.startActivityWithExtras(bundle, PersonalHomepageActivity.class);
         HashMap hashMap = new HashMap();
         hashMap.put("Source", "Others");
-        g2.b_2.c(AnalyticsKey.Open_Profile, hashMap);
+        analytics.AnalyticsTracker.logEvent(AnalyticsKey.Open_Profile, hashMap);
     }
 }
