@@ -8,9 +8,9 @@ import callbacks.DialogConfirmListener;
  * The article is deleted only after the dialog is confirmed. A cancel sends nothing.
  */
 class PostDeleteConfirmListener implements DialogConfirmListener {
-    public final PostDetailActivity.PostDetailPostHolder owner;
+    public final PostDetailPostHolder owner;
 
-    public PostDeleteConfirmListener(PostDetailActivity.PostDetailPostHolder owner) {
+    public PostDeleteConfirmListener(PostDetailPostHolder owner) {
         this.owner = owner;
     }
 
