@@ -39,12 +39,14 @@ import com.lanrebex.hoya.customdecoration.DpSpacingItemDecoration
 import com.lanrebex.hoya.customview.loaddialog.LoadingDialog
 import com.lanrebex.hoya.dialog.DialogLauncher
 import com.lanrebex.hoya.net.HttpManager
+import com.lanrebex.hoya.net.bean.CommentData
 import com.lanrebex.hoya.net.bean.CommentInfo
+import com.lanrebex.hoya.net.bean.PageInfo
 import com.lanrebex.hoya.net.bean.PostInfo
-import com.lanrebex.hoya.net.listener.ApiListener
-import com.lanrebex.hoya.net.listener.ArticleListListener
 import com.lanrebex.hoya.net.listener.BaseListener
-import com.lanrebex.hoya.net.listener.RespListener
+import com.lanrebex.hoya.net.listener.GetArticleInfoListener
+import com.lanrebex.hoya.net.listener.GetCommentAllListener
+import com.lanrebex.hoya.net.listener.GetPostListListener
 import com.lanrebex.hoya.payment.BillingManager
 import com.lanrebex.hoya.payment.PaymentManager
 import com.lanrebex.hoya.utils.SPUtil
@@ -343,12 +345,12 @@ class PostDetailActivity : BaseActivity() {
             if (postInfo != null) {
                 bindPostInfo(postInfo)
             }
-            HttpManager.getInstance().getArticleInfo(articleId, object : RespListener<PostInfo?>{
-                override fun onSuccess(t: PostInfo?) {
+            HttpManager.getInstance().getArticleInfo(articleId, object : GetArticleInfoListener {
+                override fun onGetArticleInfoSuccess(t: PostInfo?) {
                     bindPostInfo(t)
                 }
 
-                override fun onFailed(s: String?, s1: String?) {
+                override fun onGetArticleInfoFailed(s: String?, s1: String?) {
                     // Only the data-unavailable error shows a toast and closes the screen. Any
                     // other failure keeps whatever was bound from the intent.
                     if (s == HttpManager.ERROR_CODE_DATA_UNAVAILABLE) {
@@ -357,13 +359,21 @@ class PostDetailActivity : BaseActivity() {
                     }
                 }
             })
-            HttpManager.getInstance().getRelatedArticleList(object : ArticleListListener {
-                override fun onZero() {
+            HttpManager.getInstance().getRelatedArticleList(object : GetPostListListener {
+                // A failed request shows the empty section, as an empty list does.
+                override fun onGetPostListFailed(code: String?, message: String?) = onZero()
+
+                override fun onGetPostListSuccess(pageInfo: PageInfo?) {
+                    val posts = pageInfo?.list
+                    if (posts.isNullOrEmpty()) onZero() else onSuccess(posts)
+                }
+
+                fun onZero() {
                     llRelatedListEmpty.visibility = View.VISIBLE
                     rvRelatedPostList.visibility = View.GONE
                 }
 
-                override fun onSuccess(posts: List<PostInfo>?) {
+                fun onSuccess(posts: List<PostInfo>?) {
                     llRelatedListEmpty.visibility = View.GONE
                     rvRelatedPostList.visibility = View.VISIBLE
                     relatedPosts = posts
@@ -391,14 +401,15 @@ class PostDetailActivity : BaseActivity() {
         }
         // Page 1 with size 9999 asks for every comment in one call. The count shown is the size of
         // the returned list, so it never exceeds 9999.
-        HttpManager.getInstance().getCommentAll(articleId, 1, 9999, object : RespListener<List<CommentInfo?>> {
+        HttpManager.getInstance().getCommentAll(articleId, 1, 9999, object : GetCommentAllListener {
 
-            override fun onSuccess(t: List<CommentInfo?>?) {
+            override fun onGetCommentAllSuccess(commentData: CommentData?) {
+                val t: List<CommentInfo?>? = commentData!!.list
                 val size = t!!.size
                 tvPostDetailCommentCount.text = resources.getQuantityString(R.plurals.string_comment_quantity, size, size)
             }
 
-            override fun onFailed(s: String?, s1: String?) {
+            override fun onGetCommentAllFailed(s: String?, s1: String?) {
             }
         })
     }
@@ -452,11 +463,11 @@ class PostDetailActivity : BaseActivity() {
             }
             postInfo!!.setIslike(!like)
             //点赞接口
-            HttpManager.getInstance().updateLike(postInfo!!.articleId, payload, postInfo!!.uid, object : ApiListener {
+            HttpManager.getInstance().updateLike(postInfo!!.articleId, payload, postInfo!!.uid, object : BaseListener {
                 override fun onFailed(errorType: String?, errorMsg: String?) {
                 }
 
-                override fun onSuccess(t: Any?) {
+                override fun onSuccess() {
                 }
             })
         } else if (i == R.id.tv_post_detail_input_hint) {
