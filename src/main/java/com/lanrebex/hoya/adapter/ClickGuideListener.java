@@ -1,22 +1,25 @@
 package com.lanrebex.hoya.adapter;
 
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
 import com.lanrebex.hoya.utils.SPUtil;
 
 /**
- * Finishing the guide stops it showing again. Skipping leaves the flag set.
+ * Once the guide has been gone through and removed it does not show again. Showing it changes
+ * nothing.
  */
-class ClickGuideListener implements guidelistener.GuideStateListener {
+class ClickGuideListener implements OnGuideChangedListener {
 
     public ClickGuideListener(MatchCardAdapter adapter) {
     }
 
     @Override
-    public final void onGuideFinished() {
+    public final void onRemoved(Controller controller) {
         SPUtil.getInstance().setIsShowClickGuide(false);
     }
 
     @Override
-    public final void onGuideSkipped() {
+    public final void onShowed(Controller controller) {
 
     }
 }
