@@ -18,6 +18,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.luck.picture.lib.basic.PictureSelectionModel
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.lanrebex.hoya.R
@@ -303,10 +304,10 @@ class CreateAndEditPostActivity : BaseActivity() {
                     LoadingDialog.show(this)
                     for (i in 0 until mediaList.size) {
                         var localMedia : LocalMedia = mediaList[i]
-                        // Entries for which m5.c_2.h(localMedia.o) holds are uploaded together
+                        // Entries whose MIME type is a video type are uploaded together
                         // with their thumbnail file through CreateAndEditPostUploadListener. All
                         // others go through uploadFile as images.
-                        if(m5.c_2.h(localMedia.o)) {
+                        if(PictureMimeType.isHasVideo(localMedia.o)) {
                             val path : String = localMedia.c
                             val videoThumbUrl : String = localMedia.h
                             val videoFile : File = File(path)

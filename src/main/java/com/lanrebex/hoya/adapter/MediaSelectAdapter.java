@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.a_2;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.customview.RadiusImageView;
@@ -18,8 +19,6 @@ import com.lanrebex.hoya.utils.TimeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import mediatype.MediaMimeType;
 
 /**
  * Media select adapter
@@ -55,7 +54,7 @@ public class MediaSelectAdapter extends RecyclerView.Adapter {
         boolean hasVideo = false;
         for (a_2 area : medias) {
             String type = area.o;
-            if (MediaMimeType.isVideo(type)) {
+            if (PictureMimeType.isHasVideo(type)) {
                 hasVideo = true;
                 break;
             }
@@ -101,7 +100,7 @@ public class MediaSelectAdapter extends RecyclerView.Adapter {
             // Video cells show the duration and load from a different path field than pictures.
             // Picture cells hide the duration label again, since the holder may have shown a video
             // before.
-            boolean isVideo = MediaMimeType.isVideo(media.o);
+            boolean isVideo = PictureMimeType.isHasVideo(media.o);
             if (isVideo) {
                 viewHolder.durationText.setVisibility(View.VISIBLE);
                 String durationStr = TimeUtil.formatVideoDuration(media.j);

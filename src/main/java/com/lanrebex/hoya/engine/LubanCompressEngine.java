@@ -3,23 +3,23 @@ package com.lanrebex.hoya.engine;
 import android.content.Context;
 import android.net.Uri;
 
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+
 import java.io.File;
 import java.util.ArrayList;
-
-import media.MediaPathUtils;
-
-import thumbnail.ThumbnailCallback;
 
 import top.zibin.luban.j_2;
 import top.zibin.luban.l_2;
 import top.zibin.luban.m_2;
 
 /**
- * Compresses the picked images and reports each result through ThumbnailCallback.
+ * Compresses the picked images and reports each result through the selector's callback.
  */
-public class LubanCompressEngine implements com.luck.picture.lib.engine.a_2 {
+public class LubanCompressEngine implements CompressFileEngine {
     @Override
-    public void a(Context context, ArrayList<Uri> source, ThumbnailCallback callback) {
+    public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener callback) {
         j_2.a_2 builder = new j_2.a_2(context);
         builder.b(source);
 
@@ -44,7 +44,7 @@ public class LubanCompressEngine implements com.luck.picture.lib.engine.a_2 {
                 boolean flag = path.toLowerCase().endsWith(".jpg")
                         || path.toLowerCase().endsWith(".jpeg") || path.toLowerCase().endsWith(".png") ||
                         path.toLowerCase().endsWith(".heic");
-                if (flag && !MediaPathUtils.isExcludedPath(path)) {
+                if (flag && !PictureMimeType.isHasHttp(path)) {
                     return true;
                 }
                 return !path.toLowerCase().endsWith(".gif");
@@ -61,7 +61,7 @@ public class LubanCompressEngine implements com.luck.picture.lib.engine.a_2 {
                 // On success, the original source path is paired with the compressed file's
                 // absolute path.
                 if (callback != null) {
-                    callback.onResult(source, file.getAbsolutePath());
+                    callback.onCallback(source, file.getAbsolutePath());
                 }
             }
 
@@ -70,7 +70,7 @@ public class LubanCompressEngine implements com.luck.picture.lib.engine.a_2 {
                 // On error, the message takes the source slot and the path is null, so callers
                 // must null-check the second argument.
                 if (callback != null) {
-                    callback.onResult(message, null);
+                    callback.onCallback(message, null);
                 }
             }
         };

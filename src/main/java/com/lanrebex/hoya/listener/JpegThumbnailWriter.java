@@ -12,14 +12,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import thumbnail.ThumbnailCallback;
-import thumbnail.ThumbnailGenerator;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnVideoThumbnailEventListener;
 
 /**
  * Writes a JPEG thumbnail for a URL into thumbnailDir and reports the written file's path back
  * through the callback.
  */
-public class JpegThumbnailWriter implements ThumbnailGenerator
+public class JpegThumbnailWriter implements OnVideoThumbnailEventListener
 {
 
     public final String thumbnailDir;
@@ -47,7 +47,7 @@ public class JpegThumbnailWriter implements ThumbnailGenerator
     }
 
     @Override
-    public final void generateThumbnail(final Context context, final String url, final ThumbnailCallback callback)
+    public final void onVideoThumbnail(final Context context, final String url, final OnKeyValueResultCallbackListener callback)
     {
         // sizeMultiplier(0.6f) scales the requested size, e.g. a 1000x800 target loads at 600x480.
         com.bumptech.glide.c_2.d(context).g(context).asBitmap().sizeMultiplier(0.6f).load(url).into(new com.bumptech.glide.request.target.c_2()
@@ -83,7 +83,7 @@ public class JpegThumbnailWriter implements ThumbnailGenerator
                 // callback is optional; without one the file is still written.
                 if (callback != null)
                 {
-                    callback.onGenerated(url, thumbPath);
+                    callback.onCallback(url, thumbPath);
                 }
             }
 
@@ -94,7 +94,7 @@ public class JpegThumbnailWriter implements ThumbnailGenerator
             {
                 if (callback != null)
                 {
-                    callback.onGenerated(url, "");
+                    callback.onCallback(url, "");
                 }
             }
         });
