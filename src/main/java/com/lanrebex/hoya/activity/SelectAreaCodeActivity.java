@@ -107,9 +107,9 @@ public class SelectAreaCodeActivity extends BaseActivity {
         areaCodeList.setLayoutManager(layoutManager);
         areaCodeList.setAdapter(areaCodeAdapter);
         //条目点击事件
-        areaCodeAdapter.onItemClickListener = new OnRegionClickListener() {
+        areaCodeAdapter.onRegionClickListener = new OnRegionClickListener() {
             @Override
-            public void onRegionClick(int position) {
+            public void onItemClick(int position) {
                 Intent intent = new Intent();
                 intent.putExtra("regionModel", (Parcelable) regionModels.get(position));
                 // The caller must check result code 10222 and read the choice from "regionModel".

@@ -248,9 +248,9 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // This is the same list object, not a copy.
         final List<MatchCardItemBean> listCopy = bannerImgList;
-        pagerAdapter.pageSwipeListener = new listener.PageSwipeListener() {
+        pagerAdapter.listener = new listener.PageSwipeListener() {
             @Override
-            public void onNextPage() {
+            public void onRightClick() {
                 int currentItem = viewHolder.viewPager.getCurrentItem();
                 // Does nothing on the last page. Serial is currentItem + 1, so leaving the first
                 // page logs "1".
@@ -280,7 +280,7 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             @Override
-            public void onPreviousPage() {
+            public void onLeftClick() {
                 int currentItem = viewHolder.viewPager.getCurrentItem();
                 if (currentItem > 0) {
                     viewHolder.viewPager.setCurrentItem(currentItem - 1);

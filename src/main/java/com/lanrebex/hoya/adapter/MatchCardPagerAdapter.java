@@ -31,8 +31,9 @@ import com.lanrebex.hoya.utils.GeneralUtil;
 import com.lanrebex.videocache.ProxyConfig;
 import com.lanrebex.videocache.VideoProxyServer;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
+
 import listener.PageSwipeListener;
-import transform.CardImageTransformation;
 
 import java.io.File;
 import java.io.IOException;
@@ -140,8 +141,8 @@ public class MatchCardPagerAdapter extends PagerAdapter {
                 imageLayout.setVisibility(View.VISIBLE);
                 layout.setVisibility(View.VISIBLE);
                 topLayout.setVisibility(View.GONE);
-                // Type 2 shows the image with the label grid and the bottom click strip.
-                RequestOptions options = RequestOptions.bitmapTransform(new CardImageTransformation(50));
+                // Type 2 shows the image, blurred under the label grid, and the bottom click strip.
+                RequestOptions options = RequestOptions.bitmapTransform(new BlurTransformation(50));
                 Glide.with(ivImg.getContext())
                         .load(url)
                         .apply(options)
