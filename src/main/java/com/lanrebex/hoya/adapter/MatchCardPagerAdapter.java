@@ -141,7 +141,7 @@ public class MatchCardPagerAdapter extends PagerAdapter {
                 imageLayout.setVisibility(View.VISIBLE);
                 layout.setVisibility(View.VISIBLE);
                 topLayout.setVisibility(View.GONE);
-                // Type 2 shows the image, blurred under the label grid, and the bottom click strip.
+                // Type 2 shows the image with the label grid and the bottom click strip.
                 RequestOptions options = RequestOptions.bitmapTransform(new BlurTransformation(50));
                 Glide.with(ivImg.getContext())
                         .load(url)
