@@ -101,7 +101,7 @@ public class ExploreLatestFragment extends BaseFragment {
         rvLatestList.setAdapter(postAdapter);
 
         rvLatestList.showShimmer();
-        rvLatestList.setBindViewHolderPlugin(new ExploreLatestItemWidthPlugin(this));
+        rvLatestList.setBindViewHolderPlugin(new ExploreLatestShimmerHook(this));
 
         postAdapter.d = new ExploreLatestOpenPostListener(this);
         postAdapter.e = new ExploreLatestMoreClickListener(this);
