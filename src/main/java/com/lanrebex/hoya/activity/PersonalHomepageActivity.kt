@@ -1,7 +1,7 @@
 package com.lanrebex.hoya.activity
 
 import adapterlistener.ActionListener
-import adapterlistener.ItemClickListener
+import listener.ItemClickListener
 import analytics.AnalyticsTracker
 import animdrawable.AssetDrawableLoader
 import android.content.Intent
@@ -20,12 +20,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import bannerlistener.BannerClickListener
+import listener.OnBannerItemClickListener
 import baseadapter.BaseRecyclerAdapter
 import butterknife.BindView
 import butterknife.OnClick
-import callback.MoreActionListener
-import callback.PaymentCallback
+import callbacks.MoreActionListener
+import callbacks.PaymentCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.appbar.AppBarLayout
@@ -56,7 +56,7 @@ import com.lanrebex.hoya.utils.GeneralUtil
 import com.lanrebex.hoya.utils.SPUtil
 import com.lanrebex.hoya.utils.TimeUtil
 import com.lanrebex.hoya.utils.ToastUtil
-import itemdecoration.SpaceItemDecoration
+import decoration.SpaceItemDecoration
 import java.util.Locale
 
 /**
@@ -175,7 +175,7 @@ class PersonalHomepageActivity : BaseActivity() {
         bannerAdapter = BannerAdapter2(this@PersonalHomepageActivity)
         personalHomepageBanner.setAdapter(bannerAdapter)
         personalHomepageBanner.registerOnPageChangeCallback(pageChangeCallback)
-        bannerAdapter.bannerClickListener = object : BannerClickListener {
+        bannerAdapter.bannerClickListener = object : OnBannerItemClickListener {
             override fun onBannerClick(index: Int, isVideo: Boolean) {
                 if (isVideo) {
                     val videos: List<VideoBean>? = videoList
@@ -611,7 +611,7 @@ class PersonalHomepageActivity : BaseActivity() {
                 val hasLike = likeType == 2;
 
                 DialogLauncher.showMoreDialog(this, hasLike, object : MoreActionListener {
-                    override fun onUnmatch() {
+                    override fun onCancel() {
                         val string: String = getString(R.string.string_un_match_tips_dialog_content, pronounSubject);
                         // Action code 1 is passed for unmatch and 2 for block;
                         // PersonalHomepageActionListener tells them apart by this code.
@@ -630,7 +630,7 @@ class PersonalHomepageActivity : BaseActivity() {
                         startActivityWithBundle(bundle, ReportActivity::class.java)
                     }
 
-                    override fun onShare() {
+                    override fun onConfirm() {
                         LoadingDialog.show(this@PersonalHomepageActivity);
                         // The first banner page is not an image
                         var currentItem = personalHomepageBanner.getCurrentItem() - 1;
@@ -739,11 +739,11 @@ class PersonalHomepageActivity : BaseActivity() {
     }
 
     val subscribeListener: PaymentCallback = object : PaymentCallback {
-        override fun onSubscribe(productId: String, priceIndex: Int, promotionIndex: Int) {
+        override fun onPayment(productId: String, priceIndex: Int, promotionIndex: Int) {
             val paymentManager = PaymentManager.getInstance(this@PersonalHomepageActivity)
             // "subs" is the Play Billing product type for subscriptions. The result goes to
-            // SubscribePurchaseListener.
-            paymentManager.launchPurchase(this@PersonalHomepageActivity, "subs", productId, priceIndex, promotionIndex, SubscribePurchaseListener(this@PersonalHomepageActivity))
+            // PersonalHomepagePaymentListener.
+            paymentManager.launchPurchase(this@PersonalHomepageActivity, "subs", productId, priceIndex, promotionIndex, PersonalHomepagePaymentListener(this@PersonalHomepageActivity))
         }
     }
 

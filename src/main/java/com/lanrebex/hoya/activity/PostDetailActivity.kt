@@ -16,11 +16,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import analytics.AnalyticsTracker
-import banner.BannerClickListener
+import listener.OnBannerItemClickListener
 import butterknife.BindView
 import butterknife.OnClick
-import callback.PaymentCallback
-import callback.PostDetailActionCallback
+import callbacks.DialogConfirmListener
+import callbacks.ExploreActionCallback
+import callbacks.PaymentCallback
+import callbacks.PostDetailActionCallback
 import cc.shinichi.library.ImagePreview
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -35,15 +37,16 @@ import com.lanrebex.hoya.config.AnalyticsKey
 import com.lanrebex.hoya.config.GenderEnum
 import com.lanrebex.hoya.customdecoration.DpSpacingItemDecoration
 import com.lanrebex.hoya.customview.loaddialog.LoadingDialog
-import com.lanrebex.hoya.dialog.ConfirmListener
 import com.lanrebex.hoya.dialog.DialogLauncher
 import com.lanrebex.hoya.net.HttpManager
+import com.lanrebex.hoya.net.bean.CommentData
 import com.lanrebex.hoya.net.bean.CommentInfo
+import com.lanrebex.hoya.net.bean.PageInfo
 import com.lanrebex.hoya.net.bean.PostInfo
-import com.lanrebex.hoya.net.listener.ApiListener
-import com.lanrebex.hoya.net.listener.ArticleListListener
 import com.lanrebex.hoya.net.listener.BaseListener
-import com.lanrebex.hoya.net.listener.RespListener
+import com.lanrebex.hoya.net.listener.GetArticleInfoListener
+import com.lanrebex.hoya.net.listener.GetCommentAllListener
+import com.lanrebex.hoya.net.listener.GetPostListListener
 import com.lanrebex.hoya.payment.BillingManager
 import com.lanrebex.hoya.payment.PaymentManager
 import com.lanrebex.hoya.utils.SPUtil
@@ -177,10 +180,14 @@ class PostDetailActivity : BaseActivity() {
         }
 
         postAdapter!!.itemActionClickListener = object : ItemActionClickListener {
-            override fun onItemActionClick(adapter: BaseRecyclerAdapter?, position: Int) {
+            override fun onItemAction(adapter: BaseRecyclerAdapter?, position: Int) {
                 val postInfo = adapter!!.getItem(position) as PostInfo
-                DialogLauncher.showOptionsDialog(this@PostDetailActivity, object : ConfirmListener {
-                    override fun confirm(type: Int) {
+                DialogLauncher.showOptionsDialog(this@PostDetailActivity, object : ExploreActionCallback {
+                    override fun onFirstAction() = confirm(2)
+                    override fun onSecondAction() = confirm(1)
+                    override fun onNotInterested() = confirm(0)
+
+                    fun confirm(type: Int) {
                         // Type 2 from the options dialog hides by author. The uid is appended to
                         // the stored hidden list, and the field is reassigned so both hold the
                         // same list. plus does not check for duplicates, so hiding the same author
@@ -194,9 +201,6 @@ class PostDetailActivity : BaseActivity() {
                             adapter.notifyDataSetChanged()
                             toast(R.string.string_explore_page_hide_success, 0)
                         }
-                    }
-
-                    override fun cancel() {
                     }
                 })
             }
@@ -293,7 +297,7 @@ class PostDetailActivity : BaseActivity() {
             postDetailBanner.setLoopTime(3000)
             postDetailBanner.setScrollTime(500)
             postDetailBanner.setIndicator(CircleIndicator(this@PostDetailActivity))
-            bannerAdapter!!.bannerClickListener = object : BannerClickListener {
+            bannerAdapter!!.clickListener = object : OnBannerItemClickListener {
                 override fun onBannerClick(position: Int, isVideo: Boolean) {
                     // Video entries open the player with the stored URL and thumbnail. Image
                     // entries open the full-screen preview at the tapped position.
@@ -341,12 +345,12 @@ class PostDetailActivity : BaseActivity() {
             if (postInfo != null) {
                 bindPostInfo(postInfo)
             }
-            HttpManager.getInstance().getArticleInfo(articleId, object : RespListener<PostInfo?>{
-                override fun onSuccess(t: PostInfo?) {
+            HttpManager.getInstance().getArticleInfo(articleId, object : GetArticleInfoListener {
+                override fun onGetArticleInfoSuccess(t: PostInfo?) {
                     bindPostInfo(t)
                 }
 
-                override fun onFailed(s: String?, s1: String?) {
+                override fun onGetArticleInfoFailed(s: String?, s1: String?) {
                     // Only the data-unavailable error shows a toast and closes the screen. Any
                     // other failure keeps whatever was bound from the intent.
                     if (s == HttpManager.ERROR_CODE_DATA_UNAVAILABLE) {
@@ -355,13 +359,21 @@ class PostDetailActivity : BaseActivity() {
                     }
                 }
             })
-            HttpManager.getInstance().getRelatedArticleList(object : ArticleListListener {
-                override fun onZero() {
+            HttpManager.getInstance().getRelatedArticleList(object : GetPostListListener {
+                // A failed request shows the empty section, as an empty list does.
+                override fun onGetPostListFailed(code: String?, message: String?) = onZero()
+
+                override fun onGetPostListSuccess(pageInfo: PageInfo?) {
+                    val posts = pageInfo?.list
+                    if (posts.isNullOrEmpty()) onZero() else onSuccess(posts)
+                }
+
+                fun onZero() {
                     llRelatedListEmpty.visibility = View.VISIBLE
                     rvRelatedPostList.visibility = View.GONE
                 }
 
-                override fun onSuccess(posts: List<PostInfo>?) {
+                fun onSuccess(posts: List<PostInfo>?) {
                     llRelatedListEmpty.visibility = View.GONE
                     rvRelatedPostList.visibility = View.VISIBLE
                     relatedPosts = posts
@@ -389,14 +401,15 @@ class PostDetailActivity : BaseActivity() {
         }
         // Page 1 with size 9999 asks for every comment in one call. The count shown is the size of
         // the returned list, so it never exceeds 9999.
-        HttpManager.getInstance().getCommentAll(articleId, 1, 9999, object : RespListener<List<CommentInfo?>> {
+        HttpManager.getInstance().getCommentAll(articleId, 1, 9999, object : GetCommentAllListener {
 
-            override fun onSuccess(t: List<CommentInfo?>?) {
+            override fun onGetCommentAllSuccess(commentData: CommentData?) {
+                val t: List<CommentInfo?>? = commentData!!.list
                 val size = t!!.size
                 tvPostDetailCommentCount.text = resources.getQuantityString(R.plurals.string_comment_quantity, size, size)
             }
 
-            override fun onFailed(s: String?, s1: String?) {
+            override fun onGetCommentAllFailed(s: String?, s1: String?) {
             }
         })
     }
@@ -450,11 +463,11 @@ class PostDetailActivity : BaseActivity() {
             }
             postInfo!!.setIslike(!like)
             //点赞接口
-            HttpManager.getInstance().updateLike(postInfo!!.articleId, payload, postInfo!!.uid, object : ApiListener {
+            HttpManager.getInstance().updateLike(postInfo!!.articleId, payload, postInfo!!.uid, object : BaseListener {
                 override fun onFailed(errorType: String?, errorMsg: String?) {
                 }
 
-                override fun onSuccess(t: Any?) {
+                override fun onSuccess() {
                 }
             })
         } else if (i == R.id.tv_post_detail_input_hint) {
@@ -536,7 +549,7 @@ class PostDetailActivity : BaseActivity() {
     }
 
     var subscribeListener = object : PaymentCallback {
-        override fun onSubscribe(moduleType: String?,positionType: Int,itemType: Int) {
+        override fun onPayment(moduleType: String?,positionType: Int,itemType: Int) {
             PaymentManager.getInstance(this@PostDetailActivity).startPurchase(this@PostDetailActivity,"subs",moduleType,positionType,itemType,object : com.lanrebex.hoya.payment.PurchaseCallback{
                 override fun purchaseSuccess(msg: String?) {
                 }
@@ -567,22 +580,22 @@ class PostDetailActivity : BaseActivity() {
     }
 
     var moreMenuListener = object : PostDetailActionCallback {
-        override fun onReport() {
+        override fun onSecondAction() {
             val bundle = Bundle()
             bundle.putInt("type", 0)
             bundle.putString("articleId", articleId)
             startActivityWithBundle(bundle, ReportActivity::class.java)
         }
 
-        override fun onBlock() {
+        override fun onThirdAction() {
             DialogLauncher.showConfirmDialog(
                 this@PostDetailActivity,
                 getString(R.string.string_post_detail_block_tips),
                 "",
                 getString(R.string.string_not_now),
                 getString(R.string.string_block),
-                object : ConfirmListener {
-                    override fun confirm(flag: Int) {
+                object : DialogConfirmListener {
+                    override fun onConfirm() {
                         // Blocking appends the author's uid to the stored blocked list.
                         val blockedExploreList = SPUtil.getInstance().blockedExploreList.plus(postInfo!!.getUid())
                         SPUtil.getInstance().setBlockedExploreList(blockedExploreList)
@@ -590,21 +603,21 @@ class PostDetailActivity : BaseActivity() {
                         postAdapter!!.notifyDataSetChanged()
                     }
 
-                    override fun cancel() {
+                    override fun onCancel() {
                     }
                 }
             )
         }
 
-        override fun onDelete() {
+        override fun onFirstAction() {
             DialogLauncher.showConfirmDialog(
                 this@PostDetailActivity,
                 getString(R.string.string_post_detail_delete_tips),
                 "",
                 getString(R.string.string_cancel),
                 getString(R.string.string_delete),
-                object : ConfirmListener {
-                    override fun confirm(flag: Int) {
+                object : DialogConfirmListener {
+                    override fun onConfirm() {
                         LoadingDialog.show(this@PostDetailActivity)
                         HttpManager.getInstance().delArticle(articleId,
                                 object : BaseListener {
@@ -625,7 +638,7 @@ class PostDetailActivity : BaseActivity() {
                             })
                     }
 
-                    override fun cancel() {
+                    override fun onCancel() {
                     }
                 }
             )

@@ -12,6 +12,8 @@ import com.lanrebex.hoya.utils.ToastUtil;
 
 import java.util.HashMap;
 
+import callbacks.ChatStartListener;
+
 class AddLikeResultListener implements AddLikeListener {
     public final MatchFragment fragment;
     public final MatchUserInfo info;
@@ -38,13 +40,13 @@ class AddLikeResultListener implements AddLikeListener {
         hashMap.put("Vip", SPUtil.getInstance().getIsPlusVipUser() ? "1" : "0");
         // Only matchStatus 2 counts as a match, both in analytics and for the dialog.
         hashMap.put("Match", matchStatus != 2 ? "0" : "1");
-        g2.b_2.c(AnalyticsKey.Like_User, hashMap);
+        analytics.AnalyticsTracker.logEvent(AnalyticsKey.Like_User, hashMap);
         if (matchStatus == 2) {
             // Needs fragment.userInfo already set for the own photo; confirming opens chat with
             // chatType 1 and the liked user's uid.
-            DialogLauncher.showMatchDialog(this.fragment.getContext(), this.fragment.userInfo.getPhoto(), this.info.getPhoto(), this.info.getNickname(), this.info.getGender(), new u6.b_2() {
+            DialogLauncher.showMatchSuccessDialog(this.fragment.getContext(), this.fragment.userInfo.getPhoto(), this.info.getPhoto(), this.info.getNickname(), this.info.getGender(), new ChatStartListener() {
                 @Override
-                public final void a() {
+                public final void onChatStart() {
                     Intent intent = new Intent(AddLikeResultListener.this.fragment.getContext(), C2CChatActivity.class);
                     intent.putExtra("chatType", 1);
                     intent.putExtra("chatId", AddLikeResultListener.this.info.getMemberUid());

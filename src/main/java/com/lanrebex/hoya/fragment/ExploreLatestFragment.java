@@ -101,12 +101,12 @@ public class ExploreLatestFragment extends BaseFragment {
         rvLatestList.setAdapter(postAdapter);
 
         rvLatestList.showShimmer();
-        rvLatestList.setBindViewHolderPlugin(new ExploreLatestItemWidthPlugin(this));
+        rvLatestList.setBindViewHolderPlugin(new ExploreLatestShimmerHook(this));
 
-        postAdapter.d = new ExploreLatestItemClickListener(this);
-        postAdapter.e = new ExploreLatestItemChildClickListener(this);
+        postAdapter.d = new ExploreLatestOpenPostListener(this);
+        postAdapter.e = new ExploreLatestMoreClickListener(this);
 
-        g2.b_2.b(AnalyticsKey.Open_Latest_List);
+        analytics.AnalyticsTracker.logEvent(AnalyticsKey.Open_Latest_List);
 
         // Every build of the views starts again at page 1, whatever index the field still holds.
         pageIndex = 1;

@@ -52,8 +52,8 @@ import com.lanrebex.hoya.utils.TimeUtil;
 import com.lanrebex.hoya.utils.ToastUtil;
 
 import analytics.AnalyticsTracker;
-import callback.ItemSelectionListener;
-import callback.PaymentCallback;
+import callbacks.ItemSelectionListener;
+import callbacks.PaymentCallback;
 import drawable.AssetDrawableLoader;
 
 import java.io.File;
@@ -202,11 +202,11 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * Fetches the profile for the stored uid. MineUserInfoCallback handles the reply.
+     * Fetches the profile for the stored uid. MineUserInfoListener handles the reply.
      */
     public final void requestUserInfo() {
         String uid = SPUtil.getInstance().getUid();
-        HttpManager.getInstance().getUserInfo(uid, new MineUserInfoCallback(this));
+        HttpManager.getInstance().getUserInfo(uid, new MineUserInfoListener(this));
     }
 
     /**
@@ -470,7 +470,7 @@ public class MineFragment extends BaseFragment {
      */
     public ItemSelectionListener photoSelectListener = new ItemSelectionListener() {
         @Override
-        public void onPhotoSelected(String photo) {
+        public void onConfirm(String photo) {
             LoadingDialog.show(MineFragment.this.getContext());
             uploadVerifiedPhoto(photo);
         }
@@ -495,7 +495,7 @@ public class MineFragment extends BaseFragment {
         // The key is the user photo prefix, then the current date string, then "/", then the
         // file's own name. The same key is handed to the listener.
         String key = S3Util.user_photo_path + TimeUtil.getThisData() + "/" + file.getName();
-        transferUtility.upload(key, file).setTransferListener(new VerifiedPhotoTransferListener(this, key));
+        transferUtility.upload(key, file).setTransferListener(new MineUploadListener(this, key));
     }
 
     /**
@@ -504,7 +504,7 @@ public class MineFragment extends BaseFragment {
      */
     public PaymentCallback payCallback = new PaymentCallback() {
         @Override
-        public void onPurchase(String productId, int productType, int productLevel) {
+        public void onPayment(String productId, int productType, int productLevel) {
             PaymentManager pm = PaymentManager.getInstance((MainActivity) getActivity());
             pm.startPurchase((MainActivity) getActivity(), "subs", productId, productType, productLevel, new VipStatusCallback(this));
         }

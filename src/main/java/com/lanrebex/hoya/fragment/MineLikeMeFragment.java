@@ -23,7 +23,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 import com.lanrebex.hoya.utils.ToastUtil;
 
 import analytics.AnalyticsTracker;
-import billing.PaymentCallback;
+import callbacks.PaymentCallback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,10 +46,10 @@ public class MineLikeMeFragment extends BaseFragment {
 
     public PaymentCallback paymentCallback = new PaymentCallback() {
         @Override
-        public void onPurchase(String goodsCode, int payAmount, int paySource) {
+        public void onPayment(String goodsCode, int payAmount, int paySource) {
             // "subs" asks for a subscription purchase, and the result goes to a
-            // MineLikeMePurchaseListener for this fragment.
-            PaymentManager.getInstance(getContext()).launchPurchase(getActivity(), "subs", goodsCode, payAmount, paySource, new MineLikeMePurchaseListener(MineLikeMeFragment.this));
+            // MineLikeMeNoopVipListener for this fragment.
+            PaymentManager.getInstance(getContext()).launchPurchase(getActivity(), "subs", goodsCode, payAmount, paySource, new MineLikeMeNoopVipListener(MineLikeMeFragment.this));
         }
     };
 
@@ -70,17 +70,17 @@ public class MineLikeMeFragment extends BaseFragment {
         rvMineLikeMeList.setAdapter(likeMeAdapter);
         likeMeAdapter.h().e = new LoadMoreView();
         likeMeAdapter.h().g(false);
-        likeMeAdapter.h().b = new MineLikeMeLoadMoreListener(this);
+        likeMeAdapter.h().b = new MineLikeMeVipListener(this);
         likeMeAdapter.h().g(true);
 
         // Read once here. The chat-click listener keeps this value, so a membership change is seen
         // only after initView runs again.
         final boolean isGoldVipUser = SPUtil.getInstance().getIsGoldVipUser();
-        likeMeAdapter.paymentCallback = paymentCallback;
+        likeMeAdapter.callback = paymentCallback;
 
         // Only the chat icon is registered as a clickable child of each item.
         likeMeAdapter.b(R.id.iv_like_me_item_chat);
-        likeMeAdapter.d = new MineLikeMeItemChildClickListener(this, isGoldVipUser);
+        likeMeAdapter.d = new MineLikeMeItemClickListener(this, isGoldVipUser);
 
         loadLikeMeList();
     }
