@@ -18,6 +18,13 @@ public final class FlurryAgent {
         return initialized;
     }
 
+    /** Events are only written to the log, and only once the agent is started. */
+    public static void logEvent(String eventId, java.util.Map<String, String> parameters) {
+        if (isInitialized()) {
+            Log.d(TAG, eventId + " " + parameters);
+        }
+    }
+
     public static final class Builder {
         private boolean logEnabled;
         private int logLevel = Log.WARN;
