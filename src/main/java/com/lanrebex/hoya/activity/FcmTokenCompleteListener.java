@@ -29,7 +29,7 @@ class FcmTokenCompleteListener implements OnCompleteListener<String> {
 		// The token is saved locally and set on PushTokenManager before userClient is called.
 		SPUtil.getInstance().setFcmToken(token);
 
-		PushTokenManager.getInstance().token = token;
+		PushTokenManager.getInstance().fcmToken = token;
 		HttpManager.getInstance().userClient(activity.getString(R.string.app_name));
 	}
 }
