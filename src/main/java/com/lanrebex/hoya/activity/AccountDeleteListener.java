@@ -17,14 +17,14 @@ class AccountDeleteListener extends TUICallback {
     @Override // com.tencent.qcloud.tuicore.interfaces.TUICallback
     public final void onError(int errorCode, String errorMessage) {
         ToastUtil.shortToast(errorMessage);
-        LoadingDialog.dismissLoading();
+        LoadingDialog.dismiss();
     }
 
     @Override // com.tencent.qcloud.tuicore.interfaces.TUICallback
     public final void onSuccess() {
         // Order: dismiss the loader, clear stored login info, start LoginActivity, then finish the
         // other activities.
-        LoadingDialog.dismissLoading();
+        LoadingDialog.dismiss();
         SPUtil sPUtil = SPUtil.getInstance();
         sPUtil.clearLoginInfo();
         DeleteAccountActivity activity = this.activity;

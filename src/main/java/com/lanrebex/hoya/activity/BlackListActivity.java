@@ -163,7 +163,7 @@ public class BlackListActivity extends BaseActivity {
      */
     private void removeBlackList(String targetUserId, final int position) {
         LoadingDialog.show(this);
-        HttpManager.getInstance().delBlacklist(targetUserId, new BlackListRemoveListener(this, position));
+        HttpManager.getInstance().delBlacklist(targetUserId, new BlackListRemoveCallback(this, position));
     }
 
     @OnClick({R.id.iv_back})

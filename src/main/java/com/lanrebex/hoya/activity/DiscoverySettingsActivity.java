@@ -98,7 +98,7 @@ public class DiscoverySettingsActivity extends BaseActivity {
         public void onPurchase(String productId, int duration, int amount) {
             // Starts a "subs" purchase for the product picked in the dialog opened from the
             // location list.
-            PaymentManager.getInstance(DiscoverySettingsActivity.this).startPurchase(DiscoverySettingsActivity.this, "subs", productId, duration, amount, new NoopPurchaseCallback(DiscoverySettingsActivity.this));
+            PaymentManager.getInstance(DiscoverySettingsActivity.this).startPurchase(DiscoverySettingsActivity.this, "subs", productId, duration, amount, new DiscoverySettingsNoopCallback(DiscoverySettingsActivity.this));
         }
     };
 

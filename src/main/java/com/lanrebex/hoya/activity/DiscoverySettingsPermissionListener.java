@@ -22,9 +22,9 @@ public final class DiscoverySettingsPermissionListener implements PermissionResu
         if (result) {
             // Permission granted: ask the fused provider for the last known location
             FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(discoverySettingsActivity);
-            locationClient.getLastLocation().addOnCompleteListener(discoverySettingsActivity, new DiscoveryLocationCompleteListener(discoverySettingsActivity));
+            locationClient.getLastLocation().addOnCompleteListener(discoverySettingsActivity, new DiscoveryLocationListener(discoverySettingsActivity));
         } else {
-            HttpManager.getInstance().locationDecoder(new DiscoverySettingsActivity.LocationDecoderCallback(discoverySettingsActivity));
+            HttpManager.getInstance().locationDecoder(new LocationDecoderCallback(discoverySettingsActivity));
         }
     }
 }

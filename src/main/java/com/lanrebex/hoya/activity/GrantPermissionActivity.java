@@ -24,7 +24,7 @@ import com.permissionx.guolindev.request.i0_2;
 import com.lanrebex.easypermission.ActivityTracker;
 import com.lanrebex.easypermission.EmptyPermissionMarker;
 import com.lanrebex.hoya.R;
-import com.lanrebex.hoya.customview.loaddialog.LoadDialog;
+import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
 import com.lanrebex.hoya.net.HttpManager;
 import com.lanrebex.hoya.net.listener.LocationDecoderListener;
 
@@ -102,14 +102,14 @@ public class GrantPermissionActivity extends BaseActivity {
             }
             case R.id.tv_grant_permission_complete: {
                 // Shown on both paths. Here it is dismissed only inside the decoder callback.
-                LoadDialog.show(this);
+                LoadingDialog.show(this);
                 if(!locationGranted) {
                     // Without location permission the app falls back to this server-side lookup,
                     // then moves on to MainActivity.
                     HttpManager.getInstance().locationDecoder(new LocationDecoderListener() {
                         @Override
                         public void onLocationDecoderFinished() {
-                            LoadDialog.dismiss();
+                            LoadingDialog.dismiss();
                             startActivityAndFinish(MainActivity.class);
                         }
                     });

@@ -150,7 +150,7 @@ class MyProfileActivity : BaseActivity() {
     var photoAdapterListener: ProfileImageAdapter.OnProfileImageAddClickListener =
         object : ProfileImageAdapter.OnProfileImageAddClickListener {
             override fun onAddClick() {
-                // single photo selection, the result is handled by MyProfilePhotoSelectListener
+                // single photo selection, the result is handled by MyProfileImageSelectListener
                 val activity = this@MyProfileActivity
                 val pictureSelector = PictureSelector.b(activity)
                 val selectionModel = PictureSelectionModel(pictureSelector, 1)
@@ -161,7 +161,7 @@ class MyProfileActivity : BaseActivity() {
                 selectionConfig.j = 1
                 selectionConfig.k = 1
                 selectionConfig.c = selectionConfig.j == 1
-                selectionModel.a(MyProfilePhotoSelectListener(activity))
+                selectionModel.a(MyProfileImageSelectListener(activity))
             }
         }
     var lastUploadTime: Long = 0
@@ -349,7 +349,7 @@ class MyProfileActivity : BaseActivity() {
                 getString(R.string.string_delete),
                 object : DialogConfirmListener {
                     override fun onConfirm() {
-                        HttpManager.getInstance().deleteVideo(MyProfileDeleteVideoListener(this@MyProfileActivity))
+                        HttpManager.getInstance().deleteVideo(ProfileVideoRemoveListener(this@MyProfileActivity))
                     }
 
                     override fun onCancel() {
@@ -799,7 +799,7 @@ class MyProfileActivity : BaseActivity() {
                 val uploadObserver =
                     activity.transferUtility!!.upload(bucketPhotoKey, imageFile)
                 uploadObserver.setTransferListener(
-                    MyProfilePhotoUploadListener(
+                    MyProfileUploadListener(
                         activity, bucketPhotoKey, isAvatar
                     )
                 )

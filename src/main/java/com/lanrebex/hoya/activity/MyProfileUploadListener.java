@@ -31,7 +31,7 @@ class MyProfileUploadListener implements TransferListener {
         if (state == TransferState.COMPLETED) {
             String photoUrl = "https://static.media.example/" + key;
             if (isAvatar) {
-                HttpManager.getInstance().applyVerify(photoUrl, new MyProfileVerifyListener(activity));
+                HttpManager.getInstance().applyVerify(photoUrl, new ProfileSaveListener(activity));
             } else {
                 // The URL is added first so uploadPhotos sees it in photoUrls.
                 activity.photoUrls.add(photoUrl);

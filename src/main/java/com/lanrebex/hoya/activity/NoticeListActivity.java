@@ -90,14 +90,14 @@ public class NoticeListActivity extends BaseActivity {
 
         ShimmerBindCallback callback = new ShimmerBindCallback() {
             @Override
-            public void onBindShimmerLayout(ShimmerLayout shimmerLayout) {
+            public void hookShimmerLayout(ShimmerLayout shimmerLayout) {
                 // The placeholder and the real item get the same width, so rows keep their size
                 // when one replaces the other.
                 adjustLayoutWidth(NoticeListActivity.this, shimmerLayout);
             }
 
             @Override
-            public void onBindItemView(View contentLayout) {
+            public void hookToOnBindViewHolder(View contentLayout) {
                 Log.d(getClass().getSimpleName(), "hookToOnBindViewHolder");
                 adjustLayoutWidth(NoticeListActivity.this, contentLayout);
             }

@@ -123,9 +123,9 @@ public class NotificationsActivity extends BaseActivity {
 
                 switchNotificationsMute.setOnCheckedChangeListener(new NotificationsTimeSwitchListener(NotificationsActivity.this));
                 switchNoticeDetail.setOnCheckedChangeListener(new NotificationsFlagSwitchListener(NotificationsActivity.this));
-                switchNewFollow.setOnCheckedChangeListener(new NewFollowSwitchListener(NotificationsActivity.this));
-                switchRatings.setOnCheckedChangeListener(new RatingsSwitchListener(NotificationsActivity.this));
-                switchWhoLikesMe.setOnCheckedChangeListener(new WhoLikesMeSwitchListener(NotificationsActivity.this));
+                switchNewFollow.setOnCheckedChangeListener(new NotificationGSwitchListener(NotificationsActivity.this));
+                switchRatings.setOnCheckedChangeListener(new NotificationHSwitchListener(NotificationsActivity.this));
+                switchWhoLikesMe.setOnCheckedChangeListener(new NotificationISwitchListener(NotificationsActivity.this));
             }
         }
 

@@ -742,8 +742,8 @@ class PersonalHomepageActivity : BaseActivity() {
         override fun onSubscribe(productId: String, priceIndex: Int, promotionIndex: Int) {
             val paymentManager = PaymentManager.getInstance(this@PersonalHomepageActivity)
             // "subs" is the Play Billing product type for subscriptions. The result goes to
-            // SubscribePurchaseListener.
-            paymentManager.launchPurchase(this@PersonalHomepageActivity, "subs", productId, priceIndex, promotionIndex, SubscribePurchaseListener(this@PersonalHomepageActivity))
+            // PersonalHomepagePaymentListener.
+            paymentManager.launchPurchase(this@PersonalHomepageActivity, "subs", productId, priceIndex, promotionIndex, PersonalHomepagePaymentListener(this@PersonalHomepageActivity))
         }
     }
 

@@ -84,7 +84,7 @@ public class PositionActivity extends BaseActivity implements com.google.android
         boolean isHaveNot = intent.getExtras().getBoolean("isHaveNot", false);
         rlPositionNotShow.setVisibility(isHaveNot ? View.VISIBLE : View.GONE);
 
-        new u5.a_2(this).a(locationPermissions).e(new LocationPermissionListener(this));
+        new u5.a_2(this).a(locationPermissions).e(new PositionPermissionListener(this));
 
         rvAddressList.setLayoutManager(new LinearLayoutManager(this));
         addressAdapter = new AddressAdapter(R.layout.layout_position_address_item);

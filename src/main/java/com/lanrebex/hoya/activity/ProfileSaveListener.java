@@ -20,12 +20,12 @@ class ProfileSaveListener implements BaseListener {
     @Override // com.lanrebex.hoya.net.listener.BaseListener
     public final void onFailed(String code, String msg) {
         ToastUtil.shortToast(msg);
-        LoadingDialog.dismissLoading();
+        LoadingDialog.dismiss();
     }
 
     @Override // com.lanrebex.hoya.net.listener.BaseListener
     public final void onSuccess() {
-        LoadingDialog.dismissLoading();
+        LoadingDialog.dismiss();
         MyProfileActivity myProfileActivity = this.activity;
         myProfileActivity.loadUserInfo();
         DialogLauncher.showVerifiedDialog(myProfileActivity, true, false, myProfileActivity.uploadListener);

@@ -150,7 +150,7 @@ public class SelectTagActivity extends BaseActivity {
             tlLabelTab.addTab(tab);
         }
         // tab切换监听器
-        tlLabelTab.addOnTabSelectedListener(new TagTabSelectedListener(this));
+        tlLabelTab.addOnTabSelectedListener(new SelectTagTabSelectedListener(this));
 
         // 设置默认选中tab
         tlLabelTab.getTabAt(DEFAULT_TAB_INDEX + 1).select();
@@ -204,13 +204,13 @@ public class SelectTagActivity extends BaseActivity {
                         // 获取选中标签数据
                         ArrayList tagList = tagAdapter.getSelectedTags();
                         // 更新标签数据
-                        HttpManager.getInstance().updateTags(tagList, new TagUpdateListener(this));
+                        HttpManager.getInstance().updateTags(tagList, new SelectTagUserInfoListener(this));
                     } else {
                         // 获取选中标签数据
                         ArrayList tagList = tagAdapter.getSelectedTags();
                         // 提交用户数据
                         HttpManager.getInstance().setUserInfo(gender, nickName, birthday, tagList,
-                                photo, sexualOrientation, new UserInfoSubmitListener(this));
+                                photo, sexualOrientation, new SelectTagSignListener(this));
                     }
                 }
                 break;
@@ -256,7 +256,7 @@ public class SelectTagActivity extends BaseActivity {
             // "subs" is the Play Billing product type for subscriptions.
             PaymentManager.getInstance(SelectTagActivity.this).startPurchase(SelectTagActivity.this,
                     "subs", skuId, vipType,
-                    userActionType, new TagPurchaseListener(SelectTagActivity.this));
+                    userActionType, new SelectTagPaymentListener(SelectTagActivity.this));
         }
     };
 

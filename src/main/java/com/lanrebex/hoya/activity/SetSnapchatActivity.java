@@ -157,8 +157,8 @@ public class SetSnapchatActivity extends BaseActivity {
                 RelativeLayout rlmNoticeClose = dialogView.findViewById(R.id.rl_get_snapchat_notice_close);
                 TextView tvNoticeConfirm = dialogView.findViewById(R.id.tv_get_snapchat_notice_ok);
 
-                rlmNoticeClose.setOnClickListener(new GetSnapchatNoticeCloseListener(this, dialog));
-                tvNoticeConfirm.setOnClickListener(new GetSnapchatNoticeConfirmListener(this, dialog));
+                rlmNoticeClose.setOnClickListener(new DismissDialogOnClickListener(this, dialog));
+                tvNoticeConfirm.setOnClickListener(new DismissAlertOnClickListener(this, dialog));
                 break;
             }
             case R.id.rl_snapchat_delete_button: {

@@ -42,7 +42,7 @@ public final class SnapchatClickListener implements android.view.View.OnClickLis
             // VIP users go through the server count request while a loading dialog shows.
             if (isVip) {
                 LoadingDialog.show(activity);
-                HttpManager.getInstance().addSnapChatCount(new PersonalHomepageVipCountListener(activity));
+                HttpManager.getInstance().addSnapChatCount(new VipChatCountListener(activity));
             } else if (SPUtil.getInstance().getSnapchatCount() > 0) {
                 com.lanrebex.hoya.dialog.DialogLauncher.showInternalDialog(activity, 8, activity.subscribeListener);
                 HashMap map = new HashMap();

@@ -219,7 +219,7 @@ public class VerificationCodeActivity extends BaseActivity implements SoftKeyboa
         // even if the request fails.
         tvSendVerificationCodeCountdown.setEnabled(false);
         startCountdown();
-        HttpManager.getInstance().sendVerificationCode(phoneNum, areaNum, HoyaApp.timeZoneName, 2, new BaseVerificationResultListener(this));
+        HttpManager.getInstance().sendVerificationCode(phoneNum, areaNum, HoyaApp.timeZoneName, 2, new NoOpVerificationListener(this));
         break;
       case R.id.tv_login_button:
         // 隐藏软件盘

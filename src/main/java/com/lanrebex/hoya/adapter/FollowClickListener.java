@@ -24,9 +24,9 @@ class FollowClickListener implements View.OnClickListener {
         if (info.isFollowFlag()) {
             // The current flag picks the request: a followed member gets a delete, otherwise an
             // add.
-            HttpManager.getInstance().delFollow(info.getMemberUid(), new DelFollowListener(adapter, info, followButton));
+            HttpManager.getInstance().delFollow(info.getMemberUid(), new FollowCancelListener(adapter, info, followButton));
         } else {
-            HttpManager.getInstance().addFollow(info.getMemberUid(), new AddFollowListener(adapter, info, followButton));
+            HttpManager.getInstance().addFollow(info.getMemberUid(), new FollowAddListener(adapter, info, followButton));
         }
     }
 }

@@ -100,7 +100,7 @@ public class ExploreFollowFragment extends BaseFragment {
         rvFollowList.setAdapter(postAdapter);
 
         rvFollowList.showShimmer();
-        rvFollowList.setBindViewHolderPlugin(new ExploreFollowItemWidthPlugin(this));
+        rvFollowList.setBindViewHolderPlugin(new ExploreFollowShimmerHook(this));
 
         postAdapter.d = new ExploreFollowItemClickListener(this);
         postAdapter.e = new ExploreFollowItemChildClickListener(this);

@@ -19,12 +19,12 @@ class ExploreFollowShimmerHook implements ShimmerBindCallback {
      * real data replaces the shimmer.
      */
     @Override
-    public final void onShimmerLayoutBind(ShimmerLayout shimmerLayout) {
+    public final void hookShimmerLayout(ShimmerLayout shimmerLayout) {
         ExploreFollowFragment.applyItemWidth(fragment, shimmerLayout);
     }
 
     @Override
-    public final void onItemViewBind(View view) {
+    public final void hookToOnBindViewHolder(View view) {
         String simpleName = getClass().getSimpleName();
         Log.d(simpleName, "hookToOnBindViewHolder");
         ExploreFollowFragment.applyItemWidth(fragment, view);

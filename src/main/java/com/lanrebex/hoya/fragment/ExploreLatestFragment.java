@@ -101,9 +101,9 @@ public class ExploreLatestFragment extends BaseFragment {
         rvLatestList.setAdapter(postAdapter);
 
         rvLatestList.showShimmer();
-        rvLatestList.setBindViewHolderPlugin(new ExploreLatestItemWidthPlugin(this));
+        rvLatestList.setBindViewHolderPlugin(new ExploreLatestShimmerHook(this));
 
-        postAdapter.d = new ExploreLatestItemClickListener(this);
+        postAdapter.d = new ExploreLatestOpenPostListener(this);
         postAdapter.e = new ExploreLatestItemChildClickListener(this);
 
         g2.b_2.b(AnalyticsKey.Open_Latest_List);

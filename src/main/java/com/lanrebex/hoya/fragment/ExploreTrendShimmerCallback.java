@@ -19,13 +19,13 @@ class ExploreTrendShimmerCallback implements ShimmerBindCallback {
     }
 
     @Override
-    public final void onViewHolderBound(View view) {
+    public final void hookToOnBindViewHolder(View view) {
         Log.d(getClass().getSimpleName(), "hookToOnBindViewHolder");
         ExploreTrendFragment.setTwoThirdsScreenWidth(fragment, view);
     }
 
     @Override
-    public final void onShimmerLayoutBound(ShimmerLayout layout) {
+    public final void hookShimmerLayout(ShimmerLayout layout) {
         ExploreTrendFragment.setTwoThirdsScreenWidth(fragment, layout);
     }
 }

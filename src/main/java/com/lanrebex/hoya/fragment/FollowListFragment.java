@@ -66,7 +66,7 @@ public class FollowListFragment extends BaseFragment {
         srlFollowerListRefresh.R = true;
         srlFollowerListRefresh.S = true;
         srlFollowerListRefresh.x(false);
-        this.srlFollowerListRefresh.f0 = new FollowListRefreshListener(this);
+        this.srlFollowerListRefresh.f0 = new FollowListLoadMoreListener(this);
         // A single-column vertical list, unlike the staggered grids of the feed fragments.
         rvFollowerList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new FollowListAdapter(R.layout.layout_follow_list_item);

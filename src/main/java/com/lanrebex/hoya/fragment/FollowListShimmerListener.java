@@ -16,12 +16,12 @@ class FollowListShimmerListener implements com.lanrebex.hoya.customview.shimmer.
     }
 
     @Override
-    public final void onLayoutBind(ShimmerLayout layout) {
+    public final void hookShimmerLayout(ShimmerLayout layout) {
         FollowListFragment.bindShimmerView(fragment, layout);
     }
 
     @Override
-    public final void onViewBind(View view) {
+    public final void hookToOnBindViewHolder(View view) {
         Log.d(getClass().getSimpleName(), "hookToOnBindViewHolder");
         FollowListFragment.bindShimmerView(fragment, view);
     }

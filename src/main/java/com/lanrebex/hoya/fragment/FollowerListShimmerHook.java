@@ -15,7 +15,7 @@ class FollowerListShimmerHook implements ShimmerBindCallback {
     }
 
     @Override
-    public final void onShimmerLayoutBind(ShimmerLayout shimmerLayout) {
+    public final void hookShimmerLayout(ShimmerLayout shimmerLayout) {
         FollowerListFragment.setTwoThirdsScreenWidth(this.fragment, shimmerLayout);
     }
 
@@ -24,7 +24,7 @@ class FollowerListShimmerHook implements ShimmerBindCallback {
      * the shimmer ends.
      */
     @Override
-    public final void onItemViewBind(View view) {
+    public final void hookToOnBindViewHolder(View view) {
         String simpleName = getClass().getSimpleName();
         Log.d(simpleName, "hookToOnBindViewHolder");
         FollowerListFragment.setTwoThirdsScreenWidth(this.fragment, view);

@@ -20,7 +20,7 @@ class MatchChatCountListener implements AddVipChatCountListener {
 
     @Override
     public final void onAddVipChatCountFailed(String code, String msg, long nextTimestamp) {
-        LoadingDialog.hideLoading();
+        LoadingDialog.dismiss();
 
         // Code "1010" shows the instant-chat dialog with the milliseconds left until
         // nextTimestamp, which is negative if that time has passed. Other failures show the server
@@ -35,7 +35,7 @@ class MatchChatCountListener implements AddVipChatCountListener {
 
     @Override
     public final void onAddVipChatCountSuccess() {
-        LoadingDialog.hideLoading();
+        LoadingDialog.dismiss();
 
         Intent intent = new Intent(fragment.getContext(), C2CChatActivity.class);
         // chatType 1 with chatId set to matchUserId opens the chat with the matched user.

@@ -23,7 +23,7 @@ public final class MatchPhotoUploadCallback implements ItemSelectionListener {
 
     @Override
     public final void onPhotoPicked(String photoPath) {
-        LoadingDialog.showLoading(fragment.getContext());
+        LoadingDialog.show(fragment.getContext());
 
         if (!TextUtils.isEmpty(photoPath)) {
             if (fragment.transferUtility == null) {

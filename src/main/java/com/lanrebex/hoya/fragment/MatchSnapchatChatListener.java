@@ -23,7 +23,7 @@ class MatchSnapchatChatListener implements AddVipChatCountListener {
 
     @Override
     public final void onAddVipChatCountFailed(String code, String msg, long nextTimestamp) {
-        LoadingDialog.hideLoading();
+        LoadingDialog.dismiss();
 
         // Code "1010" shows the instant-chat dialog with the time left until nextTimestamp and
         // reports OutOfNumber. Other codes show the message and report Failure.
@@ -48,7 +48,7 @@ class MatchSnapchatChatListener implements AddVipChatCountListener {
 
     @Override
     public final void onAddVipChatCountSuccess() {
-        LoadingDialog.hideLoading();
+        LoadingDialog.dismiss();
         // Success logs no analytics event.
         fragment.openSnapchatProfile();
     }

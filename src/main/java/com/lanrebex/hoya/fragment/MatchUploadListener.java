@@ -54,7 +54,7 @@ class MatchUploadListener implements TransferListener {
     public final void onError(int id, Exception ex) {
         // On error the loading dialog is hidden here, and the exception's toString is logged as
         // Reason.
-        LoadingDialog.hideLoading();
+        LoadingDialog.dismiss();
 
         HashMap params = new HashMap<>();
         params.put("Result", "Failure");

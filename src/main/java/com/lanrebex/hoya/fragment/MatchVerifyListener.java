@@ -18,12 +18,12 @@ class MatchVerifyListener implements BaseListener {
     @Override
     public final void onFailed(String code, String msg) {
         ToastUtil.shortToast(msg);
-        LoadingDialog.hideLoading();
+        LoadingDialog.dismiss();
     }
 
     @Override
     public final void onSuccess() {
-        LoadingDialog.hideLoading();
+        LoadingDialog.dismiss();
         // On success the verified dialog receives cardSwipeListener, and user info is then
         // reloaded.
         DialogLauncher.showVerifiedDialog(fragment.getContext(), true, false, fragment.cardSwipeListener);

@@ -289,8 +289,8 @@ public class MessageConversationFragment extends BaseFragment {
         SmartRefreshLayout smartRefreshLayout = this.srlMessageListRefresh;
         com.lanrebex.hoya.R = true;
         smartRefreshLayout.S = true;
-        // Pull-to-refresh and load-more are delegated to ConversationRefreshListener.
-        smartRefreshLayout.z(new ConversationRefreshListener(this));
+        // Pull-to-refresh and load-more are delegated to MessageConversationRefreshListener.
+        smartRefreshLayout.z(new MessageConversationRefreshListener(this));
         this.rvConversationList.setLayoutManager(new LinearLayoutManager(getContext()));
         this.rvConversationList.setSwipeMenuCreator(this.swipeMenuCreator);
         this.rvConversationList.setOnItemMenuClickListener(this.itemMenuClickListener);

@@ -71,8 +71,8 @@ public class MessageFragment extends BaseFragment {
 
         // Full-width, centered dialog that cannot be dismissed by the user
         Context context = getContext();
-        InstantChatLoadingDialog.Builder builder = new InstantChatLoadingDialog.Builder(context);
-        builder.dialog.setContentView(builder.contentView);
+        InstantChatLoadingDialog.InstantChatLoadingViews builder = new InstantChatLoadingDialog.InstantChatLoadingViews(context);
+        builder.dialog.setContentView(builder.rootView);
         Window window = builder.dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;

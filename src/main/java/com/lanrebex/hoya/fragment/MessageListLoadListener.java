@@ -17,8 +17,8 @@ class MessageListLoadListener implements LoadMoreListener {
 
     @Override
     public final void onLoadMore() {
-        // Load-more here requests like-me data, handled by MessageListLikeMeCallback, not another
+        // Load-more here requests like-me data, handled by LikeMeFirst3Listener, not another
         // page of conversations.
-        HttpManager.getInstance().getLikeMeFirst3AndCount(new MessageListLikeMeCallback(fragment));
+        HttpManager.getInstance().getLikeMeFirst3AndCount(new LikeMeFirst3Listener(fragment));
     }
 }

@@ -202,11 +202,11 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * Fetches the profile for the stored uid. MineUserInfoCallback handles the reply.
+     * Fetches the profile for the stored uid. MineUserInfoListener handles the reply.
      */
     public final void requestUserInfo() {
         String uid = SPUtil.getInstance().getUid();
-        HttpManager.getInstance().getUserInfo(uid, new MineUserInfoCallback(this));
+        HttpManager.getInstance().getUserInfo(uid, new MineUserInfoListener(this));
     }
 
     /**
@@ -495,7 +495,7 @@ public class MineFragment extends BaseFragment {
         // The key is the user photo prefix, then the current date string, then "/", then the
         // file's own name. The same key is handed to the listener.
         String key = S3Util.user_photo_path + TimeUtil.getThisData() + "/" + file.getName();
-        transferUtility.upload(key, file).setTransferListener(new VerifiedPhotoTransferListener(this, key));
+        transferUtility.upload(key, file).setTransferListener(new MineUploadListener(this, key));
     }
 
     /**

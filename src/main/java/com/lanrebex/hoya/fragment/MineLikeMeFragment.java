@@ -48,8 +48,8 @@ public class MineLikeMeFragment extends BaseFragment {
         @Override
         public void onPurchase(String goodsCode, int payAmount, int paySource) {
             // "subs" asks for a subscription purchase, and the result goes to a
-            // MineLikeMePurchaseListener for this fragment.
-            PaymentManager.getInstance(getContext()).launchPurchase(getActivity(), "subs", goodsCode, payAmount, paySource, new MineLikeMePurchaseListener(MineLikeMeFragment.this));
+            // MineLikeMeNoopVipListener for this fragment.
+            PaymentManager.getInstance(getContext()).launchPurchase(getActivity(), "subs", goodsCode, payAmount, paySource, new MineLikeMeNoopVipListener(MineLikeMeFragment.this));
         }
     };
 
@@ -70,7 +70,7 @@ public class MineLikeMeFragment extends BaseFragment {
         rvMineLikeMeList.setAdapter(likeMeAdapter);
         likeMeAdapter.h().e = new LoadMoreView();
         likeMeAdapter.h().g(false);
-        likeMeAdapter.h().b = new MineLikeMeLoadMoreListener(this);
+        likeMeAdapter.h().b = new MineLikeMeVipListener(this);
         likeMeAdapter.h().g(true);
 
         // Read once here. The chat-click listener keeps this value, so a membership change is seen
@@ -80,7 +80,7 @@ public class MineLikeMeFragment extends BaseFragment {
 
         // Only the chat icon is registered as a clickable child of each item.
         likeMeAdapter.b(R.id.iv_like_me_item_chat);
-        likeMeAdapter.d = new MineLikeMeItemChildClickListener(this, isGoldVipUser);
+        likeMeAdapter.d = new MineLikeMeItemClickListener(this, isGoldVipUser);
 
         loadLikeMeList();
     }

@@ -69,8 +69,8 @@ public class MineLikedFragment extends BaseFragment {
         postAdapter = new PostListAdapter(R.layout.layout_item_post_list);
         rvMineLikedList.setAdapter(postAdapter);
         rvMineLikedList.showShimmer();
-        rvMineLikedList.setBindViewHolderPlugin(new MineLikedBindViewHolderPlugin(this));
-        postAdapter.d = new MineLikedItemChildClickListener(this);
+        rvMineLikedList.setBindViewHolderPlugin(new MineLikedShimmerListener(this));
+        postAdapter.d = new MineLikedItemClickListener(this);
         // Resetting to page 1 makes the first response replace the adapter's data instead of
         // appending to it.
         pageNum = 1;
@@ -109,9 +109,9 @@ public class MineLikedFragment extends BaseFragment {
                 srlLikedListRefresh.h();
                 if (isRefresh) {
                     // new Handler() binds to the calling thread's looper, so this callback must
-                    // run on a looper thread. MineLikedPostRefreshTask then runs 500 ms later,
+                    // run on a looper thread. MineLikedScrollRunnable then runs 500 ms later,
                     // only for refreshes.
-                    new Handler().postDelayed(new MineLikedPostRefreshTask(MineLikedFragment.this), 500L);
+                    new Handler().postDelayed(new MineLikedScrollRunnable(MineLikedFragment.this), 500L);
                 }
             }
 
@@ -127,7 +127,7 @@ public class MineLikedFragment extends BaseFragment {
                 }
                 if (isRefresh) {
                     // The same delayed task runs after a failed refresh as after a successful one.
-                    new Handler().postDelayed(new MineLikedPostRefreshTask(MineLikedFragment.this), 500L);
+                    new Handler().postDelayed(new MineLikedScrollRunnable(MineLikedFragment.this), 500L);
                 }
             }
         });

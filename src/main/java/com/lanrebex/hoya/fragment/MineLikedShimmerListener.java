@@ -16,12 +16,12 @@ class MineLikedShimmerListener implements com.lanrebex.hoya.customview.shimmer.S
     }
 
     @Override
-    public final void onLayoutBind(ShimmerLayout layout) {
+    public final void hookShimmerLayout(ShimmerLayout layout) {
         MineLikedFragment.bindShimmerView(fragment, layout);
     }
 
     @Override
-    public final void onViewBind(View view) {
+    public final void hookToOnBindViewHolder(View view) {
         Log.d(getClass().getSimpleName(), "hookToOnBindViewHolder");
         MineLikedFragment.bindShimmerView(fragment, view);
     }

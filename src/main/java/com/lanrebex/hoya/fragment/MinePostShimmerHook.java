@@ -18,12 +18,12 @@ class MinePostShimmerHook implements ShimmerBindCallback {
      * Placeholder and real item views get the same width rule, so both are sized alike.
      */
     @Override
-    public final void onShimmerLayoutBind(ShimmerLayout shimmerLayout) {
+    public final void hookShimmerLayout(ShimmerLayout shimmerLayout) {
         MinePostFragment.adjustItemWidth(fragment, shimmerLayout);
     }
 
     @Override
-    public final void onItemViewBind(View view) {
+    public final void hookToOnBindViewHolder(View view) {
         String simpleName = getClass().getSimpleName();
         Log.d(simpleName, "hookToOnBindViewHolder");
         MinePostFragment.adjustItemWidth(fragment, view);

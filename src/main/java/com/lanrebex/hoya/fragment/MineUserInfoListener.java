@@ -18,14 +18,14 @@ class MineUserInfoListener implements GetUserInfoListener {
 
     @Override
     public final void onGetUserInfoFailed(String code, String msg) {
-        LoadingDialog.hideLoading();
+        LoadingDialog.dismiss();
 
         ToastUtil.shortToast(msg);
     }
 
     @Override
     public final void onGetUserInfoSuccess(GetUserInfoResponse.GetUserInfoData userInfoData) {
-        LoadingDialog.hideLoading();
+        LoadingDialog.dismiss();
 
         // Caches the data in SPUtil before updating the screen. Failure leaves the cache and
         // srlMineRefresh untouched.
