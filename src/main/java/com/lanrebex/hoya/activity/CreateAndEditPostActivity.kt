@@ -70,7 +70,7 @@ class CreateAndEditPostActivity : BaseActivity() {
         // once media has been picked only further images may be added
         val chooseMode = if (mediaList.size > 0) 1 else 0
         val selectionModel = PictureSelectionModel(PictureSelector.create(this), chooseMode)
-        selectionModel.a.d0 = MediaSelectionConfig.createStyle()
+        selectionModel.a.d0 = MediaSelectionConfig.create()
         selectionModel.b(LubanCompressEngine())
         // The selector may add only what is left of maxMediaCount; with 9 allowed and 9 picked
         // this is 0.

@@ -154,7 +154,7 @@ class MyProfileActivity : BaseActivity() {
                 val activity = this@MyProfileActivity
                 val pictureSelector = PictureSelector.b(activity)
                 val selectionModel = PictureSelectionModel(pictureSelector, 1)
-                selectionModel.a.d0 = MediaSelectionConfig.getInstance()
+                selectionModel.a.d0 = MediaSelectionConfig.create()
                 selectionModel.a.f0 = UCropEngine()
                 selectionModel.b(LubanCompressEngine())
                 val selectionConfig = selectionModel.a

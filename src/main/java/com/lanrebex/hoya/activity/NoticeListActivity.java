@@ -86,7 +86,7 @@ public class NoticeListActivity extends BaseActivity {
         adapter = new NoticeAdapter(R.layout.layout_notice_list_item);
         rvNoticeList.setAdapter(adapter);
         // Placeholder rows are shown until the first page arrives.
-        rvNoticeList.showShimmerAdapter();
+        rvNoticeList.showShimmer();
 
         ShimmerBindCallback callback = new ShimmerBindCallback() {
             @Override
@@ -163,7 +163,7 @@ public class NoticeListActivity extends BaseActivity {
 
     public final void loadNotices(final boolean fromRefresh) {
         if (fromRefresh) {
-            rvNoticeList.showShimmerAdapter();
+            rvNoticeList.showShimmer();
         }
         HttpManager.getInstance().getNoticeList(pageNum, new GetNoticeListListener() {
             @Override

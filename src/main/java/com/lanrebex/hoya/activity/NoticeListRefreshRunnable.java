@@ -1,7 +1,7 @@
 package com.lanrebex.hoya.activity;
 
 /**
- * Holds the activity until run. It only calls rvNoticeList.a() on it.
+ * Holds the activity until run. It only calls rvNoticeList.hideShimmer() on it.
  */
 class NoticeListRefreshRunnable implements Runnable {
     public final NoticeListActivity activity;
@@ -12,6 +12,6 @@ class NoticeListRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.rvNoticeList.a();
+        activity.rvNoticeList.hideShimmer();
     }
 }

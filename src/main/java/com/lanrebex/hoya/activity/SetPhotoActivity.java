@@ -19,7 +19,7 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lanrebex.hoya.R;
-import com.lanrebex.hoya.customview.ImageLoaderEngine;
+import com.lanrebex.hoya.customview.MediaSelectionConfig;
 import com.lanrebex.hoya.customview.RadiusImageView;
 import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
 import com.lanrebex.hoya.engine.LubanCompressEngine;
@@ -77,7 +77,7 @@ public class SetPhotoActivity extends BaseActivity {
 
         selectorConfig.k = 1;
 
-        selectorConfig.d0 = ImageLoaderEngine.getInstance();
+        selectorConfig.d0 = MediaSelectionConfig.create();
 
         selectorConfig.O = true;
 
