@@ -177,6 +177,6 @@ public class LikeMeListActivity extends BaseActivity {
         extraParams.put("Vip", isPlusVipUser ? "1" : "0");
         extraParams.put("Source", "Others");
         AnalyticsTracker.logEventWithParams(AnalyticsKey.Show_Who_Likes_Me, extraParams);
-        DialogLauncher.showVipDialog(this, 12, paymentListener);
+        DialogLauncher.showPremiumPromptDialog(this, 12, paymentListener);
     }
 }

@@ -615,12 +615,12 @@ class PersonalHomepageActivity : BaseActivity() {
                         val string: String = getString(R.string.string_un_match_tips_dialog_content, pronounSubject);
                         // Action code 1 is passed for unmatch and 2 for block;
                         // PersonalHomepageActionListener tells them apart by this code.
-                        DialogLauncher.showTipsDialog(this@PersonalHomepageActivity, string, "", getString(R.string.string_not_now), getString(R.string.string_yes), PersonalHomepageActionListener(this@PersonalHomepageActivity, 1));
+                        DialogLauncher.showConfirmDialog(this@PersonalHomepageActivity, string, "", getString(R.string.string_not_now), getString(R.string.string_yes), PersonalHomepageActionListener(this@PersonalHomepageActivity, 1));
                     }
 
                     override fun onBlock() {
                         val string: String = getString(R.string.string_block_tips_dialog_content);
-                        DialogLauncher.showTipsDialog(this@PersonalHomepageActivity, string, "", getString(R.string.string_not_now), getString(R.string.string_yes), PersonalHomepageActionListener(this@PersonalHomepageActivity, 2));
+                        DialogLauncher.showConfirmDialog(this@PersonalHomepageActivity, string, "", getString(R.string.string_not_now), getString(R.string.string_yes), PersonalHomepageActionListener(this@PersonalHomepageActivity, 2));
                     }
 
                     override fun onReport() {
@@ -658,7 +658,7 @@ class PersonalHomepageActivity : BaseActivity() {
                 if(!canClick) {
                     val map1 = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Direct_Chat")
                     AnalyticsTracker.logEventWithParams(AnalyticsKey.Show_Premium_Member, map1)
-                    DialogLauncher.showPremiumDialog(this@PersonalHomepageActivity, 1, subscribeListener);
+                    DialogLauncher.showInternalDialog(this@PersonalHomepageActivity, 1, subscribeListener);
                 } else {
                     val intent = Intent(this, C2CChatActivity::class.java)
                     intent.putExtra("chatType", 1)
@@ -685,7 +685,7 @@ class PersonalHomepageActivity : BaseActivity() {
             // negative if vipExpire has already passed.
             if ("1010" == code) {
                 val expire = vipExpire - System.currentTimeMillis();
-                DialogLauncher.showLikeLimitDialog(this@PersonalHomepageActivity, expire, subscribeListener);
+                DialogLauncher.showOutOfLikesDialog(this@PersonalHomepageActivity, expire, subscribeListener);
             } else {
                 ToastUtil.shortToast(msg)
             }
@@ -743,7 +743,7 @@ class PersonalHomepageActivity : BaseActivity() {
             val paymentManager = PaymentManager.getInstance(this@PersonalHomepageActivity)
             // "subs" is the Play Billing product type for subscriptions. The result goes to
             // PersonalHomepagePaymentListener.
-            paymentManager.launchPurchase(this@PersonalHomepageActivity, "subs", productId, priceIndex, promotionIndex, PersonalHomepagePaymentListener(this@PersonalHomepageActivity))
+            paymentManager.startPurchase(this@PersonalHomepageActivity, "subs", productId, priceIndex, promotionIndex, PersonalHomepagePaymentListener(this@PersonalHomepageActivity))
         }
     }
 

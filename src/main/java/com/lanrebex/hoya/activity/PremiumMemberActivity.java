@@ -162,7 +162,7 @@ public class PremiumMemberActivity extends BaseActivity {
         PaymentManager instance = PaymentManager.getInstance(PremiumMemberActivity.this);
         String type = "subs";
         PremiumPaymentNoopListener paymentNoopListener = new PremiumPaymentNoopListener(PremiumMemberActivity.this);
-        instance.launchPurchase(PremiumMemberActivity.this, type, sku, primarySource, secondarySource, paymentNoopListener);
+        instance.startPurchase(PremiumMemberActivity.this, type, sku, primarySource, secondarySource, paymentNoopListener);
     };
 
     @Override
@@ -185,13 +185,13 @@ public class PremiumMemberActivity extends BaseActivity {
                     case 0:
                         map.put("Source", "Premium_Member");
                         AnalyticsTracker.logEvent(AnalyticsKey.Show_Premium_Member, map);
-                        DialogLauncher.showPremiumMemberDialog(this, 0, purchaseListener);
+                        DialogLauncher.showInternalDialog(this, 0, purchaseListener);
                         break;
                     case 1:
                         map.put("Vip", plusVip ? "1" : "0");
                         map.put("Source", "Others");
                         AnalyticsTracker.logEvent(AnalyticsKey.Show_Who_Likes_Me, map);
-                        DialogLauncher.showWhoLikesMeDialog(this, 0, purchaseListener);
+                        DialogLauncher.showPremiumPromptDialog(this, 0, purchaseListener);
                         break;
                 }
                 break;

@@ -2,7 +2,7 @@ package com.lanrebex.hoya.activity;
 
 import com.lanrebex.hoya.config.AnalyticsKey;
 import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
-import com.lanrebex.hoya.dialog.VipLimitDialog;
+import com.lanrebex.hoya.dialog.DialogLauncher;
 import com.lanrebex.hoya.net.listener.AddVipChatCountListener;
 import com.lanrebex.hoya.utils.ToastUtil;
 
@@ -27,7 +27,7 @@ class VipChatCountListener implements AddVipChatCountListener {
 			// Compares resetTime with current epoch millis. A reset 90000 ms ahead gives 90000,
 			// and the value goes negative once resetTime has passed.
 			long remainingMs = resetTime - System.currentTimeMillis();
-			VipLimitDialog.show(activity, remainingMs, 2);
+			DialogLauncher.showInstantChatDialog(activity, remainingMs, 2);
 			HashMap resultMap = new HashMap();
 			resultMap.put("Result", "OutOfNumber");
 			resultMap.put("IconStyle", "0");

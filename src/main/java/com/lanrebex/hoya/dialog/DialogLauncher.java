@@ -95,7 +95,7 @@ public class DialogLauncher {
         HashMap params = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Out_of_Likes");
         EventReporter.logEvent(AnalyticsKey.Show_Premium_Member, params);
         ArrivalLimitDialog.ArrivalLimitViews views = new ArrivalLimitDialog.ArrivalLimitViews(context);
-        views.countdownMillis = limitAt;
+        views.timeoutMillis = limitAt;
         views.purchaseListener = paymentCallback;
         views.dialog.setContentView(views.rootView);
         Window dialogWindow = views.dialog.getWindow();
@@ -108,7 +108,7 @@ public class DialogLauncher {
         dialogWindow.setAttributes(lp_);
         dialogWindow.getDecorView().setPadding(GeneralUtil.dp2px(views.context, 10.0F), 0, GeneralUtil.dp2px(views.context, 10.0F), 0);
         // Ticks every 1000 ms and is started before the dialog is shown.
-        ArrivalLimitTimer limitTimer = new ArrivalLimitTimer(views, views.countdownMillis, 1000L);
+        ArrivalLimitTimer limitTimer = new ArrivalLimitTimer(views, views.timeoutMillis, 1000L);
         limitTimer.start();
         views.closeButton.setOnClickListener(new ArrivalCloseClickListener(views));
         views.monthCard.setOnClickListener(new ArrivalMonthClickListener(views));
@@ -438,7 +438,7 @@ public class DialogLauncher {
     public static void showVideoUrlDialog(Context context,
                                           AddVideoAppChooserListener callback) {
         MediaTypeDialog.MediaTypeDialogBuilder builder = new MediaTypeDialog.MediaTypeDialogBuilder(context);
-        builder.listener = callback;
+        builder.resultCallback = callback;
         builder.dialog.setContentView(builder.contentView);
         builder.mediaTypeGroup.setOnCheckedChangeListener(new MediaTypeCheckedChangeListener(builder));
         // check() runs after the listener is attached, so the listener fires for the TikTok

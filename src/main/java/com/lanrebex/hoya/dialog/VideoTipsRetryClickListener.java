@@ -22,7 +22,7 @@ class VideoTipsRetryClickListener implements View.OnClickListener {
                 } else {
                     // Completion is reported with the current platform before the dialog closes.
                     if (builder.resultCallback != null) {
-                        builder.resultCallback.onTipsCompleted(builder.platform);
+                        builder.resultCallback.onOptionSelected(builder.platform);
                     }
                     if (builder.dialog != null && builder.dialog.isShowing()) {
                         builder.dialog.dismiss();
@@ -35,7 +35,7 @@ class VideoTipsRetryClickListener implements View.OnClickListener {
                     MediaTypeDialog.MediaTypeDialogBuilder.showInstagramStep(builder);
                 } else {
                     if (builder.resultCallback != null) {
-                        builder.resultCallback.onTipsCompleted(builder.platform);
+                        builder.resultCallback.onOptionSelected(builder.platform);
                     }
                     if (builder.dialog != null && builder.dialog.isShowing()) {
                         builder.dialog.dismiss();

@@ -26,7 +26,7 @@ class AddLikeResultListener implements AddLikeListener {
         if ("1010".equals(code)) {
             // Passes the time left in ms: an expireTime 10 minutes ahead gives 600000. Other codes
             // only show a toast.
-            DialogLauncher.showLikeLimitDialog(this.fragment.getContext(), expireTime - System.currentTimeMillis(), this.fragment.activityNavigator);
+            DialogLauncher.showOutOfLikesDialog(this.fragment.getContext(), expireTime - System.currentTimeMillis(), this.fragment.activityNavigator);
         } else {
             ToastUtil.shortToast(message);
         }
@@ -42,7 +42,7 @@ class AddLikeResultListener implements AddLikeListener {
         if (matchStatus == 2) {
             // Needs fragment.userInfo already set for the own photo; confirming opens chat with
             // chatType 1 and the liked user's uid.
-            DialogLauncher.showMatchDialog(this.fragment.getContext(), this.fragment.userInfo.getPhoto(), this.info.getPhoto(), this.info.getNickname(), this.info.getGender(), new u6.b_2() {
+            DialogLauncher.showMatchSuccessDialog(this.fragment.getContext(), this.fragment.userInfo.getPhoto(), this.info.getPhoto(), this.info.getNickname(), this.info.getGender(), new u6.b_2() {
                 @Override
                 public final void a() {
                     Intent intent = new Intent(AddLikeResultListener.this.fragment.getContext(), C2CChatActivity.class);

@@ -49,7 +49,7 @@ public class MineLikeMeFragment extends BaseFragment {
         public void onPurchase(String goodsCode, int payAmount, int paySource) {
             // "subs" asks for a subscription purchase, and the result goes to a
             // MineLikeMeNoopVipListener for this fragment.
-            PaymentManager.getInstance(getContext()).launchPurchase(getActivity(), "subs", goodsCode, payAmount, paySource, new MineLikeMeNoopVipListener(MineLikeMeFragment.this));
+            PaymentManager.getInstance(getContext()).startPurchase(getActivity(), "subs", goodsCode, payAmount, paySource, new MineLikeMeNoopVipListener(MineLikeMeFragment.this));
         }
     };
 
@@ -94,7 +94,7 @@ public class MineLikeMeFragment extends BaseFragment {
 
         // Passing paymentCallback routes a purchase made from the dialog into the same
         // subscription flow the adapter uses.
-        DialogLauncher.show(fragment.getContext(), 12, fragment.paymentCallback);
+        DialogLauncher.showPremiumPromptDialog(fragment.getContext(), 12, fragment.paymentCallback);
     }
 
     public final void loadLikeMeList() {
