@@ -32,7 +32,7 @@ import com.lanrebex.hoya.listener.ActionCallback
 import com.lanrebex.hoya.utils.BrandUtil
 import com.lanrebex.okhttp.OkHttpManager
 import com.lanrebex.okhttp.https.HttpsConfig
-import com.lanrebex.videocache.ProxyCache
+import com.lanrebex.videocache.VideoProxyServer
 import com.belrorix.corekit.metrics.models.SnapKitInitType
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
@@ -75,7 +75,7 @@ import style.StyleConfig
  */
 class HoyaApp : Application(), Application.ActivityLifecycleCallbacks {
     @JvmField
-    var proxyCache: ProxyCache? = null
+    var proxy: VideoProxyServer? = null
     override fun onCreate() {
         super.onCreate()
         // Set first so that static helpers such as `login()` can pass `instance` on. It stays null

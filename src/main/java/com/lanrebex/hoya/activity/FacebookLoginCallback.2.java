@@ -50,6 +50,6 @@ class FacebookLoginCallback implements FacebookCallback<LoginResult> {
         // The loading dialog is shown before the request so it covers the server login.
         LoadingDialog.show(activity);
         activity.isFacebookLogin = true;
-        HttpManager.getInstance().loginByFacebook(accessTokenString, facebookUid, HoyaApp.deviceToken, activity.loginListener);
+        HttpManager.getInstance().loginByFacebook(accessTokenString, facebookUid, HoyaApp.timeZoneName, activity.loginListener);
     }
 }

@@ -35,6 +35,6 @@ class UserSignCallback implements GetUserSignListener {
 	public void onGetUserSignSuccess(ImUserInfo imUserInfo) {
 		// params, flag and listener are passed on unchanged. A failed signature request does
 		// nothing here.
-		HoyaApp.loginIm(SPUtil.getInstance().getUid(), imUserInfo.getSign(), imUserInfo.getNickname(), imUserInfo.getPhoto(), params, flag, listener);
+		HoyaApp.login(SPUtil.getInstance().getUid(), imUserInfo.getSign(), imUserInfo.getNickname(), imUserInfo.getPhoto(), params, flag, listener);
 	}
 }

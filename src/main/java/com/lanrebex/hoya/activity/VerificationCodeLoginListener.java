@@ -21,14 +21,14 @@ class VerificationCodeLoginListener implements LoginListener {
     @Override
     public void onLoginSuccess(LoginData data) {
         activity.mlLoginLoading.setVisibility(View.GONE);
-        // Session values are saved before HoyaApp.onUserLoggedIn() runs and before the screen
+        // Session values are saved before HoyaApp.finishUpdatePhoneActivities() runs and before the screen
         // closes.
         SPUtil.getInstance().setAccessToken(data.getAccessToken());
         SPUtil.getInstance().setTokenType(data.getTokenType());
         SPUtil.getInstance().setCookie(data.getWebId());
         SPUtil.getInstance().setUid(data.getUid());
         SPUtil.getInstance().setIsFinishedRegister(data.isUserInfoFlag());
-        HoyaApp.onUserLoggedIn();
+        HoyaApp.finishUpdatePhoneActivities();
         activity.finish();
     }
 

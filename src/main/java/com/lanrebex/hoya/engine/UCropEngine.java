@@ -28,7 +28,7 @@ public class UCropEngine implements com.luck.picture.lib.engine.b_2 {
         options.a.putBoolean("com.yalantis.ucrop.CircleDimmedLayer", false);
         options.a.putFloat("com.yalantis.ucrop.AspectRatioX", 1.0f);
         options.a.putFloat("com.yalantis.ucrop.AspectRatioY", 2.0f);
-        File externalFilesDir = HoyaApp.appContext.getExternalFilesDir("");
+        File externalFilesDir = HoyaApp.instance.getExternalFilesDir("");
         // Cropped output goes to a Sandbox folder under the app's external files directory,
         // created on first use.
         File customFile = new File(externalFilesDir.getAbsolutePath(), "Sandbox");
@@ -42,11 +42,11 @@ public class UCropEngine implements com.luck.picture.lib.engine.b_2 {
         options.a.putBoolean("com.yalantis.ucrop.DragSmoothToCenter", false);
         options.a.putBoolean("com.yalantis.ucrop.ForbidSkipCrop", true);
         options.a.putFloat("com.yalantis.ucrop.MaxScaleMultiplier", 100f);
-        int statusBarColor = ContextCompat.getColor(HoyaApp.appContext, R.color.color_button_disable);
+        int statusBarColor = ContextCompat.getColor(HoyaApp.instance, R.color.color_button_disable);
         options.a.putInt("com.yalantis.ucrop.StatusBarColor", statusBarColor);
-        int toolbarColor = ContextCompat.getColor(HoyaApp.appContext, R.color.color_button_disable);
+        int toolbarColor = ContextCompat.getColor(HoyaApp.instance, R.color.color_button_disable);
         options.a.putInt("com.yalantis.ucrop.ToolbarColor", toolbarColor);
-        int ucropToolbarWidgetColor = ContextCompat.getColor(HoyaApp.appContext, R.color.white);
+        int ucropToolbarWidgetColor = ContextCompat.getColor(HoyaApp.instance, R.color.white);
         options.a.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", ucropToolbarWidgetColor);
 
         k_2 uCrop = k_2.a(source, destination, dataSource);

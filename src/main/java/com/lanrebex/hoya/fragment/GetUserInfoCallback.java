@@ -30,7 +30,7 @@ class GetUserInfoCallback implements GetUserInfoListener {
         if (code.equals("1003")) {
             SPUtil.getInstance().clearLoginInfo();
             this.fragment.startActivityByClass(LoginActivity.class);
-            HoyaApp.finishAllActivities();
+            HoyaApp.finishActivitiesExceptLogin();
         } else if (!this.silent) {
             ToastUtil.shortToast(message);
             MatchFragment.showEmptyState(this.fragment);
