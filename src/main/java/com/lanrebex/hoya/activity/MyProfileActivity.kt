@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import builder.OptionsPickerBuilder
-import builder.TimePickerBuilder
+import pickerbuilder.TimePickerBuilder
 import butterknife.BindView
 import butterknife.OnClick
 import cc.shinichi.library.ImagePreview

@@ -18,8 +18,8 @@ import com.lanrebex.hoya.utils.ToastUtil;
 import com.lanrebex.pickerview.view.TimePickerView;
 
 import pickerbuilder.TimePickerBuilder;
-import pickerlistener.CustomLayoutListener;
-import pickerlistener.DateSelectListener;
+import picker.CustomLayoutListener;
+import datepicker.DateSelectListener;
 import pickeroptions.PickerOptions;
 
 import java.util.Date;
@@ -172,9 +172,9 @@ public class NotificationsActivity extends BaseActivity {
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // submit must run before dismiss so onDateSelected receives the wheel
+                        // returnData must run before dismiss so onDateSelected receives the wheel
                         // value. Cancel only dismisses, so nothing is saved.
-                        timePicker.submit();
+                        timePicker.returnData();
                         timePicker.dismiss();
                     }
                 });
@@ -201,7 +201,7 @@ public class NotificationsActivity extends BaseActivity {
         options.labelSeconds = "";
         options.textColorCenter = getColor(R.color.color_button_text_disable);
         options.textSizeContent = 18;
-        options.bgColor = getColor(R.color.color_page_bg);
+        options.bgColorWheel = getColor(R.color.color_page_bg);
         options.submitColor = getColor(R.color.color_main);
         options.cancelColor = getColor(R.color.color_button_text_disable);
 

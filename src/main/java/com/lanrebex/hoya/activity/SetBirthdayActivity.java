@@ -8,12 +8,12 @@ import android.widget.TextView;
 import analytics.AnalyticsTracker;
 import butterknife.BindView;
 import butterknife.OnClick;
-import pickerbuilder.DatePickerBuilder;
+import pickerbuilder.TimePickerBuilder;
 
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.config.AnalyticsKey;
 import com.lanrebex.hoya.utils.TimeUtil;
-import com.lanrebex.pickerview.view.DatePickerView;
+import com.lanrebex.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -41,7 +41,7 @@ public class SetBirthdayActivity extends BaseActivity {
      */
     public Date birthday;
 
-    public DatePickerView datePicker;
+    public TimePickerView datePicker;
 
     @Override
     public final int getLayoutId() {
@@ -104,15 +104,15 @@ public class SetBirthdayActivity extends BaseActivity {
                 endDate.set(endDate.get(Calendar.YEAR) - 18, endDate.get(Calendar.MONTH), endDate.get(Calendar.DAY_OF_MONTH));
 
                 // Each tap builds a new picker and replaces datePicker.
-                DatePickerBuilder datePickerBuilder = new DatePickerBuilder(this, new SetBirthdayDateListener(this));
+                TimePickerBuilder datePickerBuilder = new TimePickerBuilder(this, new SetBirthdayDateListener(this));
 
-                datePickerBuilder.options.defaultDate = defaultDate;
+                datePickerBuilder.options.date = defaultDate;
                 datePickerBuilder.options.startDate = startDate;
                 datePickerBuilder.options.endDate = endDate;
                 datePickerBuilder.options.layoutRes = R.layout.layout_birthday_select;
-                datePickerBuilder.options.customLayoutListener = new SetBirthdayPickerListener(this);
+                datePickerBuilder.options.customListener = new SetBirthdayPickerListener(this);
                 // Only year, month and day columns are shown
-                datePickerBuilder.options.visibleColumns = new boolean[]{true, true, true, false, false, false};
+                datePickerBuilder.options.type = new boolean[]{true, true, true, false, false, false};
                 // With wrapping off, the wheels stop at startDate and endDate instead of cycling
                 // past them.
                 datePickerBuilder.options.cyclic = false;
@@ -125,13 +125,13 @@ public class SetBirthdayActivity extends BaseActivity {
                 datePickerBuilder.options.labelSeconds = "";
 
                 datePickerBuilder.options.dividerColor = getColor(R.color.white_alpha_10);
-                datePickerBuilder.options.textSize = 18;
+                datePickerBuilder.options.textSizeContent = 18;
                 datePickerBuilder.options.lineSpacingMultiplier = 1.8f;
-                datePickerBuilder.options.backgroundColor = getColor(R.color.color_page_bg);
-                datePickerBuilder.options.textColorSelected = getColor(R.color.color_main);
-                datePickerBuilder.options.textColorUnselected = getColor(R.color.color_button_text_disable);
+                datePickerBuilder.options.bgColorWheel = getColor(R.color.color_page_bg);
+                datePickerBuilder.options.textColorCenter = getColor(R.color.color_main);
+                datePickerBuilder.options.textColorOut = getColor(R.color.color_button_text_disable);
 
-                datePicker = new DatePickerView(datePickerBuilder.options);
+                datePicker = new TimePickerView(datePickerBuilder.options);
 
                 datePicker.show();
                 break;
