@@ -146,19 +146,19 @@ public class DiscoverySettingsActivity extends BaseActivity {
         // A stored 25000 gives progress 100, the "100km+" end. Any other value is used as is, e.g.
         // 40 km gives 40.
         rsbDistance.setProgress(distance == 25000 ? 100 : distance);
-        rsbDistance.setOnRangeChangedListener(new com.lanrebex.rangeseekbar.a_2() {
+        rsbDistance.setOnRangeChangedListener(new com.lanrebex.rangeseekbar.OnRangeChangedListener() {
             @Override
-            public void a() {
+            public void onStartTrackingTouch() {
 
             }
 
             @Override
-            public void b() {
+            public void onStopTrackingTouch() {
 
             }
 
             @Override
-            public void c(float leftValue, float rightValue) {
+            public void onRangeChanged(float leftValue, float rightValue) {
 
                 // Reaching 100 stores the 25000 sentinel. Otherwise the value is truncated, e.g.
                 // 42.7 gives 42 and shows "42km".
@@ -172,35 +172,35 @@ public class DiscoverySettingsActivity extends BaseActivity {
             }
         });
 
-        rsbAge.h(18, 35, rsbAge.u);
+        rsbAge.setRange(18, 35);
         rsbAge.setIndicatorTextDecimalFormat("0");
         ageMin = SPUtil.getInstance().getMatchConfigAgeMin();
         ageMax = SPUtil.getInstance().getMatchConfigAgeMax();
         // A stored ageMax of 60 is passed as 35, the value the listener below maps back to 60.
         // Smaller values pass unchanged.
-        rsbAge.g(ageMin, ageMax < 60 ? ageMax : 35);
-        rsbAge.setOnRangeChangedListener(new com.lanrebex.rangeseekbar.a_2() {
+        rsbAge.setProgress(ageMin, ageMax < 60 ? ageMax : 35);
+        rsbAge.setOnRangeChangedListener(new com.lanrebex.rangeseekbar.OnRangeChangedListener() {
             @Override
-            public void a() {
+            public void onStartTrackingTouch() {
 
             }
 
             @Override
-            public void b() {
+            public void onStopTrackingTouch() {
 
             }
 
             @Override
-            public void c(float leftValue, float rightValue) {
+            public void onRangeChanged(float leftValue, float rightValue) {
                 ageMin = (int) leftValue;
                 // A right value of 35 or more saves 60, so "35+" survives the round trip through
                 // storage. Below that it truncates, e.g. 28.9 saves 28.
                 if (rightValue >= 35) {
                     ageMax = 60;
-                    rsbAge.getRightSeekBar().F = "35+";
+                    rsbAge.getRightSeekBar().setIndicatorText("35+");
                 } else {
                     ageMax = (int) rightValue;
-                    rsbAge.getRightSeekBar().F = ageMax + "";
+                    rsbAge.getRightSeekBar().setIndicatorText(ageMax + "");
                 }
             }
         });

@@ -186,7 +186,7 @@ public class MatchCardPagerAdapter extends PagerAdapter {
                     File cacheRoot = builder.cacheRoot = new File(app.getCacheDir(), "video-cache");
                     ProxyConfig config = new ProxyConfig(cacheRoot, builder.fileNameGenerator, builder.diskUsage,
                             builder.sourceInfoStorage, builder.headerInjector);
-                    proxy = new VideoProxyServer(config, null);
+                    proxy = new VideoProxyServer(config);
                     app.proxy = proxy;
                 }
                 // Checked before the cache lookup because the name generator receives the raw URL.
