@@ -26,9 +26,9 @@ class BlackListRemoveCallback implements BaseListener {
 	@Override
 	public void onSuccess() {
 		LoadingDialog.dismiss();
-		activity.blackListAdapter.removeItem(position);
-		activity.blackListAdapter.notifyItemRemoved(position);
-		int itemCount = activity.blackListAdapter.getItemCount();
+		activity.adapter.removeItem(position);
+		activity.adapter.notifyItemRemoved(position);
+		int itemCount = activity.adapter.getItemCount();
 		// 0 is View.VISIBLE and 8 is View.GONE, so the empty placeholder shows only when no rows
 		// remain.
 		activity.llBlacklistEmpty.setVisibility(itemCount == 0 ? 0 : 8);

@@ -116,7 +116,7 @@ public class C2CChatActivity extends BaseActivity {
         chatFragment.presenter = chatController;
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.d();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The fragment is placed into R.id.empty_view.
         transaction.m(R.id.empty_view, chatFragment);
         transaction.e();

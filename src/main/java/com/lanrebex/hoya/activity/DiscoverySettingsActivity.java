@@ -374,7 +374,7 @@ public class DiscoverySettingsActivity extends BaseActivity {
                     // included, is unchecked. The matched entry keeps its own coordinates while
                     // the fields take the returned ones.
                     boolean found = false;
-                    for (LocationBean item : locationAdapter.locationList) {
+                    for (LocationBean item : locationAdapter.locations) {
                         if (locationBean.getLocation().equals(item.getLocation())) {
                             item.setChecked(true);
                             found = true;
@@ -384,7 +384,7 @@ public class DiscoverySettingsActivity extends BaseActivity {
                     }
                     if (!found) {
                         // insert before the trailing "more cities" item
-                        List<LocationBean> locations = locationAdapter.locationList;
+                        List<LocationBean> locations = locationAdapter.locations;
                         locations.add(locations.size() - 1, locationBean);
                     }
                     locationAdapter.notifyDataSetChanged();

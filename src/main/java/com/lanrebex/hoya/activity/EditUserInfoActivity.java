@@ -57,11 +57,11 @@ public class EditUserInfoActivity extends BaseActivity {
 
         // Not cancelable by back press or an outside touch. Only the dismiss calls below close it.
         LoadingDialog.LoadingDialogHolder holder = new LoadingDialog.LoadingDialogHolder(this);
-        holder.message = "";
-        holder.dialog.setContentView(holder.contentView);
-        holder.messageView.setText(holder.message);
+        holder.title = "";
+        holder.dialog.setContentView(holder.view);
+        holder.loadingText.setText(holder.title);
         // The message is empty, so the text view stays hidden and only the spinner shows.
-        holder.messageView.setVisibility(TextUtils.isEmpty(holder.message) ? View.GONE : View.VISIBLE);
+        holder.loadingText.setVisibility(TextUtils.isEmpty(holder.title) ? View.GONE : View.VISIBLE);
         holder.dialog.setCancelable(false);
         holder.dialog.setCanceledOnTouchOutside(false);
         loadingDialog = holder.dialog;

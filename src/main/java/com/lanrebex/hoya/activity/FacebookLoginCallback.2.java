@@ -49,7 +49,7 @@ class FacebookLoginCallback implements FacebookCallback<LoginResult> {
         AnalyticsTracker.logEvent(AnalyticsKey.Click_Facebook_Login, analyticsParams);
         // The loading dialog is shown before the request so it covers the server login.
         LoadingDialog.show(activity);
-        activity.isFacebookLogin = true;
+        activity.facebookFirstLogin = true;
         HttpManager.getInstance().loginByFacebook(accessTokenString, facebookUid, HoyaApp.timeZoneName, activity.loginListener);
     }
 }

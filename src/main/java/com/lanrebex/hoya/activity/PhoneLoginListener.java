@@ -21,7 +21,7 @@ class PhoneLoginListener implements BaseListener {
     public void onSuccess() {
         LoadingDialog.dismiss();
         Bundle bundle = new Bundle();
-        bundle.putString("areaNum", activity.areaCode);
+        bundle.putString("areaNum", activity.areaId);
         bundle.putString("phoneNum", activity.phoneNumber);
         activity.startActivityWithExtras(bundle, VerificationCodeActivity.class);
     }

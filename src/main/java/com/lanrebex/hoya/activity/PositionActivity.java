@@ -75,7 +75,7 @@ public class PositionActivity extends BaseActivity implements com.google.android
 
     @Override
     public final void init() {
-        initTitle(tvPositionTitle);
+        applyTitleFont(tvPositionTitle);
 
         Intent intent = getIntent();
 

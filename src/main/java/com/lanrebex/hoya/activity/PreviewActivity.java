@@ -214,7 +214,7 @@ public class PreviewActivity extends BaseActivity {
             // The indicator only shows when there is more than one card to page through.
             ciPreviewPagerIndicator.setVisibility(matchCards.size() > 1 ? View.VISIBLE : View.GONE);
             previewAdapter.items = matchCards;
-            previewAdapter.hasVideo = hasVideo;
+            previewAdapter.autoPlay = hasVideo;
             previewAdapter.notifyDataSetChanged();
             // After replacing the data, both the pager and the indicator return to the first card.
             cvpPreviewPager.setCurrentItem(0);

@@ -76,8 +76,8 @@ public class SelectAreaCodeActivity extends BaseActivity {
         areaCodeAdapter = new AreaCodeAdapter(this);
         // Copies the rows into the adapter's own list. regionModels and dataList must stay in the
         // same order for positions to match.
-        areaCodeAdapter.dataList.clear();
-        areaCodeAdapter.dataList.addAll(regionModels);
+        areaCodeAdapter.regionList.clear();
+        areaCodeAdapter.regionList.addAll(regionModels);
         areaCodeAdapter.notifyDataSetChanged();
         SectionHeaderDecoration decoration = new SectionHeaderDecoration() {
             @Override
@@ -107,7 +107,7 @@ public class SelectAreaCodeActivity extends BaseActivity {
         areaCodeList.setLayoutManager(layoutManager);
         areaCodeList.setAdapter(areaCodeAdapter);
         //条目点击事件
-        areaCodeAdapter.onItemClickListener = new OnRegionClickListener() {
+        areaCodeAdapter.onRegionClickListener = new OnRegionClickListener() {
             @Override
             public void onRegionClick(int position) {
                 Intent intent = new Intent();

@@ -157,10 +157,10 @@ public class SelectTagActivity extends BaseActivity {
         tlLabelTab.getTabAt(DEFAULT_TAB_INDEX).select();
         if (tagAdapter != null) {
             // clear() empties the list from the previous call, not the new one.
-            tagAdapter.tagDataList.clear();
-            tagAdapter.tagDataList = tagDataList;
+            tagAdapter.tagGroups.clear();
+            tagAdapter.tagGroups = tagDataList;
             if (selectedTags != null) {
-                tagAdapter.selectedTagList = selectedTags;
+                tagAdapter.selectedTags = selectedTags;
             }
             tagAdapter.notifyDataSetChanged();
         }
@@ -191,7 +191,7 @@ public class SelectTagActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     // Hands back the adapter's list as is. The discovery screen must check for
                     // this same result code.
-                    bundle.putParcelableArrayList("tagList", tagAdapter.selectedTagList);
+                    bundle.putParcelableArrayList("tagList", tagAdapter.selectedTags);
                     Intent intent = new Intent();
                     intent.putExtras(bundle);
                     setResult(12222, intent);

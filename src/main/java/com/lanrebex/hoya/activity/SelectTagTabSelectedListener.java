@@ -20,7 +20,7 @@ class SelectTagTabSelectedListener implements TabLayout.OnTabSelectedListener {
 	@Override
 	public void onTabSelected(TabLayout.Tab tab) {
 		// The tab position doubles as the list position, and offset 0 aligns that item to the top.
-		activity.layoutManager.scrollToPositionWithOffset(tab.getPosition(), 0);
+		activity.linearLayoutManager.scrollToPositionWithOffset(tab.getPosition(), 0);
 		TextView tvTitle = (TextView) tab.getCustomView().findViewById(R.id.tv_custom_tab_title);
 		tvTitle.setBackground(activity.getDrawable(R.drawable.shape_select_tag_tab_background_selected));
 		tvTitle.setTextColor(activity.getColor(R.color.color_button_disable));

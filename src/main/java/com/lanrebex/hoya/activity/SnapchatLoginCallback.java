@@ -48,7 +48,7 @@ class SnapchatLoginCallback implements com.belrorix.loginkit.h_2 {
                 AnalyticsTracker.logEvent(AnalyticsKey.Click_Snapchat_Login, analyticsParams);
                 String snapchatId = user.getId();
                 // The flag is set before the server request is sent.
-                activity.isSnapchatLogin = true;
+                activity.snapchatFirstLogin = true;
                 HttpManager.getInstance().loginBySnapchat(snapchatId, username, activity.loginListener);
             }
         }

@@ -248,7 +248,7 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // This is the same list object, not a copy.
         final List<MatchCardItemBean> listCopy = bannerImgList;
-        pagerAdapter.pageSwipeListener = new listener.PageSwipeListener() {
+        pagerAdapter.listener = new listener.PageSwipeListener() {
             @Override
             public void onNextPage() {
                 int currentItem = viewHolder.viewPager.getCurrentItem();

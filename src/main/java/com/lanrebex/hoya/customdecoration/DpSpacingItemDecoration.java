@@ -23,7 +23,7 @@ public class DpSpacingItemDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).d();
+        ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
         // Unit 1 is dp; half of the spacing goes on each side of the item
         int spacingPx = (int) TypedValue.applyDimension(1, this.spacingDp, this.context.getResources().getDisplayMetrics());
         // Integer halving drops an odd pixel: 5 px gives 2 per side, so adjacent items end up 4 px

@@ -36,16 +36,16 @@ public class CustomViewPager extends ViewPager {
     }
 
     @Override
-    public final void A(int item, boolean smoothScroll) {
+    public final void setCurrentItem(int item, boolean smoothScroll) {
         // The smoothScroll argument is ignored; true is always passed.
-        super.A(item, true);
+        super.setCurrentItem(item, true);
     }
 
     @Override
     public void setCurrentItem(int item) {
-        // Calls super.A directly, skipping the override above, so false gets through instead of
-        // being forced to true.
-        super.A(item, false);
+        // Calls super.setCurrentItem directly, skipping the override above, so false gets through
+        // instead of being forced to true.
+        super.setCurrentItem(item, false);
     }
 
     /**

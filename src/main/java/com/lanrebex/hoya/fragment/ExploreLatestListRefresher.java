@@ -12,6 +12,6 @@ class ExploreLatestListRefresher implements Runnable {
 
     @Override
     public final void run() {
-        fragment.rvLatestList.a();
+        fragment.rvLatestList.hideShimmer();
     }
 }

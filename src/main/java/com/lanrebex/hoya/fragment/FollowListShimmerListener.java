@@ -6,7 +6,7 @@ import android.view.View;
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
 /**
- * Both bind hooks forward to bindShimmerView, for the shimmer layout or a plain item view.
+ * Both bind hooks forward to setTwoThirdsScreenWidth, for the shimmer layout or a plain item view.
  */
 class FollowListShimmerListener implements com.lanrebex.hoya.customview.shimmer.ShimmerBindCallback {
     public final FollowListFragment fragment;
@@ -17,12 +17,12 @@ class FollowListShimmerListener implements com.lanrebex.hoya.customview.shimmer.
 
     @Override
     public final void hookShimmerLayout(ShimmerLayout layout) {
-        FollowListFragment.bindShimmerView(fragment, layout);
+        FollowListFragment.setTwoThirdsScreenWidth(fragment, layout);
     }
 
     @Override
     public final void hookToOnBindViewHolder(View view) {
         Log.d(getClass().getSimpleName(), "hookToOnBindViewHolder");
-        FollowListFragment.bindShimmerView(fragment, view);
+        FollowListFragment.setTwoThirdsScreenWidth(fragment, view);
     }
 }

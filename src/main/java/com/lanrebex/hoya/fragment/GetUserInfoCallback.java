@@ -39,7 +39,7 @@ class GetUserInfoCallback implements GetUserInfoListener {
 
     @Override
     public final void onGetUserInfoSuccess(GetUserInfoResponse.GetUserInfoData getUserInfoData) {
-        // Set before loadMatchList below, which receives this userInfo.
+        // Set before saveUserAndFetchMatches below, which receives this userInfo.
         fragment.userInfo = getUserInfoData.getUserInfo();
         SPUtil.getInstance().setUserInfoData(getUserInfoData);
         int newFollowerCount = getUserInfoData.getNewFollowerCount();
@@ -49,6 +49,6 @@ class GetUserInfoCallback implements GetUserInfoListener {
         // This path loads the list with the flag false; onSwipedOut sets it true for its early
         // refill.
         fragment.isLoadingMore = false;
-        MatchFragment.loadMatchList(fragment, fragment.userInfo, silent, source);
+        MatchFragment.saveUserAndFetchMatches(fragment, fragment.userInfo, silent, source);
     }
 }

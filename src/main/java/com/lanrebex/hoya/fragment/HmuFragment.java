@@ -82,7 +82,7 @@ public class HmuFragment extends BaseFragment {
         srlHmuRefresh.z(new HmuRefreshCallback(this));
         rvHmuList.addItemDecoration(new DpSpacingItemDecoration(getContext(), 10));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
-        layoutManager.w();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvHmuList.setLayoutManager(layoutManager);
         rvHmuList.setItemAnimator(null);
         rvHmuList.setHasFixedSize(true);

@@ -62,7 +62,7 @@ class HmuSnapchatClickListener implements ItemChildClickListener {
                         HttpManager.getInstance().addSnapChatCount(new AddVipChatCountCallback(fragment, snapchat));
                     } else if (SPUtil.getInstance().getSnapchatCount() > 0) {
                         // Non-premium users may open one profile only.
-                        DialogLauncher.showInternalDialog(fragment.getContext(), 8, fragment.paymentListener);
+                        DialogLauncher.showInternalDialog(fragment.getContext(), 8, fragment.activityCallback);
                         HashMap premiumParams = new HashMap<>();
                         premiumParams.put("Result", "PremiumPopup");
                         premiumParams.put("IconStyle", "0");

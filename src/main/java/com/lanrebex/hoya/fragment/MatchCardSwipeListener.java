@@ -69,7 +69,7 @@ class MatchCardSwipeListener implements CardSwipeListener<MatchUserInfo> {
         // silent, with source 0.
         if (itemCount < 5) {
             this.fragment.isLoadingMore = true;
-            MatchFragment.loadMatchList(this.fragment, this.fragment.userInfo, false, 0);
+            MatchFragment.saveUserAndFetchMatches(this.fragment, this.fragment.userInfo, false, 0);
         }
         // Swipes are counted only while the click guide is still due.
         if (SPUtil.getInstance().isShowClickGuide()) {

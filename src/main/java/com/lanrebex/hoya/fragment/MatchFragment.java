@@ -315,7 +315,7 @@ public class MatchFragment extends BaseFragment {
 
     @Override
     public final void initViews() {
-        initAwsTransfer();
+        initTransferUtility();
         // Re-arms the one-time load for the next onResume after the views are rebuilt.
         pendingFirstLoad = true;
 

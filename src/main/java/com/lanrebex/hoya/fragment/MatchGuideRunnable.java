@@ -20,7 +20,7 @@ class MatchGuideRunnable implements Runnable {
         // true.
         View findViewByPosition = this.manager.findViewByPosition(0);
         if (findViewByPosition != null) {
-            MatchFragment.startSwipeGuideAnimation(this.fragment, findViewByPosition);
+            MatchFragment.shakeView(this.fragment, findViewByPosition);
             // Cleared only after the guide animation has started on a real view.
             SPUtil.getInstance().setIsShowSwipeGuide(false);
         }

@@ -25,7 +25,7 @@ class MatchSwipeLeftGuideListener implements Animation.AnimationListener {
         this.fragment.llSwipeGuideLeft.setVisibility(View.GONE);
         // Restarts the guide, so the loop repeats until a swipe clears isInitialLoad.
         if (this.fragment.isInitialLoad) {
-            MatchFragment.startSwipeGuideAnimation(this.fragment, this.view);
+            MatchFragment.shakeView(this.fragment, this.view);
         }
     }
 

@@ -151,7 +151,7 @@ public class MineFragment extends BaseFragment {
         setDrukFont(tvMineLikeNum);
         setDrukFont(tvMinePostNum);
         ivMineVipFlag.setImageDrawable(AssetDrawableLoader.load(getContext(),"gif/img_match_card_vip_shake.png"));
-        initAwsTransfer();
+        initTransferUtility();
         tabNames = getResources().getStringArray(R.array.mine_list_tab_name);
         // Tabs get custom views, so the title can carry a count such as "Name(12)" and an unread
         // badge.
@@ -488,7 +488,7 @@ public class MineFragment extends BaseFragment {
         }
         // The transfer utility is created on demand in case initViews has not set it up.
         if (transferUtility == null) {
-            initAwsTransfer();
+            initTransferUtility();
         }
         lastUploadTime = System.currentTimeMillis();
         File file = new File(photo);

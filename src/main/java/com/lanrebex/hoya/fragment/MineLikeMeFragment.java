@@ -76,7 +76,7 @@ public class MineLikeMeFragment extends BaseFragment {
         // Read once here. The chat-click listener keeps this value, so a membership change is seen
         // only after initView runs again.
         final boolean isGoldVipUser = SPUtil.getInstance().getIsGoldVipUser();
-        likeMeAdapter.paymentCallback = paymentCallback;
+        likeMeAdapter.callback = paymentCallback;
 
         // Only the chat icon is registered as a clickable child of each item.
         likeMeAdapter.b(R.id.iv_like_me_item_chat);

@@ -39,6 +39,6 @@ class MineLikeMeItemClickListener implements k1.b_2 {
             g2.b_2.c(AnalyticsKey.Open_Profile, hashMap);
             return;
         }
-        MineLikeMeFragment.showGoldVipDialog(this.fragment);
+        MineLikeMeFragment.showWhoLikesMeDialog(this.fragment);
     }
 }

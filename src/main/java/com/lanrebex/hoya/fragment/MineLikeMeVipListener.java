@@ -21,7 +21,7 @@ class MineLikeMeVipListener implements k1.d_2 {
         if (SPUtil.getInstance().getIsGoldVipUser()) {
             this.fragment.loadLikeMeList();
         } else {
-            MineLikeMeFragment.showGoldVipDialog(this.fragment);
+            MineLikeMeFragment.showWhoLikesMeDialog(this.fragment);
             this.fragment.likeMeAdapter.h().e();
         }
     }

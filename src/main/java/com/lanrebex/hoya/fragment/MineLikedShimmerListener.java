@@ -6,7 +6,7 @@ import android.view.View;
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
 /**
- * Both bind hooks forward to bindShimmerView, for the shimmer layout or a plain item view.
+ * Both bind hooks forward to resizeItemView, for the shimmer layout or a plain item view.
  */
 class MineLikedShimmerListener implements com.lanrebex.hoya.customview.shimmer.ShimmerBindCallback {
     public final MineLikedFragment fragment;
@@ -17,12 +17,12 @@ class MineLikedShimmerListener implements com.lanrebex.hoya.customview.shimmer.S
 
     @Override
     public final void hookShimmerLayout(ShimmerLayout layout) {
-        MineLikedFragment.bindShimmerView(fragment, layout);
+        MineLikedFragment.resizeItemView(fragment, layout);
     }
 
     @Override
     public final void hookToOnBindViewHolder(View view) {
         Log.d(getClass().getSimpleName(), "hookToOnBindViewHolder");
-        MineLikedFragment.bindShimmerView(fragment, view);
+        MineLikedFragment.resizeItemView(fragment, view);
     }
 }

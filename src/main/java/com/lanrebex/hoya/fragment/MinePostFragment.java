@@ -132,7 +132,7 @@ public class MinePostFragment extends BaseFragment {
         // Two vertical columns. Item animations are off, so replaced pages redraw without
         // animation.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
-        staggeredGridLayoutManager.w();
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         this.rvMinePostList.setLayoutManager(staggeredGridLayoutManager);
         this.rvMinePostList.setItemAnimator(null);
         this.rvMinePostList.setHasFixedSize(true);
