@@ -86,7 +86,7 @@ public class LikeMeListActivity extends BaseActivity {
         });
         rvLikeMeList.addItemDecoration(new DpSpacingItemDecoration(this, 10));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.w();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvLikeMeList.setLayoutManager(layoutManager);
         rvLikeMeList.setItemAnimator(null);
         rvLikeMeList.setHasFixedSize(true);

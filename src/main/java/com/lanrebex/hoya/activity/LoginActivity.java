@@ -117,7 +117,7 @@ public class LoginActivity extends BaseActivity {
                 SPUtil.getInstance().setGoldVipExpire(goldExpire);
                 SPUtil.getInstance().setIsGoldVipUser(TimeUtil.isVip(goldExpire));
                 if (isFinishedRegister) {
-                    Map<String, Object> extraParams = new HashMap<>();
+                    HashMap<String, byte[]> extraParams = new HashMap<>();
                     extraParams.put("Expire", String.valueOf(plusExpire).getBytes());
                     HttpManager.getInstance().getUserSign(new UserSignCallback(LoginActivity.this, extraParams, true, finishListener));
                 } else {

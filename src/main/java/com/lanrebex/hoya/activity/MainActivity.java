@@ -198,12 +198,12 @@ public class MainActivity extends BaseActivity {
             PaymentManager.getInstance(this);
             ProductQueryCallback callback = new ProductQueryCallback() {
                 @Override
-                public void b() {
+                public void onProductsUnavailable() {
 
                 }
 
                 @Override
-                public void a() {
+                public void onProductsLoaded() {
 
                 }
             };

@@ -158,7 +158,7 @@ class PersonalHomepageActivity : BaseActivity() {
         userId = bundle.getString("uid", "")
         isHmu = bundle.getBoolean("isHmu", false)
         // Fade in the title bar as the app bar collapses
-        ablPersonalHomepageAppbar.a(com.google.android.material.appbar.AppBarLayout.g_2 { appBarLayout, verticalOffset ->
+        ablPersonalHomepageAppbar.addOnOffsetChangedListener(com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val totalScrollRange: Int = appBarLayout.getTotalScrollRange()
             // verticalOffset goes from 0 to -totalScrollRange as the bar collapses, so abs gives
             // the collapsed distance. Example: a range of 200 and an offset of -100 give alpha

@@ -118,8 +118,8 @@ class PostDetailActivity : BaseActivity() {
         // Paired with detach in onDestroy.
         BillingManager.getInstance().attach(this)
         hiddenExploreList = SPUtil.getInstance().hiddenExploreList
-        ablPostDetailAppbar.a(object : AppBarLayout.g_2 {
-            override fun a(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+        ablPostDetailAppbar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 val totalScrollRange = appBarLayout!!.totalScrollRange
                 val distanceToScroll = Math.abs(verticalOffset)
                 // Fade the title bar in as the app bar collapses

@@ -74,9 +74,9 @@ public class PremiumMemberActivity extends BaseActivity {
     @Override
     public final void init() {
         applyTitleFont(tvPremiumMemberTitle);
-        // Paired with detach() in onDestroy, so each attach has exactly one detach for this
+        // Paired with endConnection() in onDestroy, so each initialize has exactly one endConnection for this
         // activity.
-        BillingManager.getInstance().attach(this);
+        BillingManager.getInstance().initialize(this);
         memberCards = new ArrayList<>();
         introItems = new ArrayList<>();
 
@@ -168,7 +168,7 @@ public class PremiumMemberActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BillingManager.getInstance().detach();
+        BillingManager.getInstance().endConnection();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_premium_member_button})

@@ -93,9 +93,9 @@ public class TagAggregationActivity extends BaseActivity {
             tagExt = bundle.getString("tagExt");
         }
         bindTagInfo();
-        ablTagAggregationAppbar.a(new AppBarLayout.g_2() {
+        ablTagAggregationAppbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 int scrollRange = appBarLayout.getTotalScrollRange();
                 // The title bar fades in as the app bar collapses: alpha = offset / range * 255,
                 // e.g. offset -150 of range 300 gives 127. Larger offsets are skipped so alpha
@@ -128,7 +128,7 @@ public class TagAggregationActivity extends BaseActivity {
         // 10 dp spacing between cells of a two-column vertical staggered grid.
         rvTagAggregationList.addItemDecoration(new DpSpacingItemDecoration(this, 10));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.w();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvTagAggregationList.setLayoutManager(layoutManager);
         // No item animator, so replacing or appending a page does not animate items.
         rvTagAggregationList.setItemAnimator(null);

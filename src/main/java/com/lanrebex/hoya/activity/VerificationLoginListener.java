@@ -55,7 +55,7 @@ class VerificationLoginListener implements LoginListener {
         // Complete profiles fetch a user signature before navigating. The plus expiry is passed as
         // bytes under "Expire".
         if (userInfoFlag) {
-            Map<String, byte[]> extraData = new HashMap<>();
+            HashMap<String, byte[]> extraData = new HashMap<>();
             extraData.put("Expire", String.valueOf(plusVipExpire).getBytes());
             ActionCallback actionCallback = activity.navigationListener;
             HttpManager.getInstance().getUserSign(new UserSignCallback(activity, extraData, true, actionCallback));

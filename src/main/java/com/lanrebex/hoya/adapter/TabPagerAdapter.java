@@ -11,7 +11,7 @@ import java.util.List;
  * fragments and titles are read by the same index, so titles needs at least as many entries as
  * fragments, or getPageTitle throws.
  */
-public class TabPagerAdapter extends androidx.fragment.app.b0_2 {
+public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public List<Fragment> fragments;
     public String[] titles;
     public TabPagerAdapter(@NonNull FragmentManager fm,List<Fragment> fragments,String[] titles) {
@@ -22,7 +22,7 @@ public class TabPagerAdapter extends androidx.fragment.app.b0_2 {
 
     @NonNull
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-public class TabPagerAdapter2 extends androidx.fragment.app.b0_2 {
+public class TabPagerAdapter2 extends androidx.fragment.app.FragmentPagerAdapter {
     public List<Fragment> fragments;
     public String[] titles;
 

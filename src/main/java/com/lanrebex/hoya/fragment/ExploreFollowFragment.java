@@ -92,7 +92,7 @@ public class ExploreFollowFragment extends BaseFragment {
         int spacing = 10;
         rvFollowList.addItemDecoration(new DpSpacingItemDecoration(getContext(), spacing));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.w();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvFollowList.setLayoutManager(layoutManager);
         rvFollowList.setItemAnimator(null);
         rvFollowList.setHasFixedSize(true);

@@ -93,7 +93,7 @@ public class ExploreLatestFragment extends BaseFragment {
         int spacing = 10;
         rvLatestList.addItemDecoration(new DpSpacingItemDecoration(getContext(), spacing));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.w();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvLatestList.setLayoutManager(layoutManager);
         rvLatestList.setItemAnimator(null);
         rvLatestList.setHasFixedSize(true);

@@ -55,7 +55,7 @@ public class ExploreTrendFragment extends BaseFragment {
         rvTrendList.addItemDecoration(new DpSpacingItemDecoration(getContext(), 10));
         // Two spans in the vertical orientation (1 is StaggeredGridLayoutManager.VERTICAL).
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
-        layoutManager.w();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvTrendList.setLayoutManager(layoutManager);
         rvTrendList.setItemAnimator(null);
         rvTrendList.setHasFixedSize(true);

@@ -9,7 +9,7 @@ import com.lanrebex.hoya.utils.SPUtil;
  * Shows the unlock button once the app bar is at least half collapsed and hides it below half, for
  * users without access to the current page.
  */
-class MineAppBarOffsetListener implements AppBarLayout.g_2 {
+class MineAppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final MineFragment fragment;
 
     public MineAppBarOffsetListener(MineFragment fragment) {
@@ -17,7 +17,7 @@ class MineAppBarOffsetListener implements AppBarLayout.g_2 {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int appbarHeight = appBarLayout.getTotalScrollRange();
         // The offset is zero or negative while collapsing, so its absolute value is the distance
         // scrolled.

@@ -59,10 +59,10 @@ public class MineLikeMeFragment extends BaseFragment {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         rvMineLikeMeList.addItemDecoration(new DpSpacingItemDecoration(getContext(), 10));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.w();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvMineLikeMeList.setLayoutManager(layoutManager);
         rvMineLikeMeList.setItemAnimator(null);
         rvMineLikeMeList.setHasFixedSize(true);

@@ -55,14 +55,14 @@ public class MineLikedFragment extends BaseFragment {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         srlLikedListRefresh.R = true;
         srlLikedListRefresh.S = true;
         srlLikedListRefresh.x(false);
         srlLikedListRefresh.z(new MineLikedRefreshListener(this));
         rvMineLikedList.addItemDecoration(new DpSpacingItemDecoration(getContext(), 10));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.w();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvMineLikedList.setLayoutManager(layoutManager);
         rvMineLikedList.setItemAnimator(null);
         rvMineLikedList.setHasFixedSize(true);

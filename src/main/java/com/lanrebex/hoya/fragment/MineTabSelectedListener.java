@@ -9,7 +9,7 @@ import com.lanrebex.hoya.R;
 /**
  * Moves the ViewPager to the selected tab and restyles the tab's custom title view.
  */
-class MineTabSelectedListener implements TabLayout.d_2 {
+class MineTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final MineFragment fragment;
 
     public MineTabSelectedListener(MineFragment fragment) {
@@ -17,7 +17,7 @@ class MineTabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void onTabSelected(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         fragment.vpMineList.setCurrentItem(tab.d);
 
         View customView = tab.e;
@@ -31,7 +31,7 @@ class MineTabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void onTabUnselected(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         View customView = tab.e;
         if (customView != null) {
             TextView title = customView.findViewById(R.id.tv_custom_mine_tab_title);
@@ -42,7 +42,7 @@ class MineTabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void onTabReselected(TabLayout.g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
 
     }
 }
