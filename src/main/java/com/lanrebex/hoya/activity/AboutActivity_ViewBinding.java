@@ -43,4 +43,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
                 });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -87,4 +87,7 @@ public class AccountsActivity_ViewBinding implements Unbinder {
                 });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

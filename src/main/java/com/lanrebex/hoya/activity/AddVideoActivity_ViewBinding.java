@@ -60,4 +60,7 @@ public class AddVideoActivity_ViewBinding implements Unbinder {
                 });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

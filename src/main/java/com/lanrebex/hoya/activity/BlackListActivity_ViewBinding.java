@@ -40,4 +40,8 @@ public class BlackListActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

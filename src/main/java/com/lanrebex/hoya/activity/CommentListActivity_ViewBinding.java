@@ -48,4 +48,8 @@ public class CommentListActivity_ViewBinding implements Unbinder {
         target.etCommentInput = Utils.castView(Utils.findRequiredView(source, R.id.et_comment_input, "field 'etCommentInput'"), R.id.et_comment_input, "field 'etCommentInput'", EditText.class);
         target.llCommentListEmpty = Utils.castView(Utils.findRequiredView(source, R.id.ll_comment_list_empty, "field 'llCommentListEmpty'"), R.id.ll_comment_list_empty, "field 'llCommentListEmpty'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -59,4 +59,8 @@ public class CreateAndEditPostActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -39,4 +39,8 @@ public class LikeMeListActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

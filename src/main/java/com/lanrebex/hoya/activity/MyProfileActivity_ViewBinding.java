@@ -158,4 +158,8 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

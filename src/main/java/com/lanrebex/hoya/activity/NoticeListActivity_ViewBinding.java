@@ -33,4 +33,8 @@ public class NoticeListActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -55,4 +55,8 @@ public class NotificationsActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

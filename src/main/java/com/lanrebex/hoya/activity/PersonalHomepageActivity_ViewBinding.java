@@ -74,4 +74,8 @@ public class PersonalHomepageActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

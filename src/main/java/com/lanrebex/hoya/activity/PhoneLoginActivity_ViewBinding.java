@@ -66,4 +66,8 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -140,4 +140,8 @@ public class PostDetailActivity_ViewBinding implements Unbinder {
         target.llRelatedListEmpty = Utils.castView(Utils.findRequiredView(source, R.id.ll_related_list_empty, "field 'llRelatedListEmpty'"), R.id.ll_related_list_empty, "field 'llRelatedListEmpty'", LinearLayout.class);
         target.tvPostDetailPostListTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_post_detail_post_list_title, "field 'tvPostDetailPostListTitle'"), R.id.tv_post_detail_post_list_title, "field 'tvPostDetailPostListTitle'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -80,4 +80,9 @@ public class PreviewActivity_ViewBinding implements Unbinder {
       }
     });
   }
+    
+
+    @Override
+    public void unbind() {
     }
+}

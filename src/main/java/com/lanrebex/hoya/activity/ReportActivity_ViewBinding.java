@@ -46,4 +46,9 @@ public class ReportActivity_ViewBinding implements Unbinder {
       }
     });
   }
+    
+
+    @Override
+    public void unbind() {
     }
+}

@@ -35,4 +35,9 @@ public class SelectAreaCodeActivity_ViewBinding implements Unbinder {
     target.areaCodeList = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.area_code_list, "field 'areaCodeList'"), R.id.area_code_list, "field 'areaCodeList'", RecyclerView.class);
     target.indexLayout = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.index_layout, "field 'indexLayout'"), R.id.index_layout, "field 'indexLayout'", IndexLayout.class);
   }
+    
+
+    @Override
+    public void unbind() {
     }
+}

@@ -57,4 +57,8 @@ public class TagAggregationActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

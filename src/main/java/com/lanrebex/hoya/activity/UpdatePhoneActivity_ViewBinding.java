@@ -77,4 +77,8 @@ public class UpdatePhoneActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

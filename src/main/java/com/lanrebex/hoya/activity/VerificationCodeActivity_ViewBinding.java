@@ -62,4 +62,8 @@ public class VerificationCodeActivity_ViewBinding implements Unbinder {
         target.mlLoginLoading = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.ml_login_loading, "field 'mlLoginLoading'"), R.id.ml_login_loading, "field 'mlLoginLoading'", MKLoader.class);
         target.vcvVerificationCode = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.vcv_verification_code, "field 'vcvVerificationCode'"), R.id.vcv_verification_code, "field 'vcvVerificationCode'", VerificationCodeView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

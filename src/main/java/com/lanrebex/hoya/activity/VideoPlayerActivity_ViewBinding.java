@@ -30,4 +30,8 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

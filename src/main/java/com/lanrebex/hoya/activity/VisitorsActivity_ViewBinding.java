@@ -47,4 +47,8 @@ public class VisitorsActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

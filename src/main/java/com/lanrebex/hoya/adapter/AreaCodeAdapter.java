@@ -34,13 +34,13 @@ public class AreaCodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public static class Holder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.item_content)
         public RelativeLayout itemContent;
 
-        @BindView
+        @BindView(R.id.item_areacode_code)
         public TextView tv_code;
 
-        @BindView
+        @BindView(R.id.item_areacode_country)
         public TextView tv_country;
 
         public Holder(View itemView) {

@@ -63,18 +63,18 @@ public class MatchFragment extends BaseFragment {
      */
     public static boolean pendingFirstLoad = true;
 
-    @BindView
+    @BindView(R.id.cl_snackbar_root)
     public CoordinatorLayout clSnackbarRoot;
     public MatchCardAdapter cardAdapter;
-    @BindView
+    @BindView(R.id.iv_match_card_like)
     public ImageView ivMatchCardLike;
-    @BindView
+    @BindView(R.id.iv_match_card_pass)
     public ImageView ivMatchCardPass;
-    @BindView
+    @BindView(R.id.iv_match_loading_gif)
     public ImageView ivMatchLoadingGif;
-    @BindView
+    @BindView(R.id.iv_snapchat_button)
     public ImageView ivSnapchatButton;
-    @BindView
+    @BindView(R.id.iv_volume_icon)
     public ImageView ivVolumeIcon;
     public String snapchatAccount;
 
@@ -82,13 +82,13 @@ public class MatchFragment extends BaseFragment {
 
     public RotateAnimation idleAnimation;
     public String matchUserId;
-    @BindView
+    @BindView(R.id.ll_match_empty)
     public LinearLayout llMatchEmpty;
-    @BindView
+    @BindView(R.id.ll_match_loading)
     public LinearLayout llMatchLoading;
-    @BindView
+    @BindView(R.id.ll_swipe_guide_left)
     public LinearLayout llSwipeGuideLeft;
-    @BindView
+    @BindView(R.id.ll_swipe_guide_right)
     public LinearLayout llSwipeGuideRight;
     /**
      * Paging keys from the last successful response, sent back with the next request. They stay
@@ -96,11 +96,11 @@ public class MatchFragment extends BaseFragment {
      */
     public List<Object> nextPageKeys;
     public int matchVCount;
-    @BindView
+    @BindView(R.id.rl_volume_button)
     public RelativeLayout rlVolumeButton;
-    @BindView
+    @BindView(R.id.rv_match_card)
     public RecyclerView rvMatchCard;
-    @BindView
+    @BindView(R.id.tv_match_title)
     public TextView tvMatchTitle;
     public UserInfo userInfo;
     public boolean showSwipeGuide;

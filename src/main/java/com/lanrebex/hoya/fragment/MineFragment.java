@@ -70,51 +70,51 @@ public class MineFragment extends BaseFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.iv_mine_photo)
     public ImageView ivMinePhoto;
-    @BindView
+    @BindView(R.id.iv_mine_verified_flag)
     public ImageView ivMineVerifiedFlag;
-    @BindView
+    @BindView(R.id.iv_mine_vip_flag)
     public ImageView ivMineVipFlag;
-    @BindView
+    @BindView(R.id.abl_mine_appbar)
     public AppBarLayout ablMineAppbar;
-    @BindView
+    @BindView(R.id.cl_mine_vip_tips)
     public ConstraintLayout clMineVipTips;
-    @BindView
+    @BindView(R.id.rcv_information_perfection_progress)
     public RingCircleView rcvInformationPerfectionProgress;
-    @BindView
+    @BindView(R.id.rl_mine_unlock_button_layout)
     public RelativeLayout rlMineUnlockButtonLayout;
-    @BindView
+    @BindView(R.id.srl_mine_refresh)
     public SmartRefreshLayout srlMineRefresh;
-    @BindView
+    @BindView(R.id.tl_mine_tab)
     public TabLayout tlMineTab;
-    @BindView
+    @BindView(R.id.tv_mine_follow_num)
     public TextView tvMineFollowNum;
-    @BindView
+    @BindView(R.id.tv_mine_follower_num)
     public TextView tvMineFollowerNum;
-    @BindView
+    @BindView(R.id.tv_mine_follower_unread)
     public TextView tvMineFollowerUnread;
-    @BindView
+    @BindView(R.id.tv_mine_information_perfection)
     public TextView tvMineInformationPerfection;
-    @BindView
+    @BindView(R.id.tv_mine_like_num)
     public TextView tvMineLikeNum;
-    @BindView
+    @BindView(R.id.tv_mine_like_unread)
     public TextView tvMineLikeUnread;
-    @BindView
+    @BindView(R.id.tv_mine_nickname)
     public TextView tvMineNickname;
-    @BindView
+    @BindView(R.id.tv_mine_post_num)
     public TextView tvMinePostNum;
-    @BindView
+    @BindView(R.id.tv_mine_signature)
     public TextView tvMineSignature;
-    @BindView
+    @BindView(R.id.tv_mine_title)
     public TextView tvMineTitle;
-    @BindView
+    @BindView(R.id.tv_mine_unlock_button)
     public TextView tvMineUnlockButton;
-    @BindView
+    @BindView(R.id.tv_mine_visitors_num)
     public TextView tvMineVisitorsNum;
-    @BindView
+    @BindView(R.id.tv_mine_visitors_unread)
     public TextView tvMineVisitorsUnread;
-    @BindView
+    @BindView(R.id.vp_mine_list)
     public ViewPager vpMineList;
 
     public String[] tabNames;

@@ -21,4 +21,8 @@ public class MineLikedFragment_ViewBinding implements Unbinder {
         mineLikedFragment.rvMineLikedList = k0.c_2.a(k0.c_2.b(view, R.id.rv_mine_liked_list, "field 'rvMineLikedList'"), R.id.rv_mine_liked_list, "field 'rvMineLikedList'", ShimmerRecyclerView.class);
         mineLikedFragment.llMineLikedListEmpty = k0.c_2.a(k0.c_2.b(view, R.id.ll_mine_liked_list_empty, "field 'llMineLikedListEmpty'"), R.id.ll_mine_liked_list_empty, "field 'llMineLikedListEmpty'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

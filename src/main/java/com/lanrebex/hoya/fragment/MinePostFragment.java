@@ -30,13 +30,13 @@ import java.util.List;
 public class MinePostFragment extends BaseFragment {
     public PostListAdapter adapter;
     public boolean hasNextPage;
-    @BindView
+    @BindView(R.id.ll_mine_post_list_empty)
     public LinearLayout llMinePostListEmpty;
 
-    @BindView
+    @BindView(R.id.rv_mine_post_list)
     public ShimmerRecyclerView rvMinePostList;
 
-    @BindView
+    @BindView(R.id.srl_post_list_refresh)
     public SmartRefreshLayout srlPostListRefresh;
 
     public int pageNum = 1;

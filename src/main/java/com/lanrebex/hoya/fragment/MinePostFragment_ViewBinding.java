@@ -19,4 +19,8 @@ public class MinePostFragment_ViewBinding implements Unbinder {
         minePostFragment.rvMinePostList = k0.c_2.a(k0.c_2.b(view, R.id.rv_mine_post_list, "field 'rvMinePostList'"), R.id.rv_mine_post_list, "field 'rvMinePostList'", ShimmerRecyclerView.class);
         minePostFragment.llMinePostListEmpty = k0.c_2.a(k0.c_2.b(view, R.id.ll_mine_post_list_empty, "field 'llMinePostListEmpty'"), R.id.ll_mine_post_list_empty, "field 'llMinePostListEmpty'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

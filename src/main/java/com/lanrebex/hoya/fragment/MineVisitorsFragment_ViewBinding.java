@@ -18,4 +18,8 @@ public class MineVisitorsFragment_ViewBinding implements Unbinder {
         mineVisitorsFragment.rvMineVisitorsList = k0.c_2.a(k0.c_2.b(view, R.id.rv_mine_visitors_list, "field 'rvMineVisitorsList'"), R.id.rv_mine_visitors_list, "field 'rvMineVisitorsList'", RecyclerView.class);
         mineVisitorsFragment.llMineVisitorsListEmpty = k0.c_2.a(k0.c_2.b(view, R.id.ll_mine_visitors_list_empty, "field 'llMineVisitorsListEmpty'"), R.id.ll_mine_visitors_list_empty, "field 'llMineVisitorsListEmpty'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
