@@ -146,8 +146,7 @@ public class MainActivity extends BaseActivity {
                     fusedLocationProviderClient.getLastLocation()
                             .addOnCompleteListener(MainActivity.this, new LocationCompleteListener(MainActivity.this));
                 } else {
-                    // the listener receives this permission callback, not the activity
-                    HttpManager.getInstance().locationDecoder(new MainLocationDecoderListener(this));
+                    HttpManager.getInstance().locationDecoder(new MainLocationDecoderListener(MainActivity.this));
                 }
             }
         });

@@ -3,11 +3,11 @@ package com.lanrebex.hoya.activity;
 import com.lanrebex.hoya.net.listener.LocationDecoderListener;
 
 /**
- * Does nothing when decoding finishes. The location task argument is not stored.
+ * Does nothing when decoding finishes. The activity argument is not stored.
  */
 class MainLocationDecoderListener implements LocationDecoderListener {
 
-	public MainLocationDecoderListener(MainActivity.LocationTask locationTask) {
+	public MainLocationDecoderListener(MainActivity activity) {
 	}
 
 	@Override

@@ -643,7 +643,7 @@ class PersonalHomepageActivity : BaseActivity() {
                             currentItem = banners!!.size - 1;
                         }
                         val imageUrl = banners!!.get(currentItem);
-                        val target: ShareImageTarget = ShareImageTarget(this);
+                        val target: ShareImageTarget = ShareImageTarget(this@PersonalHomepageActivity);
                         Glide.with(this@PersonalHomepageActivity).asBitmap().load(imageUrl).diskCacheStrategy(DiskCacheStrategy.a).into(target)
                     }
                 })

@@ -15,10 +15,10 @@ import com.lanrebex.hoya.utils.ShareUtil;
  * Glide target that shares the profile image once loaded; both outcomes close the loading dialog.
  */
 class ShareImageTarget extends CustomTarget<Bitmap> {
-    public final PersonalHomepageActivity.ShareHandler holder;
+    public final PersonalHomepageActivity activity;
 
-    public ShareImageTarget(PersonalHomepageActivity.ShareHandler holder) {
-        this.holder = holder;
+    public ShareImageTarget(PersonalHomepageActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -30,10 +30,10 @@ class ShareImageTarget extends CustomTarget<Bitmap> {
     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         LoadingDialog.dismiss();
         // insertImage saves the bitmap to the gallery and returns its content URI as a string.
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(holder.activity.getContentResolver(), bitmap, null, null));
+        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, null, null));
         // The share text is the formatted profile message with a share link for userId appended.
-        String shareContent = holder.activity.getString(R.string.string_personal_homepage_share_content, holder.activity.nickname, holder.activity.pronounObject) + "https://share.example/share/user?id=" + holder.activity.userId;
-        ShareUtil shareUtil = ShareUtil.getInstance(holder.activity);
+        String shareContent = activity.getString(R.string.string_personal_homepage_share_content, activity.nickname, activity.pronounObject) + "https://share.example/share/user?id=" + activity.userId;
+        ShareUtil shareUtil = ShareUtil.getInstance(activity);
         shareUtil.shareImgAndText(shareContent, "", "", uri);
     }
 }

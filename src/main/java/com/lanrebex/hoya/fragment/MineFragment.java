@@ -506,7 +506,7 @@ public class MineFragment extends BaseFragment {
         @Override
         public void onPurchase(String productId, int productType, int productLevel) {
             PaymentManager pm = PaymentManager.getInstance((MainActivity) getActivity());
-            pm.startPurchase((MainActivity) getActivity(), "subs", productId, productType, productLevel, new VipStatusCallback(this));
+            pm.startPurchase((MainActivity) getActivity(), "subs", productId, productType, productLevel, new VipStatusCallback(MineFragment.this));
         }
     };
 }

@@ -9,9 +9,9 @@ import com.lanrebex.hoya.payment.PaymentResultCallback;
  * failure changes nothing.
  */
 class VipStatusCallback implements PaymentResultCallback {
-    public final MineFragment.MineFragmentOwner owner;
+    public final MineFragment owner;
 
-    public VipStatusCallback(MineFragment.MineFragmentOwner owner) {
+    public VipStatusCallback(MineFragment owner) {
         this.owner = owner;
     }
 
@@ -21,7 +21,7 @@ class VipStatusCallback implements PaymentResultCallback {
 
     @Override
     public final void onPaymentSuccess() {
-        owner.mineFragment.ivMineVipFlag.setVisibility(View.VISIBLE);
-        owner.mineFragment.clMineVipTips.setVisibility(View.GONE);
+        owner.ivMineVipFlag.setVisibility(View.VISIBLE);
+        owner.clMineVipTips.setVisibility(View.GONE);
     }
 }
