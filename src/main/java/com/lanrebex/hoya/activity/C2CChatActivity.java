@@ -118,7 +118,7 @@ public class C2CChatActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The fragment is placed into R.id.empty_view.
-        transaction.m(R.id.empty_view, chatFragment);
-        transaction.e();
+        transaction.replace(R.id.empty_view, chatFragment);
+        transaction.commit();
     }
 }

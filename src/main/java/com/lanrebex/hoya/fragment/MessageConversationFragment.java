@@ -287,7 +287,7 @@ public class MessageConversationFragment extends BaseFragment {
         // The enable-notifications tip is shown only while notifications are disabled.
         this.rlNoticeEnableTips.setVisibility(NotificationUtils.isNotificationEnabled(getContext()) ? 8 : 0);
         SmartRefreshLayout smartRefreshLayout = this.srlMessageListRefresh;
-        com.lanrebex.hoya.R = true;
+        smartRefreshLayout.R = true;
         smartRefreshLayout.S = true;
         // Pull-to-refresh and load-more are delegated to MessageConversationRefreshListener.
         smartRefreshLayout.z(new MessageConversationRefreshListener(this));

@@ -21,8 +21,8 @@ class MinePageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public final void onPageSelected(int position) {
-        fragment.tlMineTab.o(position, 0, true, true);
-        fragment.tlMineTab.i(position).a();
+        fragment.tlMineTab.setScrollPosition(position, 0, true, true);
+        fragment.tlMineTab.getTabAt(position).select();
 
         // Page 0 gets the like-me unlock text, and every other page gets the visited text.
         if (position == 0) {

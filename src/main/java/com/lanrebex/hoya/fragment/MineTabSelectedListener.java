@@ -18,9 +18,9 @@ class MineTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        fragment.vpMineList.setCurrentItem(tab.d);
+        fragment.vpMineList.setCurrentItem(tab.getPosition());
 
-        View customView = tab.e;
+        View customView = tab.getCustomView();
         // Tabs without a custom view change page but are not restyled. A custom view must contain
         // tv_custom_mine_tab_title, or the next line gets null.
         if (customView != null) {
@@ -32,7 +32,7 @@ class MineTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
-        View customView = tab.e;
+        View customView = tab.getCustomView();
         if (customView != null) {
             TextView title = customView.findViewById(R.id.tv_custom_mine_tab_title);
             // Restores the normal background and text color that onTabSelected replaced.

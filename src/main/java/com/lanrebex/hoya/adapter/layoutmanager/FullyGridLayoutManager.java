@@ -39,16 +39,16 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         int count = getItemCount();
         // span is used as a divisor below, so it must be non-zero whenever there are items. With
         // no items, both sizes stay 0.
-        int span = this.b;
+        int span = this.getSpanCount();
 
         for (int i = 0; i < count; ++i) {
             int widthSpec2 = View.MeasureSpec.makeMeasureSpec(i, 0);
             int heightSpec2 = View.MeasureSpec.makeMeasureSpec(i, 0);
             int[] dims = this.itemSize;
-            if (i < this.state.b()) {
+            if (i < this.state.getItemCount()) {
                 try {
                     // the first child is measured as the size of every cell
-                    View view = recycler.d(0);
+                    View view = recycler.getViewForPosition(0);
                     if (view != null) {
                         // Child params must be LinearLayout.LayoutParams. Otherwise the cast
                         // throws, the catch below swallows it, and itemSize keeps its old values.
@@ -58,7 +58,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
                         view.measure(childWidthSpec, childHeightSpec);
                         dims[0] = view.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
                         dims[1] = view.getMeasuredHeight() + lp.bottomMargin + lp.topMargin;
-                        recycler.h(view);
+                        recycler.recycleView(view);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
