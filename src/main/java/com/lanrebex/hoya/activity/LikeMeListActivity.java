@@ -86,7 +86,7 @@ public class LikeMeListActivity extends BaseActivity {
         });
         rvLikeMeList.addItemDecoration(new DpSpacingItemDecoration(this, 10));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.w();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvLikeMeList.setLayoutManager(layoutManager);
         rvLikeMeList.setItemAnimator(null);
         rvLikeMeList.setHasFixedSize(true);
@@ -177,6 +177,6 @@ public class LikeMeListActivity extends BaseActivity {
         extraParams.put("Vip", isPlusVipUser ? "1" : "0");
         extraParams.put("Source", "Others");
         AnalyticsTracker.logEventWithParams(AnalyticsKey.Show_Who_Likes_Me, extraParams);
-        DialogLauncher.showVipDialog(this, 12, paymentListener);
+        DialogLauncher.showPremiumPromptDialog(this, 12, paymentListener);
     }
 }

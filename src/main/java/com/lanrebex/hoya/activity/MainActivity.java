@@ -146,8 +146,7 @@ public class MainActivity extends BaseActivity {
                     fusedLocationProviderClient.getLastLocation()
                             .addOnCompleteListener(MainActivity.this, new LocationCompleteListener(MainActivity.this));
                 } else {
-                    // the listener receives this permission callback, not the activity
-                    HttpManager.getInstance().locationDecoder(new MainLocationDecoderListener(this));
+                    HttpManager.getInstance().locationDecoder(new MainLocationDecoderListener(MainActivity.this));
                 }
             }
         });
@@ -198,12 +197,12 @@ public class MainActivity extends BaseActivity {
             PaymentManager.getInstance(this);
             ProductQueryCallback callback = new ProductQueryCallback() {
                 @Override
-                public void b() {
+                public void onProductsUnavailable() {
 
                 }
 
                 @Override
-                public void a() {
+                public void onProductsLoaded() {
 
                 }
             };

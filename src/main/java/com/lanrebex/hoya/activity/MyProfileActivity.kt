@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import builder.OptionsPickerBuilder
-import builder.TimePickerBuilder
+import pickerbuilder.TimePickerBuilder
 import butterknife.BindView
 import butterknife.OnClick
 import cc.shinichi.library.ImagePreview
@@ -154,7 +154,7 @@ class MyProfileActivity : BaseActivity() {
                 val activity = this@MyProfileActivity
                 val pictureSelector = PictureSelector.b(activity)
                 val selectionModel = PictureSelectionModel(pictureSelector, 1)
-                selectionModel.a.d0 = MediaSelectionConfig.getInstance()
+                selectionModel.a.d0 = MediaSelectionConfig.create()
                 selectionModel.a.f0 = UCropEngine()
                 selectionModel.b(LubanCompressEngine())
                 val selectionConfig = selectionModel.a

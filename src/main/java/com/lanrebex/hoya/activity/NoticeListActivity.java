@@ -86,18 +86,18 @@ public class NoticeListActivity extends BaseActivity {
         adapter = new NoticeAdapter(R.layout.layout_notice_list_item);
         rvNoticeList.setAdapter(adapter);
         // Placeholder rows are shown until the first page arrives.
-        rvNoticeList.showShimmerAdapter();
+        rvNoticeList.showShimmer();
 
         ShimmerBindCallback callback = new ShimmerBindCallback() {
             @Override
-            public void onBindShimmerLayout(ShimmerLayout shimmerLayout) {
+            public void hookShimmerLayout(ShimmerLayout shimmerLayout) {
                 // The placeholder and the real item get the same width, so rows keep their size
                 // when one replaces the other.
                 adjustLayoutWidth(NoticeListActivity.this, shimmerLayout);
             }
 
             @Override
-            public void onBindItemView(View contentLayout) {
+            public void hookToOnBindViewHolder(View contentLayout) {
                 Log.d(getClass().getSimpleName(), "hookToOnBindViewHolder");
                 adjustLayoutWidth(NoticeListActivity.this, contentLayout);
             }
@@ -163,7 +163,7 @@ public class NoticeListActivity extends BaseActivity {
 
     public final void loadNotices(final boolean fromRefresh) {
         if (fromRefresh) {
-            rvNoticeList.showShimmerAdapter();
+            rvNoticeList.showShimmer();
         }
         HttpManager.getInstance().getNoticeList(pageNum, new GetNoticeListListener() {
             @Override

@@ -76,7 +76,7 @@ public class PositionActivity extends BaseActivity implements OnMapReadyCallback
 
     @Override
     public final void init() {
-        initTitle(tvPositionTitle);
+        applyTitleFont(tvPositionTitle);
 
         Intent intent = getIntent();
 

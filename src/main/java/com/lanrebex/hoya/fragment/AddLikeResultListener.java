@@ -28,7 +28,7 @@ class AddLikeResultListener implements AddLikeListener {
         if ("1010".equals(code)) {
             // Passes the time left in ms: an expireTime 10 minutes ahead gives 600000. Other codes
             // only show a toast.
-            DialogLauncher.showLikeLimitDialog(this.fragment.getContext(), expireTime - System.currentTimeMillis(), this.fragment.activityNavigator);
+            DialogLauncher.showOutOfLikesDialog(this.fragment.getContext(), expireTime - System.currentTimeMillis(), this.fragment.activityNavigator);
         } else {
             ToastUtil.shortToast(message);
         }

@@ -49,7 +49,7 @@ public class MineLikeMeFragment extends BaseFragment {
         public void onPayment(String goodsCode, int payAmount, int paySource) {
             // "subs" asks for a subscription purchase, and the result goes to a
             // MineLikeMeNoopVipListener for this fragment.
-            PaymentManager.getInstance(getContext()).launchPurchase(getActivity(), "subs", goodsCode, payAmount, paySource, new MineLikeMeNoopVipListener(MineLikeMeFragment.this));
+            PaymentManager.getInstance(getContext()).startPurchase(getActivity(), "subs", goodsCode, payAmount, paySource, new MineLikeMeNoopVipListener(MineLikeMeFragment.this));
         }
     };
 
@@ -59,10 +59,10 @@ public class MineLikeMeFragment extends BaseFragment {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         rvMineLikeMeList.addItemDecoration(new DpSpacingItemDecoration(getContext(), 10));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.w();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvMineLikeMeList.setLayoutManager(layoutManager);
         rvMineLikeMeList.setItemAnimator(null);
         rvMineLikeMeList.setHasFixedSize(true);
@@ -94,7 +94,7 @@ public class MineLikeMeFragment extends BaseFragment {
 
         // Passing paymentCallback routes a purchase made from the dialog into the same
         // subscription flow the adapter uses.
-        DialogLauncher.show(fragment.getContext(), 12, fragment.paymentCallback);
+        DialogLauncher.showPremiumPromptDialog(fragment.getContext(), 12, fragment.paymentCallback);
     }
 
     public final void loadLikeMeList() {

@@ -39,6 +39,6 @@ class MineLikeMeItemClickListener implements listener.ItemClickListener {
             analytics.AnalyticsTracker.logEvent(AnalyticsKey.Open_Profile, hashMap);
             return;
         }
-        MineLikeMeFragment.showGoldVipDialog(this.fragment);
+        MineLikeMeFragment.showWhoLikesMeDialog(this.fragment);
     }
 }
