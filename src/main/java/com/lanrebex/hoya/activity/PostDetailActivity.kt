@@ -606,7 +606,7 @@ class PostDetailActivity : BaseActivity() {
                 object : ConfirmListener {
                     override fun confirm(flag: Int) {
                         LoadingDialog.show(this@PostDetailActivity)
-                        HttpManager.getInstance().delArticle(articleId,
+                        HttpManager.getInstance().deleteArticle(articleId,
                                 object : BaseListener {
                                 override fun onSuccess() {
                                     LoadingDialog.dismiss()

@@ -2,7 +2,7 @@ package com.lanrebex.hoya.bean;
 
 import java.util.List;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One section label with its list of area code entries.
@@ -36,7 +36,7 @@ public class AreaCodeEntity {
          * The JSON key "short" maps to shortName because short is a Java keyword and cannot be a
          * field name.
          */
-        @JsonName("short")
+        @SerializedName("short")
         private String shortName;
 
         public String getCountry() {

@@ -38,10 +38,19 @@ public class Constants {
     /**
      * The API_ fields below call this while the class initializes, so each URL is fixed once and a
      * later change to what this returns does not reach them. PRODUCE_BASE_URL is a constant
-     * variable, so it is already set when those fields read it.
+     * variable, so it is already set when those fields read it. The system property
+     * "hoya.baseUrl" (set before this class loads) points the app at another server, such as the
+     * local stand-in.
      */
     public static String getBaseUrl() {
-        return PRODUCE_BASE_URL;
+        return System.getProperty("hoya.baseUrl", PRODUCE_BASE_URL);
+    }
+
+    /**
+     * The IP location decoder; the system property "hoya.geoUrl" points it elsewhere.
+     */
+    public static String getLocationDecoderUrl() {
+        return System.getProperty("hoya.geoUrl", "https://api.geo-service.example/api/location/decoder");
     }
 
 

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.luck.picture.lib.utils.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.luck.picture.lib.utils.PictureFileUtils;
 import com.lanrebex.hoya.HoyaApp;
 
 import java.io.ByteArrayOutputStream;
@@ -50,12 +53,12 @@ public class JpegThumbnailWriter implements ThumbnailGenerator
     public final void generateThumbnail(final Context context, final String url, final ThumbnailCallback callback)
     {
         // sizeMultiplier(0.6f) scales the requested size, e.g. a 1000x800 target loads at 600x480.
-        com.bumptech.glide.c_2.d(context).g(context).asBitmap().sizeMultiplier(0.6f).load(url).into(new com.bumptech.glide.request.target.c_2()
+        Glide.with(context).asBitmap().sizeMultiplier(0.6f).load(url).into(new CustomTarget<Bitmap>()
         {
             @Override
-            public void onResourceReady(Object resource, f1.b_2 transition)
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition)
             {
-                Bitmap bitmap = (Bitmap) resource;
+                Bitmap bitmap = resource;
                 //压缩图像
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // Quality 60 on the 0-100 JPEG scale; the whole image is held in memory before the
@@ -77,8 +80,8 @@ public class JpegThumbnailWriter implements ThumbnailGenerator
                     e.printStackTrace();
                 } finally
                 {
-                    j_2.a(fos);
-                    j_2.a(baos);
+                    PictureFileUtils.close(fos);
+                    PictureFileUtils.close(baos);
                 }
                 // callback is optional; without one the file is still written.
                 if (callback != null)

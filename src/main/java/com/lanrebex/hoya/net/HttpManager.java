@@ -5,7 +5,8 @@ import builder.PostStringBuilder;
 
 import android.os.Build;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.google.gson.Gson;
 import com.lanrebex.hoya.HoyaApp;
 import com.lanrebex.hoya.R;
@@ -164,13 +165,13 @@ public class HttpManager {
         // The FCM token, the caller's registrationId and the app's time zone name are read at the
         // moment of the call. Calling before the token is stored sends whatever SPUtil holds then.
         // "google Store" and "android" are fixed strings in every request.
-        UserClientRequest data = new UserClientRequest(com.blankj.utilcode.util.e_2.a(), com.blankj.utilcode.util.e_2.a(),
-                SPUtil.getInstance().getFcmToken(), d_2.a(), d_2.b(), "google Store", device, "android",
+        UserClientRequest data = new UserClientRequest(DeviceUtils.getAndroidID(), DeviceUtils.getAndroidID(),
+                SPUtil.getInstance().getFcmToken(), AppUtils.getAppVersionCode(), AppUtils.getAppVersionName(), "google Store", device, "android",
                 Build.VERSION.RELEASE, registrationId, HoyaApp.timeZoneName);
         String json = mGson.toJson(data);
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_USER_CLIENT;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         // Both callbacks are empty. The report is fire-and-forget: a failure is dropped silently
@@ -195,7 +196,7 @@ public class HttpManager {
         String json = mGson.toJson(new LoginByPhoneRequest(countryCode, areaCode, mobile, code));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_LOGIN_BY_PHONE;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<LoginResponse>(new JsonGenericsSerializator()) {
@@ -238,7 +239,7 @@ public class HttpManager {
         String json = mGson.toJson(new LoginByGoogleRequest(token, HoyaApp.timeZoneName, r, s, username));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_LOGIN_BY_GOOGLE;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<LoginResponse>(new JsonGenericsSerializator()) {
@@ -272,7 +273,7 @@ public class HttpManager {
         String json = mGson.toJson(new LoginByFacebookRequest(r, data, token));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_LOGIN_BY_FACEBOOK;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<LoginResponse>(new JsonGenericsSerializator()) {
@@ -306,7 +307,7 @@ public class HttpManager {
         String json = mGson.toJson(new LoginBySnapchatRequest(token, username, HoyaApp.timeZoneName));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_LOGIN_BY_SNAPCHAT;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<LoginResponse>(new JsonGenericsSerializator()) {
@@ -342,7 +343,7 @@ public class HttpManager {
         // Exactly 1 selects the first-send endpoint. Any other value, including 0, 2 or a negative
         // number, selects the resend endpoint.
         mRequestCall.url = isRegister == 1 ? Constants.API_SEND_VERIFICATION_CODE : Constants.API_RESEND_VERIFICATION_CODE;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<BaseResponse>(new JsonGenericsSerializator()) {
@@ -375,7 +376,7 @@ public class HttpManager {
         String json = mGson.toJson(new LoginByPhoneRequest(nationCode, areaCode, mobile, HoyaApp.timeZoneName));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_BINDING_PHONE;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<BaseResponse>(new JsonGenericsSerializator()) {
@@ -407,7 +408,7 @@ public class HttpManager {
         String json = mGson.toJson(new BindingGoogleRequest(token, r, HoyaApp.timeZoneName));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_BINDING_GOOGLE;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<BaseResponse>(new JsonGenericsSerializator()) {
@@ -439,7 +440,7 @@ public class HttpManager {
         String json = mGson.toJson(new LoginByFacebookRequest(r, data, HoyaApp.timeZoneName));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_BINDING_FACEBOOK;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<BaseResponse>(new JsonGenericsSerializator()) {
@@ -472,7 +473,7 @@ public class HttpManager {
         String json = mGson.toJson(new LoginBySnapchatRequest(eventType, token, HoyaApp.timeZoneName));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_BINDING_SNAPCHAT;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<BaseResponse>(new JsonGenericsSerializator()) {
@@ -505,7 +506,7 @@ public class HttpManager {
         String json = mGson.toJson(new LoginByPhoneRequest(countryCode, areaCode, phoneNumber, code));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_UPDATE_PHONE_NUM;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<LoginResponse>(new JsonGenericsSerializator()) {
@@ -539,7 +540,7 @@ public class HttpManager {
         String json = mGson.toJson(new BaseRequest(HoyaApp.timeZoneName));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_LOGOUT;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<BaseResponse>(new JsonGenericsSerializator()) {
@@ -572,7 +573,7 @@ public class HttpManager {
         String json = mGson.toJson(new LogoffRequest(countryCode));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_LOGOFF;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<BaseResponse>(new JsonGenericsSerializator()) {
@@ -615,7 +616,7 @@ public class HttpManager {
         String json = mGson.toJson(new SetUserInfoRequest(location, longitude, latitude, retention30DaysCount, devices, sessionIds, profileTags, gender, orientation));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_SET_USER_INFO;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<SetUserInfoResponse>(new JsonGenericsSerializator()) {
@@ -652,7 +653,7 @@ public class HttpManager {
         String json = mGson.toJson(new SetSnapchatRequest(userId));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_SET_SNAPCHAT;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetUserInfoResponse>(new JsonGenericsSerializator()) {
@@ -735,7 +736,7 @@ public class HttpManager {
         String json = mGson.toJson(new UpdateLocationRequest(HoyaApp.countryCode, latitude, longitude, address, HoyaApp.timeZoneName));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_UPDATE_LOCATION_AND_GEO;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<UpdateLocationResponse>(new JsonGenericsSerializator()) {
@@ -755,7 +756,7 @@ public class HttpManager {
         // whatever the decoding service reports back. When the reply or its result is null,
         // nothing is stored and the previous SPUtil values stay.
         GetBuilder mRequestCall = new GetBuilder();
-        mRequestCall.url = "https://api.geo-service.example/api/location/decoder";
+        mRequestCall.url = Constants.getLocationDecoderUrl();
         mRequestCall.addParams("source", "hoya");
         mRequestCall.addParams("platform", "android");
 
@@ -809,7 +810,7 @@ public class HttpManager {
         String json = mGson.toJson(new GetVisitorsListRequest(pageNum, pageSize, HoyaApp.timeZoneName));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_VISITOR_ME_LIST;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetVisitorsListResponse>(new JsonGenericsSerializator()) {
@@ -902,7 +903,7 @@ public class HttpManager {
         // API_GET_USER_INFO + "123".
         String url = Constants.API_GET_USER_INFO + userId;
         mRequestCall.url = url;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetUserInfoResponse>(new JsonGenericsSerializator()) {
@@ -934,7 +935,7 @@ public class HttpManager {
         String json = mGson.toJson(new BaseRequest(HoyaApp.timeZoneName));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_GET_START_CONFIG;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetStartConfigResponse>(new JsonGenericsSerializator()) {
@@ -966,7 +967,7 @@ public class HttpManager {
         String json = mGson.toJson(new ApplyVerifyRequest(imgUrl, HoyaApp.timeZoneName));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_APPLY_VERIFY;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<BaseResponse>(new JsonGenericsSerializator()) {
@@ -998,7 +999,7 @@ public class HttpManager {
         String json = mGson.toJson(new GetMatchSuccessListRequest(pageNum, pageSize, HoyaApp.timeZoneName));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_GET_MATCH_SUCCESS_LIST;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetMatchSuccessListResponse>(new JsonGenericsSerializator()) {
@@ -1065,7 +1066,7 @@ public class HttpManager {
         String json = mGson.toJson(new GetFollowListRequest(HoyaApp.timeZoneName, userId, 0, 9999));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_GET_FOLLOW_LIST;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetFollowListResponse>(new JsonGenericsSerializator()) {
@@ -1098,7 +1099,7 @@ public class HttpManager {
         String json = mGson.toJson(new GetFollowListRequest(HoyaApp.timeZoneName, userId, 0, 9999));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_GET_FOLLOWER_LIST;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetFollowListResponse>(new JsonGenericsSerializator()) {
@@ -1218,7 +1219,7 @@ public class HttpManager {
         String json = mGson.toJson(data);
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_GET_MATCH_USER_LIST;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetMatchUserListResponse>(new JsonGenericsSerializator()) {
@@ -1253,7 +1254,7 @@ public class HttpManager {
         String json = mGson.toJson(new BaseRequest( HoyaApp.timeZoneName));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_GET_MATCH_CONFIG;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetMatchConfigResponse>(new JsonGenericsSerializator()) {
@@ -1286,7 +1287,7 @@ public class HttpManager {
         String json = mGson.toJson(new GetVisitorsListRequest(pageNum, pageSize, HoyaApp.timeZoneName));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_LIKE_ME_LIST;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetLikeMeListResponse>(new JsonGenericsSerializator()) {
@@ -1319,7 +1320,7 @@ public class HttpManager {
         String json = mGson.toJson(new BaseRequest(HoyaApp.timeZoneName));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_LIKE_ME_FIRST_3_AND_COUNT;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetLikeMeFirst3AndCountResponse>(new JsonGenericsSerializator()) {
@@ -1352,7 +1353,7 @@ public class HttpManager {
             String json = mGson.toJson(new BaseRequest(HoyaApp.timeZoneName));
             PostStringBuilder mRequestCall = new PostStringBuilder();
             mRequestCall.url = Constants.API_GET_BLACKLIST;
-            MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+            MediaType parse = MediaType.parse("application/json; charset=utf-8");
             mRequestCall.mediaType = parse;
             mRequestCall.content = json;
             mRequestCall.build().execute(new GenericsCallback<GetBlacklistResponse>(new JsonGenericsSerializator()) {
@@ -1387,7 +1388,7 @@ public class HttpManager {
         // the time zone.
         String url = Constants.API_ADD_BLACK_LIST + userId;
         mRequestCall.url = url;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<BaseResponse>(new JsonGenericsSerializator()) {
@@ -1421,7 +1422,7 @@ public class HttpManager {
         // time zone.
         String url = Constants.API_GET_USER_NOTIFICATION_SETTINGS + userId;
         mRequestCall.url = url;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetUserNotificationSettingsResponse>(new JsonGenericsSerializator()) {
@@ -1459,7 +1460,7 @@ public class HttpManager {
                 system));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_UPDATE_NOTIFICATION_SETTINGS;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<UpdateNotificationSettingsResponse>(new JsonGenericsSerializator()) {
@@ -1498,7 +1499,7 @@ public class HttpManager {
         // builds its URL.
         String url = Constants.API_DEL_BLACK_LIST + userId;
         mRequestCall.url = url;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<BaseResponse>(new JsonGenericsSerializator()) {
@@ -1534,7 +1535,7 @@ public class HttpManager {
         // SPUtil, not the target's.
         String url = Constants.API_ADD_LIKE + userId + "/0";
         mRequestCall.url = url;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<AddLikeResponse>(new JsonGenericsSerializator()) {
@@ -1560,12 +1561,12 @@ public class HttpManager {
                     if ("1000".equals(returnCode)) {
                         // Only the "1000" reply is read as AddLikeData. The listener receives just
                         // its like type, not the whole object.
-                        AddLikeData addLikeData = (AddLikeData) mGson.e(AddLikeData.class ,resultStr);
+                        AddLikeData addLikeData = (AddLikeData) mGson.fromJson(resultStr, AddLikeData.class);
                         listener.onAddLikeSuccess(addLikeData.getLikeType());
                     } else {
                         // 1010: 结果为次数
                         if ("1010".equals(returnCode)) {
-                            currentTimes = ((Long) mGson.e(Long.class, resultStr)).longValue();
+                            currentTimes = ((Long) mGson.fromJson(resultStr, Long.class)).longValue();
                         }
 
                         // Every failure code reaches the listener. Only "1010" carries a count;
@@ -1587,7 +1588,7 @@ public class HttpManager {
         // segment is added.
         String url = Constants.API_DEL_LIKE + userId;
         mRequestCall.url = url;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<BaseResponse>(new JsonGenericsSerializator()) {
@@ -1620,7 +1621,7 @@ public class HttpManager {
         // The followed user's id is appended to the path; success carries no data.
         String url = Constants.API_ADD_FOLLOW + userId;
         mRequestCall.url = url;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<BaseResponse>(new JsonGenericsSerializator()) {
@@ -1653,7 +1654,7 @@ public class HttpManager {
         // Mirrors addFollow, with the id appended to API_DEL_FOLLOW.
         String url = Constants.API_DEL_FOLLOW + userId;
         mRequestCall.url = url;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<BaseResponse>(new JsonGenericsSerializator()) {
@@ -1687,7 +1688,7 @@ public class HttpManager {
         PostStringBuilder mRequestCall = new PostStringBuilder();
         String url = Constants.API_ADD_VISITOR + userId;
         mRequestCall.url = url;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<BaseResponse>(new JsonGenericsSerializator()) {
@@ -1710,7 +1711,7 @@ public class HttpManager {
         String json = mGson.toJson(new UpdateProfileRequest(HoyaApp.timeZoneName, fullName, "", ""));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_UPDATE_NICKNAME;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetUserInfoResponse>(new JsonGenericsSerializator()) {
@@ -1745,7 +1746,7 @@ public class HttpManager {
         String json = mGson.toJson(new UpdateProfileRequest(HoyaApp.timeZoneName,"", "", birthday));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_UPDATE_BIRTHDAY;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetUserInfoResponse>(new JsonGenericsSerializator()) {
@@ -1780,7 +1781,7 @@ public class HttpManager {
         String json = mGson.toJson(new UpdateProfileRequest(HoyaApp.timeZoneName,"", signature, ""));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_UPDATE_SIGNATURE;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetUserInfoResponse>(new JsonGenericsSerializator()) {
@@ -1815,7 +1816,7 @@ public class HttpManager {
         String json = mGson.toJson(new UpdateProfileRequest(HoyaApp.timeZoneName, null, tags));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_UPDATE_TAGS;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetUserInfoResponse>(new JsonGenericsSerializator()) {
@@ -1850,7 +1851,7 @@ public class HttpManager {
         String json = mGson.toJson(new UpdateProfileRequest(HoyaApp.timeZoneName, imgs, null));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_UPDATE_IMGS;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetUserInfoResponse>(new JsonGenericsSerializator()) {
@@ -1885,7 +1886,7 @@ public class HttpManager {
         String json = mGson.toJson(new UpdateSexualRequest(sexual, HoyaApp.timeZoneName));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_UPDATE_SEXUAL;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetUserInfoResponse>(new JsonGenericsSerializator()) {
@@ -1952,7 +1953,7 @@ public class HttpManager {
         String json = mGson.toJson(new UploadVideoRequest(videoId));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_UPLOAD_VIDEO;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<BaseResponse>(new JsonGenericsSerializator()) {
@@ -1985,7 +1986,7 @@ public class HttpManager {
         String json = mGson.toJson(new BaseRequest(HoyaApp.timeZoneName));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_DELETE_VIDEO;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<BaseResponse>(new JsonGenericsSerializator()) {
@@ -2022,7 +2023,7 @@ public class HttpManager {
         String json = mGson.toJson(new BaseRequest(HoyaApp.timeZoneName));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_ADD_VIP_CHAT_COUNT;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<AddVipChatCountResponse>(new JsonGenericsSerializator()) {
@@ -2058,7 +2059,7 @@ public class HttpManager {
         String json = mGson.toJson(new AddSnapchatCountRequest(System.currentTimeMillis(), HoyaApp.timeZoneName));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_ADD_SNAPCHAT_COUNT;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<AddVipChatCountResponse>(new JsonGenericsSerializator()) {
@@ -2092,7 +2093,7 @@ public class HttpManager {
         String json = mGson.toJson(new BaseRequest(HoyaApp.timeZoneName));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_GET_USER_SIGN;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetUserSignResponse>(new JsonGenericsSerializator()) {
@@ -2127,7 +2128,7 @@ public class HttpManager {
         String json = mGson.toJson(new BaseRequest(HoyaApp.timeZoneName));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_GET_RANDOM_USER;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetRandomUserResponse>(new JsonGenericsSerializator()) {
@@ -2158,7 +2159,7 @@ public class HttpManager {
                     } else {
                         // 1010: 结果为次数
                         if ("1010".equals(returnCode)) {
-                            currentTimes = ((Long) mGson.e(Long.class, resultStr)).longValue();
+                            currentTimes = ((Long) mGson.fromJson(resultStr, Long.class)).longValue();
                         }
 
                         // currentTimes is only non-zero for "1010". Every other failure code, like
@@ -2217,7 +2218,7 @@ public class HttpManager {
         String json = mGson.toJson(new InsertCommentRequest(articleId, commentContent, rootCommentId, replyUserId, HoyaApp.timeZoneName, diamond, repliesUrl, type, status));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_INSERT_COMMENT;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<BaseResponse>(new JsonGenericsSerializator()) {
@@ -2319,7 +2320,7 @@ public class HttpManager {
         // The body holds only the time zone, and the whole config result goes to the listener.
         String url = Constants.API_GET_TAG_CONFIG;
         mRequestCall.url = url;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetTagConfigResponse>(new JsonGenericsSerializator()) {
@@ -2353,7 +2354,7 @@ public class HttpManager {
         PostStringBuilder mRequestCall = new PostStringBuilder();
         String url = Constants.API_GET_TAG_INFO;
         mRequestCall.url = url;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetTagInfoResponse>(new JsonGenericsSerializator()) {
@@ -2409,7 +2410,7 @@ public class HttpManager {
         // Shares the match-user-list URL and the GetMatchUserListResponse type with
         // getMatchUserList.
         mRequestCall.url = Constants.API_GET_MATCH_USER_LIST;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetMatchUserListResponse>(new JsonGenericsSerializator()) {
@@ -2445,7 +2446,7 @@ public class HttpManager {
         PostStringBuilder mRequestCall = new PostStringBuilder();
         String url = Constants.API_ADD_TAG;
         mRequestCall.url = url;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<ModifyTagResponse>(new JsonGenericsSerializator()) {
@@ -2481,7 +2482,7 @@ public class HttpManager {
         PostStringBuilder mRequestCall = new PostStringBuilder();
         String url = Constants.API_REMOVE_TAG;
         mRequestCall.url = url;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<ModifyTagResponse>(new JsonGenericsSerializator()) {
@@ -2690,7 +2691,7 @@ public class HttpManager {
         String json = mGson.toJson(new GetHmuListRequest(sortValues, countryCode, origin, 20, latitude, longitude, HoyaApp.timeZoneName, System.currentTimeMillis()));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_GET_HMU_LIST;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<GetHmuListResponse>(new JsonGenericsSerializator()) {
@@ -2724,7 +2725,7 @@ public class HttpManager {
         String json = mGson.toJson(new InsertArticleRequest(HoyaApp.timeZoneName, articleDes, media, sceneId, maturity, cover, assets, type));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_INSERT_ARTICLE;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<BaseResponse>(new JsonGenericsSerializator()) {
@@ -2761,7 +2762,7 @@ public class HttpManager {
         String json = mGson.toJson(new PaymentRequest(iapProductId,iapTransactionId,type,HoyaApp.timeZoneName));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_ANDROID_PAY;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<BaseResponse>(new JsonGenericsSerializator()) {
@@ -2795,7 +2796,7 @@ public class HttpManager {
         String json = mGson.toJson(new ReportRequest(reportId,type,reportTitle,reportContent,targetType,isCp,HoyaApp.timeZoneName));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_REPORT;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<BaseResponse>(new JsonGenericsSerializator()) {
@@ -2829,7 +2830,7 @@ public class HttpManager {
         String json = mGson.toJson(new RemoveAccountRequest(contactWayId, HoyaApp.timeZoneName));
         PostStringBuilder mRequestCall = new PostStringBuilder();
         mRequestCall.url = Constants.API_REMOVE_ACCOUNT;
-        MediaType parse = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         mRequestCall.mediaType = parse;
         mRequestCall.content = json;
         mRequestCall.build().execute(new GenericsCallback<BaseResponse>(new JsonGenericsSerializator()) {

@@ -1,6 +1,6 @@
 package com.lanrebex.hoya.net;
 
-import com.google.gson.j_2;
+import com.google.gson.Gson;
 import com.lanrebex.okhttp.callback.GenericsSerializator;
 
 public class JsonGenericsSerializator implements GenericsSerializator
@@ -8,10 +8,10 @@ public class JsonGenericsSerializator implements GenericsSerializator
     /**
      * Created once per instance and reused for every transform call.
      */
-    public j_2 mGson;
+    public Gson mGson;
 
     public JsonGenericsSerializator() {
-        this.mGson = new j_2();
+        this.mGson = new Gson();
     }
 
     /**
@@ -20,6 +20,6 @@ public class JsonGenericsSerializator implements GenericsSerializator
      */
     @Override
     public <T> T transform(String response, Class<T> classOfT) {
-        return (T)this.mGson.e(classOfT, response);
+        return (T)this.mGson.fromJson(response, classOfT);
     }
 }

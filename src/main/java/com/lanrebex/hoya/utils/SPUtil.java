@@ -105,6 +105,7 @@ public class SPUtil {
      * 隐藏列表
      */
     private static final String SHARED_KEY_HIDDEN_EXPLORE_LIST = "shared_key_hidden_explore_list";
+    private static final String SHARED_KEY_BLOCKED_EXPLORE_LIST = "shared_key_blocked_explore_list";
 
     /**
      * 匹配配置信息
@@ -239,6 +240,7 @@ public class SPUtil {
                 .putString(SHARED_KEY_USER_LONGITUDE, "")
                 .putString(SHARED_KEY_SNAPCHAT_ACCOUNT, "")
                 .putString(SHARED_KEY_HIDDEN_EXPLORE_LIST, "")
+                .putString(SHARED_KEY_BLOCKED_EXPLORE_LIST, "")
                 .putInt(SHARED_KEY_MATCH_CONFIG_DISTANCE, 25000)
                 .putInt(SHARED_KEY_MATCH_CONFIG_AGE_MIN, 18)
                 .putInt(SHARED_KEY_MATCH_CONFIG_AGE_MAX, 60)
@@ -332,6 +334,17 @@ public class SPUtil {
         return TextUtils.isEmpty(hiddenExploreListStr)
                 ? new ArrayList<>()
                 : mGson.fromJson(hiddenExploreListStr, new TypeToken<List<String>>() {
+                }.getType());
+    }
+
+    /**
+     * The uids of authors blocked from post detail, kept like getHiddenExploreList.
+     */
+    public List<String> getBlockedExploreList() {
+        String blockedExploreListStr = mPreferences.getString(SHARED_KEY_BLOCKED_EXPLORE_LIST, "");
+        return TextUtils.isEmpty(blockedExploreListStr)
+                ? new ArrayList<>()
+                : mGson.fromJson(blockedExploreListStr, new TypeToken<List<String>>() {
                 }.getType());
     }
 
@@ -668,6 +681,11 @@ public class SPUtil {
 
     public void setGoogleFirstTime(int googleFirstTime) {
         mEditor.putInt(SHARED_KEY_GOOGLE_LOGIN_FIRST_TIME, googleFirstTime).commit();
+    }
+
+    public void setBlockedExploreList(List<String> blockedExploreList) {
+        String jsonStr = blockedExploreList == null ? "" : mGson.toJson(blockedExploreList);
+        mEditor.putString(SHARED_KEY_BLOCKED_EXPLORE_LIST, jsonStr).commit();
     }
 
     public void setHiddenExploreList(List<String> hiddenExploreList) {

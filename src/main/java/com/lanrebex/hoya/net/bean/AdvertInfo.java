@@ -1,0 +1,7 @@
+package com.lanrebex.hoya.net.bean;
+
+/**
+ * The advert of the start config (getStartConfig has no caller).
+ */
+public class AdvertInfo {
+}

@@ -1,0 +1,7 @@
+package com.lanrebex.hoya.net.bean;
+
+/**
+ * The pop-up advert of the start config (getStartConfig has no caller).
+ */
+public class PopAdInfo {
+}
