@@ -185,7 +185,7 @@ class CreateAndEditPostActivity : BaseActivity() {
                 if (state === TransferState.COMPLETED) {
                     // The stored URL is the fixed host prefix followed by the same s3key, so it
                     // mirrors the uploaded object's path.
-                    val key = "https://static.media.example/$s3key"
+                    val key = com.lanrebex.hoya.config.Constants.getMediaBaseUrl() + s3key
                     scaleUtils.getScale(
                         this@CreateAndEditPostActivity,
                         key,

@@ -35,7 +35,7 @@ class CreateAndEditPostUploadListener implements TransferListener {
 
             // videoUrl is assigned before uploadFile is called, so it is already set when that
             // runs.
-            activity.videoUrl = "https://static.media.example/" + key;
+            activity.videoUrl = com.lanrebex.hoya.config.Constants.getMediaBaseUrl() + key;
             activity.uploadFile(file, true);
         }
     }

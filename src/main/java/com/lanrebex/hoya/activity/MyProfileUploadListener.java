@@ -29,7 +29,7 @@ class MyProfileUploadListener implements TransferListener {
     public void onStateChanged(int id, TransferState state) {
         // Only COMPLETED acts here. Every other state is ignored.
         if (state == TransferState.COMPLETED) {
-            String photoUrl = "https://static.media.example/" + key;
+            String photoUrl = com.lanrebex.hoya.config.Constants.getMediaBaseUrl() + key;
             if (isAvatar) {
                 HttpManager.getInstance().applyVerify(photoUrl, new MyProfileVerifyListener(activity));
             } else {

@@ -40,7 +40,7 @@ class ReportUploadListener implements TransferListener {
 	@Override
 	public void onStateChanged(int id, TransferState state) {
 		if (state == TransferState.COMPLETED) {
-			String url = "https://static.cdn.example/" + fileKey;
+			String url = com.lanrebex.hoya.config.Constants.getCdnBaseUrl() + fileKey;
 			// uploadIndex counts completed files. The report is submitted only when it reaches
 			// imagePaths.size(), and every earlier URL gets a trailing comma, so three files give
 			// "a,b,c" in completion order.

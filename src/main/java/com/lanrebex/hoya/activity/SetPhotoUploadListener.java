@@ -36,7 +36,7 @@ class SetPhotoUploadListener implements TransferListener {
     public void onStateChanged(int id, TransferState state) {
         if (state == TransferState.COMPLETED) {
             // photo is set first because the Glide load reads it.
-            activity.photo = "https://static.media.example/" + key;
+            activity.photo = com.lanrebex.hoya.config.Constants.getMediaBaseUrl() + key;
             Glide.with(activity).load(activity.photo).listener(
                     new RequestListener<Drawable>() {
                         @Override

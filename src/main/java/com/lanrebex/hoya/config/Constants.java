@@ -57,6 +57,22 @@ public class Constants {
     /*OSS related*/
     public static final String UPLOAD_BASE_URL = "https://static.chatapp.example/";
 
+    /**
+     * The public URL prefix of uploaded photos and videos (followed by the object key); the system
+     * property "hoya.mediaBaseUrl" points it elsewhere.
+     */
+    public static String getMediaBaseUrl() {
+        return System.getProperty("hoya.mediaBaseUrl", "https://static.media.example/");
+    }
+
+    /**
+     * The public URL prefix of uploaded report photos; the system property "hoya.cdnBaseUrl" points
+     * it elsewhere.
+     */
+    public static String getCdnBaseUrl() {
+        return System.getProperty("hoya.cdnBaseUrl", "https://static.cdn.example/");
+    }
+
     /*snapchat related*/
     public static final String SNAPCHAT_BASE_URL = "https://www.snapchat.com/add/";
 

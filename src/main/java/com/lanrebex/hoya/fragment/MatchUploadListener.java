@@ -31,7 +31,7 @@ class MatchUploadListener implements TransferListener {
         if (state == TransferState.COMPLETED) {
             // The URL is the fixed host prefix followed by objectKey, the same key used for the
             // upload.
-            String photoUrl = android.support.v4.media.c_2.a("https://static.media.example/").append(objectKey).toString();
+            String photoUrl = com.lanrebex.hoya.config.Constants.getMediaBaseUrl() + objectKey;
             HttpManager instance = HttpManager.getInstance();
             instance.applyVerify(photoUrl, new MatchVerifyListener(fragment));
 

@@ -129,6 +129,10 @@ import reflect.TypeReference;
  * null are both reported as code "-1" with the localized network-error text.
  */
 public class HttpManager {
+    /**
+     * The code the server answers for a post (or user) that is deleted or does not exist.
+     */
+    public static final String ERROR_CODE_DATA_UNAVAILABLE = "1004";
     private static HttpManager mHttpManager;
     /**
      * This one Gson writes every request body. It is also used inside the callbacks of addLike and
