@@ -1,9 +1,13 @@
 package com.lanrebex.hoya.net.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
- * An interest tag. checked and more are kept on the client only.
+ * An interest tag. checked and more are kept on the client only. Parcelable because tag
+ * selections travel between screens in Bundles.
  */
-public class TagInfo {
+public class TagInfo implements Parcelable {
     private int tagId;
     private String tagName;
     private String imgUrl;
@@ -11,6 +15,47 @@ public class TagInfo {
     private boolean isVip;
     private boolean checked;
     private boolean more;
+
+    public static final Parcelable.Creator<TagInfo> CREATOR = new Parcelable.Creator<TagInfo>() {
+        @Override
+        public TagInfo createFromParcel(Parcel source) {
+            return new TagInfo(source);
+        }
+
+        @Override
+        public TagInfo[] newArray(int size) {
+            return new TagInfo[size];
+        }
+    };
+
+    public TagInfo() {
+    }
+
+    protected TagInfo(Parcel in) {
+        tagId = in.readInt();
+        tagName = in.readString();
+        imgUrl = in.readString();
+        tagExt = in.readString();
+        isVip = in.readByte() != 0;
+        checked = in.readByte() != 0;
+        more = in.readByte() != 0;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(tagId);
+        dest.writeString(tagName);
+        dest.writeString(imgUrl);
+        dest.writeString(tagExt);
+        dest.writeByte((byte) (isVip ? 1 : 0));
+        dest.writeByte((byte) (checked ? 1 : 0));
+        dest.writeByte((byte) (more ? 1 : 0));
+    }
 
     public int getTagId() {
         return tagId;
