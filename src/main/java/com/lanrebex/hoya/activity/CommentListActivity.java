@@ -1,7 +1,6 @@
 package com.lanrebex.hoya.activity;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.app.AlertDialog;
@@ -38,6 +37,8 @@ import com.lanrebex.hoya.net.listener.GetCommentAllListener;
 import com.lanrebex.hoya.utils.SPUtil;
 
 import java.util.List;
+
+import listener.ItemClickListener;
 
 /**
  * Comments for one article, with an input for new comments and replies. Tapping a comment's
@@ -159,7 +160,7 @@ public class CommentListActivity extends BaseActivity {
                 if (view.getId() == R.id.tv_comment_item_content) {
 
                     CommentInfo comment = (CommentInfo) adapter.getItem(position);
-                    // The reply target is stored before branching, so callback b of the delete
+                    // The reply target is stored before branching, so onSecondary of the delete
                     // dialog can still reply to this same comment.
                     CommentListActivity.this.replyCommentId = comment.getCommentId();
                     CommentListActivity.this.replyUid = comment.getUid();
@@ -176,9 +177,9 @@ public class CommentListActivity extends BaseActivity {
                 }
             }
         });
-        commentAdapter.setOnItemClickListener(new OnItemClickListener() {
+        commentAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, int position) {
             }
         });
 
@@ -186,11 +187,12 @@ public class CommentListActivity extends BaseActivity {
     }
 
     /**
-     * a builds and shows a delete confirmation. b starts a reply to the stored comment.
+     * onPrimary builds and shows a delete confirmation. onSecondary starts a reply to the stored
+     * comment.
      */
-    public u6.c_2 commentActionListener = new u6.c_2() {
+    public callbacks.CommentDeleteCallback commentActionListener = new callbacks.CommentDeleteCallback() {
         @Override
-        public void a() {
+        public void onPrimary() {
             final AlertDialog commentDeleteDialog = new AlertDialog.Builder(CommentListActivity.this).create();
             View root = LayoutInflater.from(CommentListActivity.this).inflate(R.layout.layout_dialog_confirm_delete_comment, null);
             commentDeleteDialog.setView(root);
@@ -211,7 +213,7 @@ public class CommentListActivity extends BaseActivity {
         }
 
         @Override
-        public void b() {
+        public void onSecondary() {
             replying = true;
             etCommentInput.setHint("@" + replyNickname);
             focusCommentInput();

@@ -71,7 +71,7 @@ class CreateAndEditPostActivity : BaseActivity() {
         // once media has been picked only further images may be added
         val chooseMode = if (mediaList.size > 0) 1 else 0
         val selectionModel = PictureSelectionModel(PictureSelector.create(this), chooseMode)
-        selectionModel.setImageEngine(MediaSelectionConfig.createStyle())
+        selectionModel.setImageEngine(MediaSelectionConfig.create())
         selectionModel.setCompressEngine(LubanCompressEngine())
         // The selector may add only what is left of maxMediaCount; with 9 allowed and 9 picked
         // this is 0.
@@ -183,7 +183,7 @@ class CreateAndEditPostActivity : BaseActivity() {
                 if (state === TransferState.COMPLETED) {
                     // The stored URL is the fixed host prefix followed by the same s3key, so it
                     // mirrors the uploaded object's path.
-                    val key = "https://static.media.example/$s3key"
+                    val key = com.lanrebex.hoya.config.Constants.getMediaBaseUrl() + s3key
                     scaleUtils.getScale(
                         this@CreateAndEditPostActivity,
                         key,
@@ -301,7 +301,7 @@ class CreateAndEditPostActivity : BaseActivity() {
                     LoadingDialog.show(this)
                     for (i in 0 until mediaList.size) {
                         var localMedia : LocalMedia = mediaList[i]
-                        // Entries for which PictureMimeType.isHasVideo(localMedia.mimeType) holds are uploaded together
+                        // Entries whose MIME type is a video type are uploaded together
                         // with their thumbnail file through CreateAndEditPostUploadListener. All
                         // others go through uploadFile as images.
                         if(PictureMimeType.isHasVideo(localMedia.mimeType)) {

@@ -25,7 +25,7 @@ import com.permissionx.guolindev.request.PermissionBuilder;
 import com.lanrebex.easypermission.ActivityTracker;
 import com.lanrebex.easypermission.EmptyPermissionMarker;
 import com.lanrebex.hoya.R;
-import com.lanrebex.hoya.customview.loaddialog.LoadDialog;
+import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
 import com.lanrebex.hoya.net.HttpManager;
 import com.lanrebex.hoya.net.listener.LocationDecoderListener;
 
@@ -67,7 +67,7 @@ public class GrantPermissionActivity extends BaseActivity {
         //检查前两个定位权限是否都已授予
         for (int i = 0; i < 2; i++) {
             String permission = locationPermissions[i];
-            Activity activity = tracker.activityReference != null ? tracker.activityReference.get() : null;
+            Activity activity = tracker.currentActivityRef != null ? tracker.currentActivityRef.get() : null;
             // An activity is required from the tracker. Without one this throws before any check
             // is done.
             if (activity == null) {
@@ -102,14 +102,14 @@ public class GrantPermissionActivity extends BaseActivity {
             }
             case R.id.tv_grant_permission_complete: {
                 // Shown on both paths. Here it is dismissed only inside the decoder callback.
-                LoadDialog.show(this);
+                LoadingDialog.show(this);
                 if(!locationGranted) {
                     // Without location permission the app falls back to this server-side lookup,
                     // then moves on to MainActivity.
                     HttpManager.getInstance().locationDecoder(new LocationDecoderListener() {
                         @Override
                         public void onLocationDecoderFinished() {
-                            LoadDialog.dismiss();
+                            LoadingDialog.dismiss();
                             startActivityAndFinish(MainActivity.class);
                         }
                     });

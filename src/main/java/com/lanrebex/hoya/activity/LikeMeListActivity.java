@@ -33,7 +33,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 import com.lanrebex.hoya.utils.ToastUtil;
 
 import analytics.AnalyticsTracker;
-import billing.PaymentListener;
+import callbacks.PaymentCallback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -56,7 +56,7 @@ public class LikeMeListActivity extends BaseActivity {
 
     public LikeMeAdapter adapter;
 
-    public PaymentListener paymentListener = (itemId, itemType, vipType) -> PaymentManager.getInstance(LikeMeListActivity.this).startPurchase(LikeMeListActivity.this, "subs", itemId, itemType, vipType, new PaymentEmptyCallback(LikeMeListActivity.this));
+    public PaymentCallback paymentListener = (itemId, itemType, vipType) -> PaymentManager.getInstance(LikeMeListActivity.this).startPurchase(LikeMeListActivity.this, "subs", itemId, itemType, vipType, new PaymentEmptyCallback(LikeMeListActivity.this));
 
     public int pageSize = 20;
     public int offset = DEFAULT_OFFSET;
@@ -89,7 +89,7 @@ public class LikeMeListActivity extends BaseActivity {
         });
         rvLikeMeList.addItemDecoration(new DpSpacingItemDecoration(this, 10));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.w();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvLikeMeList.setLayoutManager(layoutManager);
         rvLikeMeList.setItemAnimator(null);
         rvLikeMeList.setHasFixedSize(true);
@@ -180,6 +180,6 @@ public class LikeMeListActivity extends BaseActivity {
         extraParams.put("Vip", isPlusVipUser ? "1" : "0");
         extraParams.put("Source", "Others");
         AnalyticsTracker.logEventWithParams(AnalyticsKey.Show_Who_Likes_Me, extraParams);
-        DialogLauncher.showVipDialog(this, 12, paymentListener);
+        DialogLauncher.showPremiumPromptDialog(this, 12, paymentListener);
     }
 }

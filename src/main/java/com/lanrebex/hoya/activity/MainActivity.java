@@ -150,8 +150,7 @@ public class MainActivity extends BaseActivity {
                     fusedLocationProviderClient.getLastLocation()
                             .addOnCompleteListener(MainActivity.this, new LocationCompleteListener(MainActivity.this));
                 } else {
-                    // the listener receives this permission callback, not the activity
-                    HttpManager.getInstance().locationDecoder(new MainLocationDecoderListener(this));
+                    HttpManager.getInstance().locationDecoder(new MainLocationDecoderListener(MainActivity.this));
                 }
             }
         });
@@ -179,7 +178,7 @@ public class MainActivity extends BaseActivity {
         });
 
         if (BrandUtil.isGoogleServiceSupport()) {
-            com.google.firebase.messaging.FirebaseMessaging.getInstance().c()
+            com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken()
                     .addOnCompleteListener(new FcmTokenCompleteListener(this));
         }
     }
@@ -202,12 +201,12 @@ public class MainActivity extends BaseActivity {
             PaymentManager.getInstance(this);
             ProductQueryCallback callback = new ProductQueryCallback() {
                 @Override
-                public void b() {
+                public void onProductsUnavailable() {
 
                 }
 
                 @Override
-                public void a() {
+                public void onProductsLoaded() {
 
                 }
             };

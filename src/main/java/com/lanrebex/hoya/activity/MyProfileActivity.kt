@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import builder.OptionsPickerBuilder
-import builder.TimePickerBuilder
+import pickerbuilder.TimePickerBuilder
 import butterknife.BindView
 import butterknife.OnClick
 import cc.shinichi.library.ImagePreview
@@ -59,8 +59,8 @@ import itemtouch.PhotoItemTouchCallback
 import java.io.File
 import java.util.Calendar
 import java.util.Locale
-import listener.DialogConfirmListener
-import listener.ItemSelectionListener
+import callbacks.DialogConfirmListener
+import callbacks.ItemSelectionListener
 
 class MyProfileActivity : BaseActivity() {
     @JvmField
@@ -152,21 +152,21 @@ class MyProfileActivity : BaseActivity() {
     var photoAdapterListener: ProfileImageAdapter.OnProfileImageAddClickListener =
         object : ProfileImageAdapter.OnProfileImageAddClickListener {
             override fun onAddClick() {
-                // single photo selection, the result is handled by MyProfilePhotoSelectListener
+                // single photo selection, the result is handled by MyProfileImageSelectListener
                 val activity = this@MyProfileActivity
                 val pictureSelector = PictureSelector.create(activity)
                 val selectionModel = PictureSelectionModel(pictureSelector, 1)
-                selectionModel.setImageEngine(MediaSelectionConfig.getInstance())
+                selectionModel.setImageEngine(MediaSelectionConfig.create())
                 selectionModel.setCropEngine(UCropEngine())
                 selectionModel.setCompressEngine(LubanCompressEngine())
                 selectionModel.setSelectionMode(SelectModeConfig.SINGLE)
                 selectionModel.isDirectReturnSingle(true)
-                selectionModel.forResult(MyProfilePhotoSelectListener(activity))
+                selectionModel.forResult(MyProfileImageSelectListener(activity))
             }
         }
     var lastUploadTime: Long = 0
     var uploadListener: ItemSelectionListener = object : ItemSelectionListener {
-        override fun onItemSelected(photo: String?) {
+        override fun onConfirm(photo: String?) {
             LoadingDialog.show(this@MyProfileActivity)
             uploadPhoto(this@MyProfileActivity, photo, true)
         }
@@ -349,7 +349,7 @@ class MyProfileActivity : BaseActivity() {
                 getString(R.string.string_delete),
                 object : DialogConfirmListener {
                     override fun onConfirm() {
-                        HttpManager.getInstance().deleteVideo(MyProfileDeleteVideoListener(this@MyProfileActivity))
+                        HttpManager.getInstance().deleteVideo(ProfileVideoRemoveListener(this@MyProfileActivity))
                     }
 
                     override fun onCancel() {
@@ -799,7 +799,7 @@ class MyProfileActivity : BaseActivity() {
                 val uploadObserver =
                     activity.transferUtility!!.upload(bucketPhotoKey, imageFile)
                 uploadObserver.setTransferListener(
-                    MyProfilePhotoUploadListener(
+                    MyProfileUploadListener(
                         activity, bucketPhotoKey, isAvatar
                     )
                 )

@@ -29,16 +29,16 @@ class MyProfileUploadListener implements TransferListener {
     public void onStateChanged(int id, TransferState state) {
         // Only COMPLETED acts here. Every other state is ignored.
         if (state == TransferState.COMPLETED) {
-            String photoUrl = "https://static.media.example/" + key;
+            String photoUrl = com.lanrebex.hoya.config.Constants.getMediaBaseUrl() + key;
             if (isAvatar) {
-                HttpManager.getInstance().applyVerify(photoUrl, new MyProfileVerifyListener(activity));
+                HttpManager.getInstance().applyVerify(photoUrl, new ProfileSaveListener(activity));
             } else {
                 // The URL is added first so uploadPhotos sees it in photoUrls.
                 activity.photoUrls.add(photoUrl);
                 MyProfileActivity.uploadPhotos(activity);
             }
 
-            Map<String, String> map = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Result", "Success");
+            Map<String, String> map = new HashMap<>(java.util.Collections.singletonMap("Result", "Success"));
             map.put("Duration", String.valueOf(
                     (System.currentTimeMillis() - activity.lastUploadTime) / 1000));
             map.put("Type", "Image");

@@ -76,8 +76,8 @@ public class SelectAreaCodeActivity extends BaseActivity {
         areaCodeAdapter = new AreaCodeAdapter(this);
         // Copies the rows into the adapter's own list. regionModels and dataList must stay in the
         // same order for positions to match.
-        areaCodeAdapter.dataList.clear();
-        areaCodeAdapter.dataList.addAll(regionModels);
+        areaCodeAdapter.regionList.clear();
+        areaCodeAdapter.regionList.addAll(regionModels);
         areaCodeAdapter.notifyDataSetChanged();
         SectionHeaderDecoration decoration = new SectionHeaderDecoration() {
             @Override
@@ -107,9 +107,9 @@ public class SelectAreaCodeActivity extends BaseActivity {
         areaCodeList.setLayoutManager(layoutManager);
         areaCodeList.setAdapter(areaCodeAdapter);
         //条目点击事件
-        areaCodeAdapter.onItemClickListener = new OnRegionClickListener() {
+        areaCodeAdapter.onRegionClickListener = new OnRegionClickListener() {
             @Override
-            public void onRegionClick(int position) {
+            public void onItemClick(int position) {
                 Intent intent = new Intent();
                 intent.putExtra("regionModel", (Parcelable) regionModels.get(position));
                 // The caller must check result code 10222 and read the choice from "regionModel".

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import purchase.PaymentCallback;
+import callbacks.PaymentCallback;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanrebex.hoya.R;
@@ -150,17 +150,17 @@ public class SelectTagActivity extends BaseActivity {
             tlLabelTab.addTab(tab);
         }
         // tab切换监听器
-        tlLabelTab.addOnTabSelectedListener(new TagTabSelectedListener(this));
+        tlLabelTab.addOnTabSelectedListener(new SelectTagTabSelectedListener(this));
 
         // 设置默认选中tab
         tlLabelTab.getTabAt(DEFAULT_TAB_INDEX + 1).select();
         tlLabelTab.getTabAt(DEFAULT_TAB_INDEX).select();
         if (tagAdapter != null) {
             // clear() empties the list from the previous call, not the new one.
-            tagAdapter.tagDataList.clear();
-            tagAdapter.tagDataList = tagDataList;
+            tagAdapter.tagGroups.clear();
+            tagAdapter.tagGroups = tagDataList;
             if (selectedTags != null) {
-                tagAdapter.selectedTagList = selectedTags;
+                tagAdapter.selectedTags = selectedTags;
             }
             tagAdapter.notifyDataSetChanged();
         }
@@ -191,7 +191,7 @@ public class SelectTagActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     // Hands back the adapter's list as is. The discovery screen must check for
                     // this same result code.
-                    bundle.putParcelableArrayList("tagList", tagAdapter.selectedTagList);
+                    bundle.putParcelableArrayList("tagList", tagAdapter.selectedTags);
                     Intent intent = new Intent();
                     intent.putExtras(bundle);
                     setResult(12222, intent);
@@ -204,13 +204,13 @@ public class SelectTagActivity extends BaseActivity {
                         // 获取选中标签数据
                         ArrayList tagList = tagAdapter.getSelectedTags();
                         // 更新标签数据
-                        HttpManager.getInstance().updateTags(tagList, new TagUpdateListener(this));
+                        HttpManager.getInstance().updateTags(tagList, new SelectTagUserInfoListener(this));
                     } else {
                         // 获取选中标签数据
                         ArrayList tagList = tagAdapter.getSelectedTags();
                         // 提交用户数据
                         HttpManager.getInstance().setUserInfo(gender, nickName, birthday, tagList,
-                                photo, sexualOrientation, new UserInfoSubmitListener(this));
+                                photo, sexualOrientation, new SelectTagSignListener(this));
                     }
                 }
                 break;
@@ -252,11 +252,11 @@ public class SelectTagActivity extends BaseActivity {
     public PaymentCallback paymentListener = new PaymentCallback() {
 
         @Override
-        public void onPaymentRequested(String skuId, int vipType, int userActionType) {
+        public void onPayment(String skuId, int vipType, int userActionType) {
             // "subs" is the Play Billing product type for subscriptions.
             PaymentManager.getInstance(SelectTagActivity.this).startPurchase(SelectTagActivity.this,
                     "subs", skuId, vipType,
-                    userActionType, new TagPurchaseListener(SelectTagActivity.this));
+                    userActionType, new SelectTagPaymentListener(SelectTagActivity.this));
         }
     };
 

@@ -19,7 +19,7 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lanrebex.hoya.R;
-import com.lanrebex.hoya.customview.ImageLoaderEngine;
+import com.lanrebex.hoya.customview.MediaSelectionConfig;
 import com.lanrebex.hoya.customview.RadiusImageView;
 import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
 import com.lanrebex.hoya.engine.LubanCompressEngine;
@@ -75,7 +75,7 @@ public class SetPhotoActivity extends BaseActivity {
 
         pictureSelectionModel.setMaxSelectNum(1);
 
-        pictureSelectionModel.setImageEngine(ImageLoaderEngine.getInstance());
+        pictureSelectionModel.setImageEngine(MediaSelectionConfig.create());
 
         pictureSelectionModel.isMaxSelectEnabledMask(true);
 

@@ -35,14 +35,14 @@ public final class SnapchatClickListener implements android.view.View.OnClickLis
             boolean isVip = SPUtil.getInstance().getIsPlusVipUser();
             // The HMU event is logged on every tap with a saved account, VIP or not.
             if (activity.isHmu) {
-                HashMap map = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "HMU_Profile");
+                HashMap map = new HashMap<>(java.util.Collections.singletonMap("Source", "HMU_Profile"));
                 map.put("Vip", isVip ? "1" : "0");
                 AnalyticsTracker.logEvent(AnalyticsKey.Click_HMU_Add_Snapchat, map);
             }
             // VIP users go through the server count request while a loading dialog shows.
             if (isVip) {
                 LoadingDialog.show(activity);
-                HttpManager.getInstance().addSnapChatCount(new PersonalHomepageVipCountListener(activity));
+                HttpManager.getInstance().addSnapChatCount(new VipChatCountListener(activity));
             } else if (SPUtil.getInstance().getSnapchatCount() > 0) {
                 com.lanrebex.hoya.dialog.DialogLauncher.showInternalDialog(activity, 8, activity.subscribeListener);
                 HashMap map = new HashMap();

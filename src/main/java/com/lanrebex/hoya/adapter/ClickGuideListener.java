@@ -5,7 +5,8 @@ import com.app.hubert.guide.listener.OnGuideChangedListener;
 import com.lanrebex.hoya.utils.SPUtil;
 
 /**
- * Finishing (removing) the guide stops it showing again. Showing it leaves the flag set.
+ * Once the guide has been gone through and removed it does not show again. Showing it changes
+ * nothing.
  */
 class ClickGuideListener implements OnGuideChangedListener {
 

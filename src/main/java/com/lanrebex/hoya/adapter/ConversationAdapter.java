@@ -12,7 +12,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.flurry.sdk.r5_2;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.lanrebex.hoya.R;
@@ -22,6 +21,7 @@ import com.tencent.qcloud.tuikit.timcommon.util.DateTimeUtil;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.DraftInfo;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +39,7 @@ public class ConversationAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder baseViewHolder, Object o) {
         ConversationInfo info = (ConversationInfo) o;
         ImageView vipStatus = baseViewHolder.getView(R.id.conversation_vip_icon);
-        final List<String> ids = r5_2.a(info.getId());
+        final List<String> ids = Collections.singletonList(info.getId());
         // The badge is set later by the callback, which keeps a reference to this holder's view.
         V2TIMManager.getInstance().getUsersInfo(ids,new VipStatusCallback(this,vipStatus));
         baseViewHolder.setText(R.id.conversation_title, info.getTitle());

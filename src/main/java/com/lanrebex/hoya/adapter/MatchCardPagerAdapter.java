@@ -31,8 +31,9 @@ import com.lanrebex.hoya.utils.GeneralUtil;
 import com.lanrebex.videocache.ProxyConfig;
 import com.lanrebex.videocache.VideoProxyServer;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
+
 import listener.PageSwipeListener;
-import transform.CardImageTransformation;
 
 import java.io.File;
 import java.io.IOException;
@@ -141,7 +142,7 @@ public class MatchCardPagerAdapter extends PagerAdapter {
                 layout.setVisibility(View.VISIBLE);
                 topLayout.setVisibility(View.GONE);
                 // Type 2 shows the image with the label grid and the bottom click strip.
-                RequestOptions options = RequestOptions.bitmapTransform(new CardImageTransformation(50));
+                RequestOptions options = RequestOptions.bitmapTransform(new BlurTransformation(50));
                 Glide.with(ivImg.getContext())
                         .load(url)
                         .apply(options)
@@ -186,7 +187,7 @@ public class MatchCardPagerAdapter extends PagerAdapter {
                     File cacheRoot = builder.cacheRoot = new File(app.getCacheDir(), "video-cache");
                     ProxyConfig config = new ProxyConfig(cacheRoot, builder.fileNameGenerator, builder.diskUsage,
                             builder.sourceInfoStorage, builder.headerInjector);
-                    proxy = new VideoProxyServer(config, null);
+                    proxy = new VideoProxyServer(config);
                     app.proxy = proxy;
                 }
                 // Checked before the cache lookup because the name generator receives the raw URL.

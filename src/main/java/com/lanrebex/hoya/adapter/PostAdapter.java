@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Two-column post grid whose image height follows the media's aspect ratio.
  */
-public class PostAdapter extends BaseQuickAdapter implements module.AdapterModule {
+public class PostAdapter extends BaseQuickAdapter implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public PostAdapter(int layoutResId) {
         super(layoutResId);

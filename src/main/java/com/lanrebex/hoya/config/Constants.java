@@ -38,15 +38,40 @@ public class Constants {
     /**
      * The API_ fields below call this while the class initializes, so each URL is fixed once and a
      * later change to what this returns does not reach them. PRODUCE_BASE_URL is a constant
-     * variable, so it is already set when those fields read it.
+     * variable, so it is already set when those fields read it. The system property
+     * "hoya.baseUrl" (set before this class loads) points the app at another server, such as the
+     * local stand-in.
      */
     public static String getBaseUrl() {
-        return PRODUCE_BASE_URL;
+        return System.getProperty("hoya.baseUrl", PRODUCE_BASE_URL);
+    }
+
+    /**
+     * The IP location decoder; the system property "hoya.geoUrl" points it elsewhere.
+     */
+    public static String getLocationDecoderUrl() {
+        return System.getProperty("hoya.geoUrl", "https://api.geo-service.example/api/location/decoder");
     }
 
 
     /*OSS related*/
     public static final String UPLOAD_BASE_URL = "https://static.chatapp.example/";
+
+    /**
+     * The public URL prefix of uploaded photos and videos (followed by the object key); the system
+     * property "hoya.mediaBaseUrl" points it elsewhere.
+     */
+    public static String getMediaBaseUrl() {
+        return System.getProperty("hoya.mediaBaseUrl", "https://static.media.example/");
+    }
+
+    /**
+     * The public URL prefix of uploaded report photos; the system property "hoya.cdnBaseUrl" points
+     * it elsewhere.
+     */
+    public static String getCdnBaseUrl() {
+        return System.getProperty("hoya.cdnBaseUrl", "https://static.cdn.example/");
+    }
 
     /*snapchat related*/
     public static final String SNAPCHAT_BASE_URL = "https://www.snapchat.com/add/";

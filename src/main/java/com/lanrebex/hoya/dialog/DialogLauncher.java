@@ -25,7 +25,7 @@ import com.lanrebex.hoya.utils.GeneralUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import analytics.EventReporter;
+import analytics.AnalyticsTracker;
 import callbacks.ChatMoreActionListener;
 import callbacks.ChatStartListener;
 import callbacks.CommentDeleteCallback;
@@ -92,10 +92,10 @@ public class DialogLauncher {
     public static void showOutOfLikesDialog(Context context,
                                             long limitAt,
                                             PaymentCallback paymentCallback) {
-        HashMap params = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Out_of_Likes");
-        EventReporter.logEvent(AnalyticsKey.Show_Premium_Member, params);
+        HashMap params = new HashMap<>(java.util.Collections.singletonMap("Source", "Out_of_Likes"));
+        AnalyticsTracker.logEvent(AnalyticsKey.Show_Premium_Member, params);
         ArrivalLimitDialog.ArrivalLimitViews views = new ArrivalLimitDialog.ArrivalLimitViews(context);
-        views.countdownMillis = limitAt;
+        views.timeoutMillis = limitAt;
         views.purchaseListener = paymentCallback;
         views.dialog.setContentView(views.rootView);
         Window dialogWindow = views.dialog.getWindow();
@@ -108,7 +108,7 @@ public class DialogLauncher {
         dialogWindow.setAttributes(lp_);
         dialogWindow.getDecorView().setPadding(GeneralUtil.dp2px(views.context, 10.0F), 0, GeneralUtil.dp2px(views.context, 10.0F), 0);
         // Ticks every 1000 ms and is started before the dialog is shown.
-        ArrivalLimitTimer limitTimer = new ArrivalLimitTimer(views, views.countdownMillis, 1000L);
+        ArrivalLimitTimer limitTimer = new ArrivalLimitTimer(views, views.timeoutMillis, 1000L);
         limitTimer.start();
         views.closeButton.setOnClickListener(new ArrivalCloseClickListener(views));
         views.monthCard.setOnClickListener(new ArrivalMonthClickListener(views));
@@ -237,8 +237,8 @@ public class DialogLauncher {
         // source Third_Notice, then opens the internal dialog at index 11 with the same payment
         // callback.
         views.upgradeListener = () -> {
-            HashMap params = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Third_Notice");
-            EventReporter.logEvent(AnalyticsKey.Show_Premium_Member, params);
+            HashMap params = new HashMap<>(java.util.Collections.singletonMap("Source", "Third_Notice"));
+            AnalyticsTracker.logEvent(AnalyticsKey.Show_Premium_Member, params);
             showInternalDialog(context, 11, callback);
         };
         views.dialog.setContentView(views.rootView);
@@ -438,7 +438,7 @@ public class DialogLauncher {
     public static void showVideoUrlDialog(Context context,
                                           AddVideoAppChooserListener callback) {
         MediaTypeDialog.MediaTypeDialogBuilder builder = new MediaTypeDialog.MediaTypeDialogBuilder(context);
-        builder.listener = callback;
+        builder.resultCallback = callback;
         builder.dialog.setContentView(builder.contentView);
         builder.mediaTypeGroup.setOnCheckedChangeListener(new MediaTypeCheckedChangeListener(builder));
         // check() runs after the listener is attached, so the listener fires for the TikTok

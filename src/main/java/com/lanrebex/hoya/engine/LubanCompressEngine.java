@@ -3,13 +3,13 @@ package com.lanrebex.hoya.engine;
 import android.content.Context;
 import android.net.Uri;
 
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+
 import java.io.File;
 import java.util.ArrayList;
 
-import media.MediaPathUtils;
-
-import com.luck.picture.lib.engine.CompressFileEngine;
-import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.utils.DateUtils;
 
 import top.zibin.luban.CompressionPredicate;
@@ -47,7 +47,7 @@ public class LubanCompressEngine implements CompressFileEngine {
                 boolean flag = path.toLowerCase().endsWith(".jpg")
                         || path.toLowerCase().endsWith(".jpeg") || path.toLowerCase().endsWith(".png") ||
                         path.toLowerCase().endsWith(".heic");
-                if (flag && !MediaPathUtils.isExcludedPath(path)) {
+                if (flag && !PictureMimeType.isHasHttp(path)) {
                     return true;
                 }
                 return !path.toLowerCase().endsWith(".gif");

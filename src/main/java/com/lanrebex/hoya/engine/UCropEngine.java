@@ -25,7 +25,7 @@ public class UCropEngine implements CropFileEngine {
         options.setShowCropGrid(false);
         options.setCircleDimmedLayer(false);
         options.withAspectRatio(1.0f, 2.0f);
-        File externalFilesDir = HoyaApp.appContext.getExternalFilesDir("");
+        File externalFilesDir = HoyaApp.instance.getExternalFilesDir("");
         // Cropped output goes to a Sandbox folder under the app's external files directory,
         // created on first use.
         File customFile = new File(externalFilesDir.getAbsolutePath(), "Sandbox");
@@ -39,11 +39,11 @@ public class UCropEngine implements CropFileEngine {
         options.setDragSmoothToCenter(false);
         options.isForbidSkipMultipleCrop(true);
         options.setMaxScaleMultiplier(100f);
-        int statusBarColor = ContextCompat.getColor(HoyaApp.appContext, R.color.color_button_disable);
+        int statusBarColor = ContextCompat.getColor(HoyaApp.instance, R.color.color_button_disable);
         options.setStatusBarColor(statusBarColor);
-        int toolbarColor = ContextCompat.getColor(HoyaApp.appContext, R.color.color_button_disable);
+        int toolbarColor = ContextCompat.getColor(HoyaApp.instance, R.color.color_button_disable);
         options.setToolbarColor(toolbarColor);
-        int ucropToolbarWidgetColor = ContextCompat.getColor(HoyaApp.appContext, R.color.white);
+        int ucropToolbarWidgetColor = ContextCompat.getColor(HoyaApp.instance, R.color.white);
         options.setToolbarWidgetColor(ucropToolbarWidgetColor);
 
         UCrop uCrop = UCrop.of(source, destination, dataSource);

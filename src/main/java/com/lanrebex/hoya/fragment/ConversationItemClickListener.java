@@ -1,7 +1,5 @@
 package com.lanrebex.hoya.fragment;
 
-import android.view.View;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.os.Bundle;
@@ -11,7 +9,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 
 import java.io.Serializable;
 
-class ConversationItemClickListener implements OnItemClickListener {
+class ConversationItemClickListener implements listener.ItemClickListener {
     public final MessageConversationFragment fragment;
 
     public ConversationItemClickListener(MessageConversationFragment messageConversationFragment) {
@@ -19,7 +17,7 @@ class ConversationItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, int i) {
         ConversationInfo conversationInfo = (ConversationInfo) baseRecyclerAdapter.getItem(i);
         Bundle bundle = new Bundle();
         // chatType is 1 for a one-to-one chat and 2 for a group.

@@ -92,7 +92,7 @@ public class ExploreFollowFragment extends BaseFragment {
         int spacing = 10;
         rvFollowList.addItemDecoration(new DpSpacingItemDecoration(getContext(), spacing));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.w();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvFollowList.setLayoutManager(layoutManager);
         rvFollowList.setItemAnimator(null);
         rvFollowList.setHasFixedSize(true);
@@ -100,12 +100,12 @@ public class ExploreFollowFragment extends BaseFragment {
         rvFollowList.setAdapter(postAdapter);
 
         rvFollowList.showShimmer();
-        rvFollowList.setBindViewHolderPlugin(new ExploreFollowItemWidthPlugin(this));
+        rvFollowList.setBindViewHolderPlugin(new ExploreFollowShimmerHook(this));
 
         postAdapter.setOnItemClickListener(new ExploreFollowItemClickListener(this));
-        postAdapter.setOnItemLongClickListener(new ExploreFollowItemChildClickListener(this));
+        postAdapter.setOnItemLongClickListener(new ExploreFollowItemClickListener2(this));
 
-        g2.b_2.b(AnalyticsKey.Open_Follow_List);
+        analytics.AnalyticsTracker.logEvent(AnalyticsKey.Open_Follow_List);
 
         // Every build of the views starts again at page 1, whatever index the field still holds.
         pageIndex = 1;

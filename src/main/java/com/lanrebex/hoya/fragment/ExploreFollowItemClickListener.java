@@ -1,7 +1,5 @@
 package com.lanrebex.hoya.fragment;
 
-import android.view.View;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.os.Bundle;
@@ -9,7 +7,7 @@ import android.os.Bundle;
 import com.lanrebex.hoya.activity.PostDetailActivity;
 import com.lanrebex.hoya.net.bean.PostInfo;
 
-class ExploreFollowItemClickListener implements OnItemClickListener {
+class ExploreFollowItemClickListener implements listener.ItemClickListener {
     public final ExploreFollowFragment fragment;
 
     public ExploreFollowItemClickListener(ExploreFollowFragment exploreFollowFragment) {
@@ -21,7 +19,7 @@ class ExploreFollowItemClickListener implements OnItemClickListener {
      * detail screen.
      */
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, int i) {
         PostInfo postInfo = (PostInfo) baseRecyclerAdapter.getItem(i);
         Bundle bundle = new Bundle();
         bundle.putString("articleId", postInfo.getArticleId());

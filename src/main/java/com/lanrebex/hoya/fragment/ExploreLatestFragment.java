@@ -93,7 +93,7 @@ public class ExploreLatestFragment extends BaseFragment {
         int spacing = 10;
         rvLatestList.addItemDecoration(new DpSpacingItemDecoration(getContext(), spacing));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.w();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvLatestList.setLayoutManager(layoutManager);
         rvLatestList.setItemAnimator(null);
         rvLatestList.setHasFixedSize(true);
@@ -101,12 +101,12 @@ public class ExploreLatestFragment extends BaseFragment {
         rvLatestList.setAdapter(postAdapter);
 
         rvLatestList.showShimmer();
-        rvLatestList.setBindViewHolderPlugin(new ExploreLatestItemWidthPlugin(this));
+        rvLatestList.setBindViewHolderPlugin(new ExploreLatestShimmerHook(this));
 
-        postAdapter.setOnItemClickListener(new ExploreLatestItemClickListener(this));
-        postAdapter.setOnItemLongClickListener(new ExploreLatestItemChildClickListener(this));
+        postAdapter.setOnItemClickListener(new ExploreLatestOpenPostListener(this));
+        postAdapter.setOnItemLongClickListener(new ExploreLatestMoreClickListener(this));
 
-        g2.b_2.b(AnalyticsKey.Open_Latest_List);
+        analytics.AnalyticsTracker.logEvent(AnalyticsKey.Open_Latest_List);
 
         // Every build of the views starts again at page 1, whatever index the field still holds.
         pageIndex = 1;

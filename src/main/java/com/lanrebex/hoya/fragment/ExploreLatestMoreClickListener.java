@@ -4,8 +4,8 @@ import com.lanrebex.hoya.dialog.DialogLauncher;
 import com.lanrebex.hoya.net.bean.PostInfo;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import callback.ExploreActionCallback;
-import clicklistener.ItemActionClickListener;
+import callbacks.ExploreActionCallback;
+import listener.ItemActionClickListener;
 
 /**
  * Opens the options dialog for the tapped post in the latest feed.
@@ -18,7 +18,7 @@ class ExploreLatestMoreClickListener implements ItemActionClickListener {
     }
 
     @Override
-    public final void onMoreClick(BaseQuickAdapter adapter, int position) {
+    public final void onItemAction(BaseQuickAdapter adapter, int position) {
         final PostInfo postInfo = (PostInfo) adapter.getItem(position);
         // A new callback is built on each click, so the dialog's actions apply only to this post
         // and adapter.

@@ -66,7 +66,7 @@ public class FollowListFragment extends BaseFragment {
         srlFollowerListRefresh.setDisableContentWhenRefresh(true);
         srlFollowerListRefresh.setDisableContentWhenLoading(true);
         srlFollowerListRefresh.setEnableLoadMore(false);
-        this.srlFollowerListRefresh.setOnRefreshListener(new FollowListRefreshListener(this));
+        this.srlFollowerListRefresh.setOnRefreshListener(new FollowListLoadMoreListener(this));
         // A single-column vertical list, unlike the staggered grids of the feed fragments.
         rvFollowerList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new FollowListAdapter(R.layout.layout_follow_list_item);

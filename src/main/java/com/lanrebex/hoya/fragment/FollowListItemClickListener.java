@@ -1,7 +1,5 @@
 package com.lanrebex.hoya.fragment;
 
-import android.view.View;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.os.Bundle;
@@ -14,7 +12,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 
 import java.util.HashMap;
 
-class FollowListItemClickListener implements OnItemClickListener {
+class FollowListItemClickListener implements listener.ItemClickListener {
     public final FollowListFragment fragment;
 
     public FollowListItemClickListener(FollowListFragment fragment) {
@@ -22,7 +20,7 @@ class FollowListItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, int position) {
         // Unlike the like-me list there is no VIP check: any item is stored as JSON, opens its
         // profile and logs Open_Profile with Source "Others".
         FollowInfo item = (FollowInfo) adapter.getItem(position);
@@ -32,6 +30,6 @@ class FollowListItemClickListener implements OnItemClickListener {
         this.fragment.startActivityWithExtras(bundle, PersonalHomepageActivity.class);
         HashMap hashMap = new HashMap();
         hashMap.put("Source", "Others");
-        g2.b_2.c(AnalyticsKey.Open_Profile, hashMap);
+        analytics.AnalyticsTracker.logEvent(AnalyticsKey.Open_Profile, hashMap);
     }
 }

@@ -1,7 +1,5 @@
 package com.lanrebex.hoya.fragment;
 
-import android.view.View;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.os.Bundle;
@@ -13,7 +11,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 
 import java.util.HashMap;
 
-class FollowerItemClickListener implements OnItemClickListener {
+class FollowerItemClickListener implements listener.ItemClickListener {
     public final FollowerListFragment fragment;
 
     public FollowerItemClickListener(FollowerListFragment followerListFragment) {
@@ -25,7 +23,7 @@ class FollowerItemClickListener implements OnItemClickListener {
      * analytics event then records the source as "Others".
      */
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, int i) {
         FollowInfo followInfo = (FollowInfo) baseRecyclerAdapter.getItem(i);
         SPUtil.getInstance().setLocalUserData(new com.google.gson.Gson().toJson(followInfo), 0);
         Bundle bundle = new Bundle();
@@ -33,6 +31,6 @@ class FollowerItemClickListener implements OnItemClickListener {
         fragment.startActivityWithExtras(bundle, PersonalHomepageActivity.class);
         HashMap hashMap = new HashMap();
         hashMap.put("Source", "Others");
-        g2.b_2.c(AnalyticsKey.Open_Profile, hashMap);
+        analytics.AnalyticsTracker.logEvent(AnalyticsKey.Open_Profile, hashMap);
     }
 }

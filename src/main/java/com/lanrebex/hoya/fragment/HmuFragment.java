@@ -32,7 +32,7 @@ import com.lanrebex.hoya.utils.ToastUtil;
 
 import analytics.AnalyticsTracker;
 
-import payment.PaymentCallback;
+import callbacks.PaymentCallback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -82,7 +82,7 @@ public class HmuFragment extends BaseFragment {
         srlHmuRefresh.setOnRefreshLoadMoreListener(new HmuRefreshCallback(this));
         rvHmuList.addItemDecoration(new DpSpacingItemDecoration(getContext(), 10));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
-        layoutManager.w();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvHmuList.setLayoutManager(layoutManager);
         rvHmuList.setItemAnimator(null);
         rvHmuList.setHasFixedSize(true);
@@ -234,7 +234,7 @@ public class HmuFragment extends BaseFragment {
      */
     public PaymentCallback activityCallback = new PaymentCallback() {
         @Override
-        public void onPurchase(String product, int oldVeriCode, int newVeriCode) {
+        public void onPayment(String product, int oldVeriCode, int newVeriCode) {
             ((MainActivity) getActivity()).purchaseSubscription(product, oldVeriCode, newVeriCode);
         }
     };

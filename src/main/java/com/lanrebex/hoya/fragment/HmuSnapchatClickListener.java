@@ -3,6 +3,7 @@ package com.lanrebex.hoya.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.config.AnalyticsKey;
 import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
@@ -15,14 +16,13 @@ import java.util.HashMap;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import analytics.AnalyticsTracker;
-import listener.ItemChildClickListener;
 
 /**
  * Listener object bound to {@link HmuFragment}.
  * <p>
  * Snapchat click listener for the HMU list
  */
-class HmuSnapchatClickListener implements ItemChildClickListener {
+class HmuSnapchatClickListener implements OnItemChildClickListener {
     public final HmuFragment fragment;
 
     public HmuSnapchatClickListener(HmuFragment fragment) {
@@ -51,7 +51,7 @@ class HmuSnapchatClickListener implements ItemChildClickListener {
                 // An item with no Snapchat handle ignores the click, and no event is tracked.
                 if (!TextUtils.isEmpty(snapchat)) {
                     boolean isPlusVipUser = SPUtil.getInstance().getIsPlusVipUser();
-                    HashMap params = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "HMU_List");
+                    HashMap params = new HashMap<>(java.util.Collections.singletonMap("Source", "HMU_List"));
                     params.put("Vip", isPlusVipUser ? "1" : "0");
                     AnalyticsTracker.trackEventWithParams(AnalyticsKey.Click_HMU_Add_Snapchat, params);
                     // Premium users go through the server count request; the profile opens only in
@@ -62,7 +62,7 @@ class HmuSnapchatClickListener implements ItemChildClickListener {
                         HttpManager.getInstance().addSnapChatCount(new AddVipChatCountCallback(fragment, snapchat));
                     } else if (SPUtil.getInstance().getSnapchatCount() > 0) {
                         // Non-premium users may open one profile only.
-                        DialogLauncher.showInternalDialog(fragment.getContext(), 8, fragment.paymentListener);
+                        DialogLauncher.showInternalDialog(fragment.getContext(), 8, fragment.activityCallback);
                         HashMap premiumParams = new HashMap<>();
                         premiumParams.put("Result", "PremiumPopup");
                         premiumParams.put("IconStyle", "0");

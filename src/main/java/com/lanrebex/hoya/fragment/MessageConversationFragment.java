@@ -286,8 +286,8 @@ public class MessageConversationFragment extends BaseFragment {
         SmartRefreshLayout smartRefreshLayout = this.srlMessageListRefresh;
         smartRefreshLayout.setDisableContentWhenRefresh(true);
         smartRefreshLayout.setDisableContentWhenLoading(true);
-        // Pull-to-refresh and load-more are delegated to ConversationRefreshListener.
-        smartRefreshLayout.setOnRefreshLoadMoreListener(new ConversationRefreshListener(this));
+        // Pull-to-refresh and load-more are delegated to MessageConversationRefreshListener.
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new MessageConversationRefreshListener(this));
         this.rvConversationList.setLayoutManager(new LinearLayoutManager(getContext()));
         this.rvConversationList.setSwipeMenuCreator(this.swipeMenuCreator);
         this.rvConversationList.setOnItemMenuClickListener(this.itemMenuClickListener);

@@ -19,8 +19,8 @@ class MessageListLoadListener implements OnRefreshListener {
 
     @Override
     public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Refresh here requests like-me data, handled by MessageListLikeMeCallback, not another
+        // Refresh here requests like-me data, handled by LikeMeFirst3Listener, not another
         // page of conversations.
-        HttpManager.getInstance().getLikeMeFirst3AndCount(new MessageListLikeMeCallback(fragment));
+        HttpManager.getInstance().getLikeMeFirst3AndCount(new LikeMeFirst3Listener(fragment));
     }
 }

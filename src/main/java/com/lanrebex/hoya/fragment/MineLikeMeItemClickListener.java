@@ -1,7 +1,5 @@
 package com.lanrebex.hoya.fragment;
 
-import android.view.View;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.os.Bundle;
@@ -14,7 +12,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 
 import java.util.HashMap;
 
-class MineLikeMeItemClickListener implements OnItemClickListener {
+class MineLikeMeItemClickListener implements listener.ItemClickListener {
     public final MineLikeMeFragment fragment;
     public final boolean silent;
 
@@ -27,7 +25,7 @@ class MineLikeMeItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, int position) {
         LikeMeInfo item = (LikeMeInfo) adapter.getItem(position);
         boolean isLikeFlag = item.isLikeFlag();
         // VIP users can open any profile; others only those with isLikeFlag set, the rest get the
@@ -40,9 +38,9 @@ class MineLikeMeItemClickListener implements OnItemClickListener {
             this.fragment.startActivityWithExtras(bundle, PersonalHomepageActivity.class);
             HashMap hashMap = new HashMap();
             hashMap.put("Source", "Others");
-            g2.b_2.c(AnalyticsKey.Open_Profile, hashMap);
+            analytics.AnalyticsTracker.logEvent(AnalyticsKey.Open_Profile, hashMap);
             return;
         }
-        MineLikeMeFragment.showGoldVipDialog(this.fragment);
+        MineLikeMeFragment.showWhoLikesMeDialog(this.fragment);
     }
 }

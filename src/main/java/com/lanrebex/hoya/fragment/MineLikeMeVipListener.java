@@ -22,7 +22,7 @@ class MineLikeMeVipListener implements OnLoadMoreListener {
         if (SPUtil.getInstance().getIsGoldVipUser()) {
             this.fragment.loadLikeMeList();
         } else {
-            MineLikeMeFragment.showGoldVipDialog(this.fragment);
+            MineLikeMeFragment.showWhoLikesMeDialog(this.fragment);
             this.fragment.likeMeAdapter.getLoadMoreModule().loadMoreComplete();
         }
     }

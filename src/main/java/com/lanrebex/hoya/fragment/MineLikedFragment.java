@@ -55,22 +55,22 @@ public class MineLikedFragment extends BaseFragment {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         srlLikedListRefresh.setDisableContentWhenRefresh(true);
         srlLikedListRefresh.setDisableContentWhenLoading(true);
         srlLikedListRefresh.setEnableLoadMore(false);
         srlLikedListRefresh.setOnRefreshLoadMoreListener(new MineLikedRefreshListener(this));
         rvMineLikedList.addItemDecoration(new DpSpacingItemDecoration(getContext(), 10));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.w();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvMineLikedList.setLayoutManager(layoutManager);
         rvMineLikedList.setItemAnimator(null);
         rvMineLikedList.setHasFixedSize(true);
         postAdapter = new PostListAdapter(R.layout.layout_item_post_list);
         rvMineLikedList.setAdapter(postAdapter);
         rvMineLikedList.showShimmer();
-        rvMineLikedList.setBindViewHolderPlugin(new MineLikedBindViewHolderPlugin(this));
-        postAdapter.setOnItemClickListener(new MineLikedItemChildClickListener(this));
+        rvMineLikedList.setBindViewHolderPlugin(new MineLikedShimmerListener(this));
+        postAdapter.setOnItemClickListener(new MineLikedItemClickListener(this));
         // Resetting to page 1 makes the first response replace the adapter's data instead of
         // appending to it.
         pageNum = 1;
@@ -109,9 +109,9 @@ public class MineLikedFragment extends BaseFragment {
                 srlLikedListRefresh.finishLoadMore();
                 if (isRefresh) {
                     // new Handler() binds to the calling thread's looper, so this callback must
-                    // run on a looper thread. MineLikedPostRefreshTask then runs 500 ms later,
+                    // run on a looper thread. MineLikedScrollRunnable then runs 500 ms later,
                     // only for refreshes.
-                    new Handler().postDelayed(new MineLikedPostRefreshTask(MineLikedFragment.this), 500L);
+                    new Handler().postDelayed(new MineLikedScrollRunnable(MineLikedFragment.this), 500L);
                 }
             }
 
@@ -127,7 +127,7 @@ public class MineLikedFragment extends BaseFragment {
                 }
                 if (isRefresh) {
                     // The same delayed task runs after a failed refresh as after a successful one.
-                    new Handler().postDelayed(new MineLikedPostRefreshTask(MineLikedFragment.this), 500L);
+                    new Handler().postDelayed(new MineLikedScrollRunnable(MineLikedFragment.this), 500L);
                 }
             }
         });

@@ -1,7 +1,5 @@
 package com.lanrebex.hoya.fragment;
 
-import android.view.View;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.os.Bundle;
@@ -9,7 +7,7 @@ import android.os.Bundle;
 import com.lanrebex.hoya.activity.PostDetailActivity;
 import com.lanrebex.hoya.net.bean.PostInfo;
 
-class MinePostItemClickListener implements OnItemClickListener {
+class MinePostItemClickListener implements listener.ItemClickListener {
     public final MinePostFragment fragment;
 
     public MinePostItemClickListener(MinePostFragment minePostFragment) {
@@ -20,7 +18,7 @@ class MinePostItemClickListener implements OnItemClickListener {
      * The item is cast to PostInfo. Id, type and the full parcelable post go to the detail screen.
      */
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, int i) {
         PostInfo postInfo = (PostInfo) baseRecyclerAdapter.getItem(i);
         Bundle bundle = new Bundle();
         bundle.putString("articleId", postInfo.getArticleId());

@@ -18,4 +18,8 @@ public class MineVisitorsFragment_ViewBinding implements Unbinder {
         mineVisitorsFragment.rvMineVisitorsList = Utils.castView(Utils.findRequiredView(view, R.id.rv_mine_visitors_list, "field 'rvMineVisitorsList'"), R.id.rv_mine_visitors_list, "field 'rvMineVisitorsList'", RecyclerView.class);
         mineVisitorsFragment.llMineVisitorsListEmpty = Utils.castView(Utils.findRequiredView(view, R.id.ll_mine_visitors_list_empty, "field 'llMineVisitorsListEmpty'"), R.id.ll_mine_visitors_list_empty, "field 'llMineVisitorsListEmpty'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
-import com.luck.picture.lib.interfaces.OnVideoThumbnailEventListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.luck.picture.lib.utils.PictureFileUtils;
 import com.lanrebex.hoya.HoyaApp;
 
@@ -13,6 +14,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnVideoThumbnailEventListener;
 
 /**
  * Writes a JPEG thumbnail for a URL into thumbnailDir and reports the written file's path back
@@ -49,12 +53,12 @@ public class JpegThumbnailWriter implements OnVideoThumbnailEventListener
     public final void onVideoThumbnail(final Context context, final String url, final OnKeyValueResultCallbackListener callback)
     {
         // sizeMultiplier(0.6f) scales the requested size, e.g. a 1000x800 target loads at 600x480.
-        com.bumptech.glide.Glide.with(context).asBitmap().sizeMultiplier(0.6f).load(url).into(new com.bumptech.glide.request.target.CustomTarget()
+        Glide.with(context).asBitmap().sizeMultiplier(0.6f).load(url).into(new CustomTarget<Bitmap>()
         {
             @Override
-            public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition)
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition)
             {
-                Bitmap bitmap = (Bitmap) resource;
+                Bitmap bitmap = resource;
                 //压缩图像
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // Quality 60 on the 0-100 JPEG scale; the whole image is held in memory before the

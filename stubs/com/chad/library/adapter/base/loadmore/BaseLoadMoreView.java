@@ -14,8 +14,9 @@ public class BaseLoadMoreView {
     static final String LOADING = "loading";
     static final String FAIL = "fail";
     static final String END = "end";
+    static final String COMPLETE = "complete";
 
-    /** Builds the row; subclasses may return their own layout holding views tagged "loading", "fail" and "end". */
+    /** Builds the row; subclasses may return their own layout and the views for each state. */
     public View getRootView(ViewGroup parent) {
         FrameLayout root = new FrameLayout(parent.getContext());
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -27,24 +28,38 @@ public class BaseLoadMoreView {
         TextView end = new TextView(parent.getContext());
         end.setTag(END);
         end.setText("No more data");
-        for (View view : new View[] {loading, fail, end}) {
+        View complete = new View(parent.getContext());
+        complete.setTag(COMPLETE);
+        for (View view : new View[] {loading, complete, fail, end}) {
             root.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
         return root;
     }
 
     public void convert(BaseViewHolder holder, int position, LoadMoreStatus status) {
-        show(holder, LOADING, status == LoadMoreStatus.Loading || status == LoadMoreStatus.Complete);
-        show(holder, FAIL, status == LoadMoreStatus.Fail);
-        show(holder, END, status == LoadMoreStatus.End);
+        show(getLoadingView(holder), status == LoadMoreStatus.Loading);
+        show(getLoadComplete(holder), status == LoadMoreStatus.Complete);
+        show(getLoadFailView(holder), status == LoadMoreStatus.Fail);
+        show(getLoadEndView(holder), status == LoadMoreStatus.End);
+    }
+
+    public View getLoadingView(BaseViewHolder holder) {
+        return holder.itemView.findViewWithTag(LOADING);
+    }
+
+    public View getLoadComplete(BaseViewHolder holder) {
+        return holder.itemView.findViewWithTag(COMPLETE);
+    }
+
+    public View getLoadEndView(BaseViewHolder holder) {
+        return holder.itemView.findViewWithTag(END);
     }
 
     public View getLoadFailView(BaseViewHolder holder) {
         return holder.itemView.findViewWithTag(FAIL);
     }
 
-    private static void show(BaseViewHolder holder, String tag, boolean visible) {
-        View view = holder.itemView.findViewWithTag(tag);
+    private static void show(View view, boolean visible) {
         if (view != null) {
             view.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
