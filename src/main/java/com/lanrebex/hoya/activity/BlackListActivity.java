@@ -65,7 +65,7 @@ public class BlackListActivity extends BaseActivity {
             menuBridge.closeMenu();
 
             if (menuBridge.getDirection() == SwipeRecyclerView.RIGHT_DIRECTION) {
-                final UserInfo userInfo = adapter.getItem(position);
+                final UserInfo userInfo = (UserInfo) adapter.getItem(position);
                 removeBlackList(userInfo.getMemberUid(), position);
             }
         }
