@@ -1,5 +1,9 @@
 package com.lanrebex.hoya.activity;
 
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -52,16 +56,16 @@ public class BlackListActivity extends BaseActivity {
     public BlackListSwipeMenuCreator swipeMenuCreator = new BlackListSwipeMenuCreator(this);
 
     /**
-     * a() on the bridge runs for every menu click. Removal happens only when the bridge's b is -1,
+     * closeMenu() on the bridge runs for every menu click. Removal happens only for the right-hand menu,
      * and uses the adapter item at the clicked position.
      */
     public OnItemMenuClickListener itemMenuClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int position) {
-            menuBridge.a();
+            menuBridge.closeMenu();
 
-            if (menuBridge.b == -1) {
-                final UserInfo userInfo = adapter.getItem(position);
+            if (menuBridge.getDirection() == SwipeRecyclerView.RIGHT_DIRECTION) {
+                final UserInfo userInfo = (UserInfo) adapter.getItem(position);
                 removeBlackList(userInfo.getMemberUid(), position);
             }
         }
@@ -76,18 +80,18 @@ public class BlackListActivity extends BaseActivity {
     public final void init() {
         applyTitleFont(tvBlacklistTitle);
 
-        srlBlacklistRefresh.R = true;
-        srlBlacklistRefresh.S = true;
-        // Callback b resets pageNum to 1 before loading, so the result replaces the list through
-        // adapter.l. Callback a keeps pageNum, so a later page goes through adapter.c.
-        srlBlacklistRefresh.z(new g6.g_2() {
+        srlBlacklistRefresh.setDisableContentWhenRefresh(true);
+        srlBlacklistRefresh.setDisableContentWhenLoading(true);
+        // onRefresh resets pageNum to 1 before loading, so the result replaces the list through
+        // adapter.setList. onLoadMore keeps pageNum, so a later page goes through adapter.addData.
+        srlBlacklistRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadBlacklist();
             }
 
             @Override
-            public void b() {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadBlacklist();
             }
@@ -99,7 +103,7 @@ public class BlackListActivity extends BaseActivity {
         rvBlacklist.setOnItemMenuClickListener(itemMenuClickListener);
         adapter = new BlacklistAdapter(R.layout.layout_blacklist_item);
         rvBlacklist.setAdapter(adapter);
-        adapter.d = new BlackListItemClickListener(this);
+        adapter.setOnItemClickListener(new BlackListItemClickListener(this));
 
         // The first load runs with pageNum 1, so its result replaces the adapter contents.
         loadBlacklist();
@@ -116,9 +120,9 @@ public class BlackListActivity extends BaseActivity {
                 if (blacklist.size() > 0) {
                     llBlacklistEmpty.setVisibility(View.GONE);
                     if (pageNum == 1) {
-                        adapter.l(blacklist);
+                        adapter.setList(blacklist);
                     } else {
-                        adapter.c(blacklist);
+                        adapter.addData(blacklist);
                     }
                 } else {
                     // An empty page shows the empty view only on page 1. On later pages the items
@@ -132,26 +136,26 @@ public class BlackListActivity extends BaseActivity {
                 // example, page 2 with more data sets it to 3. On the last page it stays
                 // unchanged.
                 hasNextPage = pageInfo.isHasNextPage();
-                srlBlacklistRefresh.x(hasNextPage);
+                srlBlacklistRefresh.setEnableLoadMore(hasNextPage);
                 if (hasNextPage) {
                     pageNum = pageInfo.getPageNum() + 1;
                 }
 
-                // Both p() and h() run on success, whichever callback started the load.
-                srlBlacklistRefresh.p();
-                srlBlacklistRefresh.h();
+                // Both finishRefresh() and finishLoadMore() run on success, whichever callback started the load.
+                srlBlacklistRefresh.finishRefresh();
+                srlBlacklistRefresh.finishLoadMore();
             }
 
             @Override
             public void onGetBlacklistFailed(String errorCode, String errorMsg) {
                 ToastUtil.shortToast(errorMsg);
-                // On failure, pageNum picks one path: p() plus the empty view on page 1, h()
+                // On failure, pageNum picks one path: finishRefresh() plus the empty view on page 1, finishLoadMore()
                 // otherwise.
                 if (pageNum == 1) {
-                    srlBlacklistRefresh.p();
+                    srlBlacklistRefresh.finishRefresh();
                     llBlacklistEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    srlBlacklistRefresh.h();
+                    srlBlacklistRefresh.finishLoadMore();
                 }
             }
         });
@@ -163,7 +167,7 @@ public class BlackListActivity extends BaseActivity {
      */
     private void removeBlackList(String targetUserId, final int position) {
         LoadingDialog.show(this);
-        HttpManager.getInstance().delBlacklist(targetUserId, new BlackListRemoveListener(this, position));
+        HttpManager.getInstance().delBlacklist(targetUserId, new BlackListRemoveCallback(this, position));
     }
 
     @OnClick({R.id.iv_back})

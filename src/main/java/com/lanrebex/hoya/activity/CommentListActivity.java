@@ -1,5 +1,8 @@
 package com.lanrebex.hoya.activity;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -34,6 +37,8 @@ import com.lanrebex.hoya.net.listener.GetCommentAllListener;
 import com.lanrebex.hoya.utils.SPUtil;
 
 import java.util.List;
+
+import listener.ItemClickListener;
 
 /**
  * Comments for one article, with an input for new comments and replies. Tapping a comment's
@@ -148,14 +153,14 @@ public class CommentListActivity extends BaseActivity {
         commentAdapter = new CommentAdapter(R.layout.layout_comment_list_item);
         rvCommentList.setAdapter(commentAdapter);
 
-        commentAdapter.b(R.id.tv_comment_item_content);
-        commentAdapter.f = new k1.a_2() {
+        commentAdapter.addChildClickViewIds(R.id.tv_comment_item_content);
+        commentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(i1.d_2<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.tv_comment_item_content) {
 
                     CommentInfo comment = (CommentInfo) adapter.getItem(position);
-                    // The reply target is stored before branching, so callback b of the delete
+                    // The reply target is stored before branching, so onSecondary of the delete
                     // dialog can still reply to this same comment.
                     CommentListActivity.this.replyCommentId = comment.getCommentId();
                     CommentListActivity.this.replyUid = comment.getUid();
@@ -171,22 +176,23 @@ public class CommentListActivity extends BaseActivity {
                     }
                 }
             }
-        };
-        commentAdapter.d = new k1.b_2() {
+        });
+        commentAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
-            public void a(i1.d_2 adapter, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, int position) {
             }
-        };
+        });
 
         loadComments();
     }
 
     /**
-     * a builds and shows a delete confirmation. b starts a reply to the stored comment.
+     * onPrimary builds and shows a delete confirmation. onSecondary starts a reply to the stored
+     * comment.
      */
-    public u6.c_2 commentActionListener = new u6.c_2() {
+    public callbacks.CommentDeleteCallback commentActionListener = new callbacks.CommentDeleteCallback() {
         @Override
-        public void a() {
+        public void onPrimary() {
             final AlertDialog commentDeleteDialog = new AlertDialog.Builder(CommentListActivity.this).create();
             View root = LayoutInflater.from(CommentListActivity.this).inflate(R.layout.layout_dialog_confirm_delete_comment, null);
             commentDeleteDialog.setView(root);
@@ -207,7 +213,7 @@ public class CommentListActivity extends BaseActivity {
         }
 
         @Override
-        public void b() {
+        public void onSecondary() {
             replying = true;
             etCommentInput.setHint("@" + replyNickname);
             focusCommentInput();
@@ -226,7 +232,7 @@ public class CommentListActivity extends BaseActivity {
 
                     if (comments != null && comments.size() > 0) {
                         llCommentListEmpty.setVisibility(View.GONE);
-                        commentAdapter.l(comments);
+                        commentAdapter.setList(comments);
                     } else {
                         llCommentListEmpty.setVisibility(View.VISIBLE);
                     }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.lanrebex.hoya.R;
 
-import k0.DebouncingOnClickListener;
-import k0.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds three fields and wires the top area and the close icon to onViewClicked through debouncing
@@ -47,5 +47,9 @@ public class CommentListActivity_ViewBinding implements Unbinder {
         target.rvCommentList = Utils.castView(Utils.findRequiredView(source, R.id.rv_comment_list, "field 'rvCommentList'"), R.id.rv_comment_list, "field 'rvCommentList'", RecyclerView.class);
         target.etCommentInput = Utils.castView(Utils.findRequiredView(source, R.id.et_comment_input, "field 'etCommentInput'"), R.id.et_comment_input, "field 'etCommentInput'", EditText.class);
         target.llCommentListEmpty = Utils.castView(Utils.findRequiredView(source, R.id.ll_comment_list_empty, "field 'llCommentListEmpty'"), R.id.ll_comment_list_empty, "field 'llCommentListEmpty'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.permissionx.guolindev.PermissionX;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.adapter.LocationAdapter;
 import com.lanrebex.hoya.adapter.TagAdapter;
@@ -35,8 +36,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 import com.lanrebex.rangeseekbar.RangeSeekBar;
 import analytics.AnalyticsTracker;
 import decoration.SpaceItemDecoration;
-import location.LocationLoader;
-import purchase.PaymentCallback;
+import callbacks.PaymentCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,10 +95,10 @@ public class DiscoverySettingsActivity extends BaseActivity {
     public MatchConfigBean matchConfig;
     public PaymentCallback subscriptionListener = new PaymentCallback() {
         @Override
-        public void onPurchase(String productId, int duration, int amount) {
+        public void onPayment(String productId, int duration, int amount) {
             // Starts a "subs" purchase for the product picked in the dialog opened from the
             // location list.
-            PaymentManager.getInstance(DiscoverySettingsActivity.this).startPurchase(DiscoverySettingsActivity.this, "subs", productId, duration, amount, new NoopPurchaseCallback(DiscoverySettingsActivity.this));
+            PaymentManager.getInstance(DiscoverySettingsActivity.this).startPurchase(DiscoverySettingsActivity.this, "subs", productId, duration, amount, new DiscoverySettingsNoopCallback(DiscoverySettingsActivity.this));
         }
     };
 
@@ -118,8 +118,7 @@ public class DiscoverySettingsActivity extends BaseActivity {
 
         selectedTags = new ArrayList();
 
-        LocationLoader locationLoader = new LocationLoader(this);
-        locationLoader.setPermissions(locationPermissions).setCallback(new DiscoverySettingsPermissionListener(this));
+        PermissionX.init(this).permissions(locationPermissions).request(new DiscoverySettingsPermissionListener(this));
 
         // Starts from the stored user location. Picking from the list or PositionActivity changes
         // only these fields until OK.
@@ -146,19 +145,19 @@ public class DiscoverySettingsActivity extends BaseActivity {
         // A stored 25000 gives progress 100, the "100km+" end. Any other value is used as is, e.g.
         // 40 km gives 40.
         rsbDistance.setProgress(distance == 25000 ? 100 : distance);
-        rsbDistance.setOnRangeChangedListener(new com.lanrebex.rangeseekbar.a_2() {
+        rsbDistance.setOnRangeChangedListener(new com.lanrebex.rangeseekbar.OnRangeChangedListener() {
             @Override
-            public void a() {
+            public void onStartTrackingTouch() {
 
             }
 
             @Override
-            public void b() {
+            public void onStopTrackingTouch() {
 
             }
 
             @Override
-            public void c(float leftValue, float rightValue) {
+            public void onRangeChanged(float leftValue, float rightValue) {
 
                 // Reaching 100 stores the 25000 sentinel. Otherwise the value is truncated, e.g.
                 // 42.7 gives 42 and shows "42km".
@@ -172,35 +171,35 @@ public class DiscoverySettingsActivity extends BaseActivity {
             }
         });
 
-        rsbAge.h(18, 35, rsbAge.u);
+        rsbAge.setRange(18, 35);
         rsbAge.setIndicatorTextDecimalFormat("0");
         ageMin = SPUtil.getInstance().getMatchConfigAgeMin();
         ageMax = SPUtil.getInstance().getMatchConfigAgeMax();
         // A stored ageMax of 60 is passed as 35, the value the listener below maps back to 60.
         // Smaller values pass unchanged.
-        rsbAge.g(ageMin, ageMax < 60 ? ageMax : 35);
-        rsbAge.setOnRangeChangedListener(new com.lanrebex.rangeseekbar.a_2() {
+        rsbAge.setProgress(ageMin, ageMax < 60 ? ageMax : 35);
+        rsbAge.setOnRangeChangedListener(new com.lanrebex.rangeseekbar.OnRangeChangedListener() {
             @Override
-            public void a() {
+            public void onStartTrackingTouch() {
 
             }
 
             @Override
-            public void b() {
+            public void onStopTrackingTouch() {
 
             }
 
             @Override
-            public void c(float leftValue, float rightValue) {
+            public void onRangeChanged(float leftValue, float rightValue) {
                 ageMin = (int) leftValue;
                 // A right value of 35 or more saves 60, so "35+" survives the round trip through
                 // storage. Below that it truncates, e.g. 28.9 saves 28.
                 if (rightValue >= 35) {
                     ageMax = 60;
-                    rsbAge.getRightSeekBar().F = "35+";
+                    rsbAge.getRightSeekBar().setIndicatorText("35+");
                 } else {
                     ageMax = (int) rightValue;
-                    rsbAge.getRightSeekBar().F = ageMax + "";
+                    rsbAge.getRightSeekBar().setIndicatorText(ageMax + "");
                 }
             }
         });
@@ -266,7 +265,7 @@ public class DiscoverySettingsActivity extends BaseActivity {
                         intent.putExtras(bundle);
                         startActivityForResult(intent, 12223);
                     } else {
-                        HashMap props = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Global_Model");
+                        HashMap props = new HashMap<>(java.util.Collections.singletonMap("Source", "Global_Model"));
                         AnalyticsTracker.track(AnalyticsKey.Show_Premium_Member, props);
 
                         DialogLauncher.showInternalDialog(DiscoverySettingsActivity.this, 5, subscriptionListener);
@@ -344,13 +343,12 @@ public class DiscoverySettingsActivity extends BaseActivity {
 
                     // insert before the trailing "more tags" item
                     int position = tagList.size() - 1;
-                    tagAdapter.b.addAll(position, tags);
-                    // The notify start is one past position when i() is true. Example: 4 tags plus
-                    // "more" gives position 4, notified from 5.
-                    tagAdapter.notifyItemRangeInserted((tagAdapter.i() ? 1 : 0) + position, tags.size());
+                    // The notify start is one past position when there is a header. Example: 4 tags
+                    // plus "more" gives position 4, notified from 5.
+                    tagAdapter.addData(position, tags);
                     // When the list holds only the new tags, a full refresh follows the range
                     // insert.
-                    if (tagAdapter.b.size() == tags.size()) {
+                    if (tagAdapter.getData().size() == tags.size()) {
                         tagAdapter.notifyDataSetChanged();
                     }
                 }
@@ -374,7 +372,7 @@ public class DiscoverySettingsActivity extends BaseActivity {
                     // included, is unchecked. The matched entry keeps its own coordinates while
                     // the fields take the returned ones.
                     boolean found = false;
-                    for (LocationBean item : locationAdapter.locationList) {
+                    for (LocationBean item : locationAdapter.locations) {
                         if (locationBean.getLocation().equals(item.getLocation())) {
                             item.setChecked(true);
                             found = true;
@@ -384,7 +382,7 @@ public class DiscoverySettingsActivity extends BaseActivity {
                     }
                     if (!found) {
                         // insert before the trailing "more cities" item
-                        List<LocationBean> locations = locationAdapter.locationList;
+                        List<LocationBean> locations = locationAdapter.locations;
                         locations.add(locations.size() - 1, locationBean);
                     }
                     locationAdapter.notifyDataSetChanged();

@@ -6,24 +6,24 @@ import com.lanrebex.hoya.utils.SPUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BaseRecyclerAdapter;
-import dialog.ExploreActionCallback;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import callbacks.ExploreActionCallback;
 
 // 对于相关推文操作的回调
 class ExploreHidePostCallback implements ExploreActionCallback {
     public final PostDetailExploreHolder holder;
 
     public final PostInfo post;
-    public final BaseRecyclerAdapter adapter;
+    public final BaseQuickAdapter adapter;
 
-    public ExploreHidePostCallback(PostDetailExploreHolder holder, PostInfo post, BaseRecyclerAdapter adapter) {
+    public ExploreHidePostCallback(PostDetailExploreHolder holder, PostInfo post, BaseQuickAdapter adapter) {
         this.holder = holder;
         this.post = post;
         this.adapter = adapter;
     }
 
     @Override
-    public final void onHideAuthor() {
+    public final void onFirstAction() {
         // Hides all related posts by the tapped post's author.
         PostDetailActivity activity = holder.activity;
         ArrayList<PostInfo> hiddenPosts = new ArrayList<>();
@@ -52,21 +52,21 @@ class ExploreHidePostCallback implements ExploreActionCallback {
     }
 
     @Override
-    public final void onHidePost() {
+    public final void onNotInterested() {
         // Adding only when absent keeps the saved list free of duplicates. The post leaves the
         // view either way.
         if (!holder.activity.hiddenExploreList.contains(post.getArticleId())) {
             holder.activity.hiddenExploreList.add(post.getArticleId());
             SPUtil.getInstance().setHiddenExploreList(holder.activity.hiddenExploreList);
         }
-        // Unlike onHideAuthor, post is not null-checked here.
+        // Unlike onFirstAction, post is not null-checked here.
         holder.activity.relatedPosts.remove(post);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onReportPost() {
-        // Reporting hides the post in the same way as onHidePost.
+    public final void onSecondAction() {
+        // Reporting hides the post in the same way as onNotInterested.
         if (!holder.activity.hiddenExploreList.contains(post.getArticleId())) {
             holder.activity.hiddenExploreList.add(post.getArticleId());
             SPUtil.getInstance().setHiddenExploreList(holder.activity.hiddenExploreList);

@@ -20,16 +20,16 @@ import butterknife.OnClick;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
-import com.permissionx.guolindev.request.i0_2;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.PermissionBuilder;
 import com.lanrebex.easypermission.ActivityTracker;
 import com.lanrebex.easypermission.EmptyPermissionMarker;
 import com.lanrebex.hoya.R;
-import com.lanrebex.hoya.customview.loaddialog.LoadDialog;
+import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
 import com.lanrebex.hoya.net.HttpManager;
 import com.lanrebex.hoya.net.listener.LocationDecoderListener;
 
-import notification.NotificationUtils;
-import permissionrequest.LocationLoader;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Shows notification and location permission state and lets the user grant each one before moving
@@ -67,7 +67,7 @@ public class GrantPermissionActivity extends BaseActivity {
         //检查前两个定位权限是否都已授予
         for (int i = 0; i < 2; i++) {
             String permission = locationPermissions[i];
-            Activity activity = tracker.activityReference != null ? tracker.activityReference.get() : null;
+            Activity activity = tracker.currentActivityRef != null ? tracker.currentActivityRef.get() : null;
             // An activity is required from the tracker. Without one this throws before any check
             // is done.
             if (activity == null) {
@@ -102,14 +102,14 @@ public class GrantPermissionActivity extends BaseActivity {
             }
             case R.id.tv_grant_permission_complete: {
                 // Shown on both paths. Here it is dismissed only inside the decoder callback.
-                LoadDialog.show(this);
+                LoadingDialog.show(this);
                 if(!locationGranted) {
                     // Without location permission the app falls back to this server-side lookup,
                     // then moves on to MainActivity.
                     HttpManager.getInstance().locationDecoder(new LocationDecoderListener() {
                         @Override
                         public void onLocationDecoderFinished() {
-                            LoadDialog.dismiss();
+                            LoadingDialog.dismiss();
                             startActivityAndFinish(MainActivity.class);
                         }
                     });
@@ -134,10 +134,10 @@ public class GrantPermissionActivity extends BaseActivity {
             case 1: {
                 //android13前不需要请求通知权限
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    i0_2 permissionRequest = new LocationLoader(this).permissions(Manifest.permission.POST_NOTIFICATIONS);
-                    permissionRequest.q = (scope, deniedList) -> scope.a(getString(R.string.string_request_permission_tips), getString(R.string.string_request_permission_allow), getString(R.string.string_request_permission_refuse), deniedList);
-                    permissionRequest.r = () -> GrantPermissionActivity.openAppSettings(GrantPermissionActivity.this);
-                    permissionRequest.e((allGranted, grantedList) -> {
+                    PermissionBuilder permissionRequest = PermissionX.init(this).permissions(Manifest.permission.POST_NOTIFICATIONS);
+                    permissionRequest.onExplainRequestReason((scope, deniedList) -> scope.showRequestReasonDialog(deniedList, getString(R.string.string_request_permission_tips), getString(R.string.string_request_permission_allow), getString(R.string.string_request_permission_refuse)));
+                    permissionRequest.onForwardToSettings((scope, deniedList) -> GrantPermissionActivity.openAppSettings(GrantPermissionActivity.this));
+                    permissionRequest.request((allGranted, grantedList, deniedList) -> {
                         notificationGranted = allGranted;
                         updateNotificationStatus();
                     });
@@ -157,9 +157,9 @@ public class GrantPermissionActivity extends BaseActivity {
             case 2: {
                 // Requests every entry of locationPermissions. The status is true only if all of
                 // them are granted.
-                i0_2 permissionRequest = new LocationLoader(this).permissions(locationPermissions);
-                permissionRequest.r = () -> GrantPermissionActivity.openAppSettings(GrantPermissionActivity.this);
-                permissionRequest.e((allGranted, grantedList) -> {
+                PermissionBuilder permissionRequest = PermissionX.init(this).permissions(locationPermissions);
+                permissionRequest.onForwardToSettings((scope, deniedList) -> GrantPermissionActivity.openAppSettings(GrantPermissionActivity.this));
+                permissionRequest.request((allGranted, grantedList, deniedList) -> {
                     locationGranted = allGranted;
                     updateLocationStatus();
                 });
@@ -204,7 +204,7 @@ public class GrantPermissionActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         //每次回到页面时重新检查通知权限
-        notificationGranted = NotificationUtils.areNotificationsEnabled(this);
+        notificationGranted = NotificationManagerCompat.from(this).areNotificationsEnabled();
         updateNotificationStatus();
     }
 }

@@ -1,5 +1,9 @@
 package com.lanrebex.hoya.activity;
 
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -29,8 +33,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 import com.lanrebex.hoya.utils.ToastUtil;
 
 import analytics.AnalyticsTracker;
-import billing.PaymentListener;
-import refresh.RefreshListener;
+import callbacks.PaymentCallback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +56,7 @@ public class LikeMeListActivity extends BaseActivity {
 
     public LikeMeAdapter adapter;
 
-    public PaymentListener paymentListener = (itemId, itemType, vipType) -> PaymentManager.getInstance(LikeMeListActivity.this).startPurchase(LikeMeListActivity.this, "subs", itemId, itemType, vipType, new PaymentEmptyCallback(LikeMeListActivity.this));
+    public PaymentCallback paymentListener = (itemId, itemType, vipType) -> PaymentManager.getInstance(LikeMeListActivity.this).startPurchase(LikeMeListActivity.this, "subs", itemId, itemType, vipType, new PaymentEmptyCallback(LikeMeListActivity.this));
 
     public int pageSize = 20;
     public int offset = DEFAULT_OFFSET;
@@ -70,23 +73,23 @@ public class LikeMeListActivity extends BaseActivity {
         BillingManager.getInstance().initialize(this);
         boolean isVipUser = SPUtil.getInstance().getIsGoldVipUser();
         rlUnlockButtonLayout.setVisibility(isVipUser ? View.GONE : View.VISIBLE);
-        srlLikeMeListRefresh.R = true;
-        srlLikeMeListRefresh.S = true;
-        srlLikeMeListRefresh.z(new RefreshListener() {
+        srlLikeMeListRefresh.setDisableContentWhenRefresh(true);
+        srlLikeMeListRefresh.setDisableContentWhenLoading(true);
+        srlLikeMeListRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh() {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 offset = DEFAULT_OFFSET;
                 loadLikeMeList();
             }
 
             @Override
-            public void onLoadMore() {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadLikeMeList();
             }
         });
         rvLikeMeList.addItemDecoration(new DpSpacingItemDecoration(this, 10));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.w();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvLikeMeList.setLayoutManager(layoutManager);
         rvLikeMeList.setItemAnimator(null);
         rvLikeMeList.setHasFixedSize(true);
@@ -95,7 +98,7 @@ public class LikeMeListActivity extends BaseActivity {
         rvLikeMeList.setAdapter(adapter);
         adapter.callback = paymentListener;
         adapter.addChildClickViewIds(R.id.iv_like_me_item_chat);
-        adapter.itemClickListener = (baseAdapter, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             LikeMeInfo likeMeInfo = (LikeMeInfo) baseAdapter.getItem(position);
             boolean headPortraitVisible = likeMeInfo.isLikeFlag();
             if (isVipUser || headPortraitVisible) {
@@ -109,7 +112,7 @@ public class LikeMeListActivity extends BaseActivity {
             } else {
                 showUnlockDialog();
             }
-        };
+        });
         loadLikeMeList();
     }
 
@@ -131,23 +134,23 @@ public class LikeMeListActivity extends BaseActivity {
                     }
                 }
                 hasNextPage = likeMeListPageInfo.isHasNextPage();
-                srlLikeMeListRefresh.x(hasNextPage);
+                srlLikeMeListRefresh.setEnableLoadMore(hasNextPage);
                 if (hasNextPage) {
                     int likeMeSize = likeMeListPageInfo.getSize();
                     offset += likeMeSize;
                 }
-                srlLikeMeListRefresh.p();
-                srlLikeMeListRefresh.h();
+                srlLikeMeListRefresh.finishRefresh();
+                srlLikeMeListRefresh.finishLoadMore();
             }
 
             @Override
             public void onGetLikeMeListFailed(String error, String message) {
                 ToastUtil.shortToast(message);
                 if (offset == DEFAULT_OFFSET) {
-                    srlLikeMeListRefresh.p();
+                    srlLikeMeListRefresh.finishRefresh();
                     llLikeMeListEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    srlLikeMeListRefresh.h();
+                    srlLikeMeListRefresh.finishLoadMore();
                 }
             }
         });
@@ -177,6 +180,6 @@ public class LikeMeListActivity extends BaseActivity {
         extraParams.put("Vip", isPlusVipUser ? "1" : "0");
         extraParams.put("Source", "Others");
         AnalyticsTracker.logEventWithParams(AnalyticsKey.Show_Who_Likes_Me, extraParams);
-        DialogLauncher.showVipDialog(this, 12, paymentListener);
+        DialogLauncher.showPremiumPromptDialog(this, 12, paymentListener);
     }
 }

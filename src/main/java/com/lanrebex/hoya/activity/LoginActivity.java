@@ -16,14 +16,13 @@ import android.widget.VideoView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.CallbackManager;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 import com.lanrebex.hoya.R;
@@ -39,7 +38,7 @@ import com.lanrebex.hoya.utils.ToastUtil;
 import com.belrorix.loginkit.SnapLoginProvider;
 
 import analytics.AnalyticsTracker;
-import snapkit.LoginError;
+import loginmodels.LoginError;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -54,14 +53,14 @@ public class LoginActivity extends BaseActivity {
     @BindView(R.id.tv_privacy_policy)
     public TextView tvPrivacyPolicy;
 
-    public CallbackManagerImpl callbackManager;
-    public com.belrorix.loginkit.f_2 mSnapLoginClient;
+    public CallbackManager callbackManager;
+    public com.belrorix.loginkit.LoginService mSnapLoginClient;
 
     public boolean googleFirstLogin = false;
     public boolean facebookFirstLogin = false;
     public boolean snapchatFirstLogin = false;
 
-    public com.belrorix.loginkit.e_2 snapLoginCallback = new com.belrorix.loginkit.e_2() {
+    public com.belrorix.loginkit.SnapLoginCallback snapLoginCallback = new com.belrorix.loginkit.SnapLoginCallback() {
         @Override
         public void onStart() {
             LoadingDialog.show(LoginActivity.this);
@@ -69,23 +68,23 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         public void onSuccess(String token) {
-            com.belrorix.loginkit.g_2.a_2 queryBuilder = new com.belrorix.loginkit.g_2.a_2(null);
-            queryBuilder.a = true;
-            queryBuilder.b = true;
-            queryBuilder.c = true;
-            com.belrorix.loginkit.g_2 meQuery = queryBuilder.a();
+            com.belrorix.loginkit.MeQuery.MeQueryBuilder queryBuilder = new com.belrorix.loginkit.MeQuery.MeQueryBuilder();
+            queryBuilder.displayName = true;
+            queryBuilder.externalId = true;
+            queryBuilder.idToken = true;
+            com.belrorix.loginkit.MeQuery meQuery = queryBuilder.build();
             Map<String, String> extraParams = new HashMap<>();
             extraParams.put("First_Time", "" + SPUtil.getInstance().getSnapchatFirstTime());
-            mSnapLoginClient.f(meQuery, new SnapchatLoginCallback(LoginActivity.this, extraParams, token));
+            mSnapLoginClient.authorize(meQuery, new SnapchatLoginCallback(LoginActivity.this, extraParams, token));
         }
 
         @Override
-        public void b(LoginError error) {
+        public void onError(LoginError error) {
             error.printStackTrace();
         }
 
         @Override
-        public void a() {
+        public void onLogout() {
         }
     };
 
@@ -117,7 +116,7 @@ public class LoginActivity extends BaseActivity {
                 SPUtil.getInstance().setGoldVipExpire(goldExpire);
                 SPUtil.getInstance().setIsGoldVipUser(TimeUtil.isVip(goldExpire));
                 if (isFinishedRegister) {
-                    Map<String, Object> extraParams = new HashMap<>();
+                    HashMap<String, byte[]> extraParams = new HashMap<>();
                     extraParams.put("Expire", String.valueOf(plusExpire).getBytes());
                     HttpManager.getInstance().getUserSign(new UserSignCallback(LoginActivity.this, extraParams, true, finishListener));
                 } else {
@@ -199,34 +198,27 @@ public class LoginActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.facebook_login_button:
-                int callbackManagerFactory = com.facebook.m_2.a_2.a;
-                callbackManager = new CallbackManagerImpl();
+                callbackManager = CallbackManager.Factory.create();
                 Map<String, String> extraParams = new HashMap<>();
                 extraParams.put("First_Time", "" + SPUtil.getInstance().getFacebookFirstTime());
-                LoginManager.getInstance().c(LoginActivity.this, Arrays.asList(
+                LoginManager.getInstance().logInWithReadPermissions(LoginActivity.this, Arrays.asList(
                         "public_profile", "email", "user_posts"));
-                LoginManager.getInstance().d = "rerequest";
-                LoginManager.getInstance().e(callbackManager, new FacebookLoginCallback(LoginActivity.this, extraParams));
+                LoginManager.getInstance().setAuthType("rerequest");
+                LoginManager.getInstance().registerCallback(callbackManager, new FacebookLoginCallback(LoginActivity.this, extraParams));
                 break;
             case R.id.snapchat_login_button:
                 mSnapLoginClient = SnapLoginProvider.get(this);
-                mSnapLoginClient.e(snapLoginCallback);
-                mSnapLoginClient.c(new SnapLoginNoopListener(LoginActivity.this));
+                mSnapLoginClient.addCallback(snapLoginCallback);
+                mSnapLoginClient.setLoginListener(new SnapLoginNoopListener(LoginActivity.this));
                 break;
             case R.id.google_login_button:
                 String serverClientId = "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com";
-                GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.k);
+                GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
                 // request an ID token for the server client id, then the email scope
-                builder.d = true;
-                Preconditions.checkNotEmpty(serverClientId);
-                String currentServerClientId = builder.e;
-                Preconditions.checkArgument(currentServerClientId == null
-                        || currentServerClientId.equals(serverClientId),
-                        "two different server client ids provided");
-                builder.e = serverClientId;
-                builder.a.add(GoogleSignInOptions.l);
+                builder.requestIdToken(serverClientId);
+                builder.requestEmail();
                 GoogleSignInOptions signInOptions = builder.build();
-                GoogleSignInClient googleSignInClient = new GoogleSignInClient(LoginActivity.this, signInOptions);
+                GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(LoginActivity.this, signInOptions);
                 startActivityForResult(googleSignInClient.getSignInIntent(), 10333);
                 break;
             case R.id.phone_login_button:
@@ -259,8 +251,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     public final void loginWithGoogle(GoogleSignInAccount account) {
-        String name = account.c;
-        String email = account.b;
+        String name = account.getIdToken();
+        String email = account.getId();
         String firstTime = "" + SPUtil.getInstance().getGoogleFirstTime();
         googleFirstLogin = true;
         LoadingDialog.show(this);

@@ -15,17 +15,19 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import builder.OptionsPickerBuilder
-import builder.TimePickerBuilder
+import pickerbuilder.TimePickerBuilder
 import butterknife.BindView
 import butterknife.OnClick
 import cc.shinichi.library.ImagePreview
 import cn.jzvd.JZDataSource
 import cn.jzvd.JZMediaSystem
-import cn.jzvd.x_2
+import cn.jzvd.Jzvd
+import cn.jzvd.JzvdStd
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.luck.picture.lib.basic.PictureSelectionModel
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectModeConfig
 import com.lanrebex.hoya.R
 import com.lanrebex.hoya.adapter.ProfileImageAdapter
 import com.lanrebex.hoya.adapter.layoutmanager.FullyGridLayoutManager
@@ -57,8 +59,8 @@ import itemtouch.PhotoItemTouchCallback
 import java.io.File
 import java.util.Calendar
 import java.util.Locale
-import listener.DialogConfirmListener
-import listener.ItemSelectionListener
+import callbacks.DialogConfirmListener
+import callbacks.ItemSelectionListener
 
 class MyProfileActivity : BaseActivity() {
     @JvmField
@@ -150,23 +152,21 @@ class MyProfileActivity : BaseActivity() {
     var photoAdapterListener: ProfileImageAdapter.OnProfileImageAddClickListener =
         object : ProfileImageAdapter.OnProfileImageAddClickListener {
             override fun onAddClick() {
-                // single photo selection, the result is handled by MyProfilePhotoSelectListener
+                // single photo selection, the result is handled by MyProfileImageSelectListener
                 val activity = this@MyProfileActivity
-                val pictureSelector = PictureSelector.b(activity)
+                val pictureSelector = PictureSelector.create(activity)
                 val selectionModel = PictureSelectionModel(pictureSelector, 1)
-                selectionModel.a.d0 = MediaSelectionConfig.getInstance()
-                selectionModel.a.f0 = UCropEngine()
-                selectionModel.b(LubanCompressEngine())
-                val selectionConfig = selectionModel.a
-                selectionConfig.j = 1
-                selectionConfig.k = 1
-                selectionConfig.c = selectionConfig.j == 1
-                selectionModel.a(MyProfilePhotoSelectListener(activity))
+                selectionModel.setImageEngine(MediaSelectionConfig.create())
+                selectionModel.setCropEngine(UCropEngine())
+                selectionModel.setCompressEngine(LubanCompressEngine())
+                selectionModel.setSelectionMode(SelectModeConfig.SINGLE)
+                selectionModel.isDirectReturnSingle(true)
+                selectionModel.forResult(MyProfileImageSelectListener(activity))
             }
         }
     var lastUploadTime: Long = 0
     var uploadListener: ItemSelectionListener = object : ItemSelectionListener {
-        override fun onItemSelected(photo: String?) {
+        override fun onConfirm(photo: String?) {
             LoadingDialog.show(this@MyProfileActivity)
             uploadPhoto(this@MyProfileActivity, photo, true)
         }
@@ -227,15 +227,15 @@ class MyProfileActivity : BaseActivity() {
             override fun onItemClick(position: Int) {
                 // Preview opens only when photos exist and starts on the tapped position.
                 if (photoUrls != null && photoUrls!!.size > 0) {
-                    val imagePreview = ImagePreview.a()
-                    imagePreview.c(this@MyProfileActivity)
-                    imagePreview.c = position
-                    imagePreview.d(photoUrls)
-                    imagePreview.n = ImagePreview.LoadStrategy.NetworkAuto
-                    imagePreview.k = true
-                    imagePreview.l = false
-                    imagePreview.i = false
-                    imagePreview.e()
+                    val imagePreview = ImagePreview.instance
+                    imagePreview.setContext(this@MyProfileActivity)
+                    imagePreview.setIndex(position)
+                    imagePreview.setImageList(photoUrls)
+                    imagePreview.setLoadStrategy(ImagePreview.LoadStrategy.NetworkAuto)
+                    imagePreview.setEnableDragClose(true)
+                    imagePreview.setShowDownButton(false)
+                    imagePreview.setShowCloseButton(false)
+                    imagePreview.start()
                 }
             }
 
@@ -349,7 +349,7 @@ class MyProfileActivity : BaseActivity() {
                 getString(R.string.string_delete),
                 object : DialogConfirmListener {
                     override fun onConfirm() {
-                        HttpManager.getInstance().deleteVideo(MyProfileDeleteVideoListener(this@MyProfileActivity))
+                        HttpManager.getInstance().deleteVideo(ProfileVideoRemoveListener(this@MyProfileActivity))
                     }
 
                     override fun onCancel() {
@@ -617,9 +617,9 @@ class MyProfileActivity : BaseActivity() {
             val duration: Long
             // An empty URL clears the duration text instead of probing a player.
             if (!TextUtils.isEmpty(videoUrl)) {
-                val videoPlayer = x_2(this)
+                val videoPlayer = JzvdStd(this)
                 val jzDataSource = JZDataSource(videoUrl, "")
-                videoPlayer.A(jzDataSource, JZMediaSystem::class.java)
+                videoPlayer.setUp(jzDataSource, Jzvd.SCREEN_NORMAL, JZMediaSystem::class.java)
                 duration = videoPlayer.getDuration()
                 tvProfileVideoDuration!!.setText(TimeUtil.formatVideoDuration(duration))
             } else {
@@ -648,10 +648,10 @@ class MyProfileActivity : BaseActivity() {
                     rlProfileVideoUploadSuccess!!.setVisibility(View.VISIBLE)
                     // Status 2 expects a non-null cover image; only the null check above protects
                     // videoThumbUrl, not this load.
-                    Glide.d(this).i(this)
+                    Glide.with(this)
                         .load(videoBean.getCoverImg().getUrl())
                         .centerCrop()
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(ivProfileVideoImg)
                 }
 
@@ -799,7 +799,7 @@ class MyProfileActivity : BaseActivity() {
                 val uploadObserver =
                     activity.transferUtility!!.upload(bucketPhotoKey, imageFile)
                 uploadObserver.setTransferListener(
-                    MyProfilePhotoUploadListener(
+                    MyProfileUploadListener(
                         activity, bucketPhotoKey, isAvatar
                     )
                 )

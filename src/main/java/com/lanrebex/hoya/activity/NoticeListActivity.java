@@ -1,5 +1,9 @@
 package com.lanrebex.hoya.activity;
 
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -34,8 +38,6 @@ import io.supercharge.shimmerlayout.ShimmerLayout;
 import java.util.HashMap;
 import java.util.List;
 
-import refresh.RefreshListener;
-
 public class NoticeListActivity extends BaseActivity {
 
     /**
@@ -65,16 +67,16 @@ public class NoticeListActivity extends BaseActivity {
     public final void init() {
         applyTitleFont(tvNoticeListTitle);
 
-        srlNoticeListRefresh.R = true;
-        srlNoticeListRefresh.S = true;
-        srlNoticeListRefresh.z(new RefreshListener() {
+        srlNoticeListRefresh.setDisableContentWhenRefresh(true);
+        srlNoticeListRefresh.setDisableContentWhenLoading(true);
+        srlNoticeListRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore() {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNotices(false);
             }
 
             @Override
-            public void onRefresh() {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The page is reset before loading so the first page replaces what is shown.
                 // Passing false means no shimmer placeholder appears on pull-to-refresh.
                 pageNum = 1;
@@ -86,18 +88,18 @@ public class NoticeListActivity extends BaseActivity {
         adapter = new NoticeAdapter(R.layout.layout_notice_list_item);
         rvNoticeList.setAdapter(adapter);
         // Placeholder rows are shown until the first page arrives.
-        rvNoticeList.showShimmerAdapter();
+        rvNoticeList.showShimmer();
 
         ShimmerBindCallback callback = new ShimmerBindCallback() {
             @Override
-            public void onBindShimmerLayout(ShimmerLayout shimmerLayout) {
+            public void hookShimmerLayout(ShimmerLayout shimmerLayout) {
                 // The placeholder and the real item get the same width, so rows keep their size
                 // when one replaces the other.
                 adjustLayoutWidth(NoticeListActivity.this, shimmerLayout);
             }
 
             @Override
-            public void onBindItemView(View contentLayout) {
+            public void hookToOnBindViewHolder(View contentLayout) {
                 Log.d(getClass().getSimpleName(), "hookToOnBindViewHolder");
                 adjustLayoutWidth(NoticeListActivity.this, contentLayout);
             }
@@ -105,7 +107,7 @@ public class NoticeListActivity extends BaseActivity {
         rvNoticeList.setBindViewHolderPlugin(callback);
 
         adapter.addChildClickViewIds(R.id.iv_notice_user_photo, R.id.tv_notice_nickname);
-        adapter.onItemChildClickListener = (childAdapter, view, position) -> {
+        adapter.setOnItemChildClickListener((childAdapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.iv_notice_user_photo:
                 case R.id.tv_notice_nickname: {
@@ -124,15 +126,15 @@ public class NoticeListActivity extends BaseActivity {
                 default:
                     break;
             }
-        };
+        });
         // A tap elsewhere on the row opens the post with its id and type.
-        adapter.onItemClickListener = (itemAdapter, position) -> {
+        adapter.setOnItemClickListener((itemAdapter, view, position) -> {
             NoticeInfo info = (NoticeInfo) itemAdapter.getItem(position);
             Bundle bundle = new Bundle();
             bundle.putString("articleId", info.getArticleId());
             bundle.putInt("articleType", info.getArticleType());
             startActivityWithBundle(bundle, PostDetailActivity.class);
-        };
+        });
 
         AnalyticsTracker.logEvent(AnalyticsKey.Open_Notification_List);
 
@@ -163,7 +165,7 @@ public class NoticeListActivity extends BaseActivity {
 
     public final void loadNotices(final boolean fromRefresh) {
         if (fromRefresh) {
-            rvNoticeList.showShimmerAdapter();
+            rvNoticeList.showShimmer();
         }
         HttpManager.getInstance().getNoticeList(pageNum, new GetNoticeListListener() {
             @Override
@@ -183,14 +185,14 @@ public class NoticeListActivity extends BaseActivity {
                     }
                 }
                 hasNextPage = response.isHasNextPage();
-                srlNoticeListRefresh.x(hasNextPage);
+                srlNoticeListRefresh.setEnableLoadMore(hasNextPage);
                 if (hasNextPage) {
                     // The next page comes from the page number in the response, not from the local
                     // counter. Without a next page, pageNum stays as it was.
                     pageNum = response.getPageNum() + 1;
                 }
-                srlNoticeListRefresh.p();
-                srlNoticeListRefresh.h();
+                srlNoticeListRefresh.finishRefresh();
+                srlNoticeListRefresh.finishLoadMore();
                 if (fromRefresh) {
                     // This runs only for loads started with fromRefresh true, 500 ms after the
                     // reply.
@@ -204,10 +206,10 @@ public class NoticeListActivity extends BaseActivity {
                 // On a failed first page the empty view is shown. A failed later page leaves the
                 // shown items in place.
                 if (pageNum == 1) {
-                    srlNoticeListRefresh.p();
+                    srlNoticeListRefresh.finishRefresh();
                     llNoticeListEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    srlNoticeListRefresh.h();
+                    srlNoticeListRefresh.finishLoadMore();
                 }
                 if (fromRefresh) {
                     new Handler().postDelayed(new NoticeListRefreshRunnable(NoticeListActivity.this), 500);

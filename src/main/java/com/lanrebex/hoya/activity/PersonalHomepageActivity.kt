@@ -1,9 +1,9 @@
 package com.lanrebex.hoya.activity
 
-import adapterlistener.ActionListener
-import adapterlistener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import listener.ItemClickListener
 import analytics.AnalyticsTracker
-import animdrawable.AssetDrawableLoader
+import com.github.penfeizhou.animation.apng.APNGDrawable
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -20,12 +20,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import bannerlistener.BannerClickListener
-import baseadapter.BaseRecyclerAdapter
+import listener.OnBannerItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 import butterknife.BindView
 import butterknife.OnClick
-import callback.MoreActionListener
-import callback.PaymentCallback
+import callbacks.MoreActionListener
+import callbacks.PaymentCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.appbar.AppBarLayout
@@ -56,7 +56,7 @@ import com.lanrebex.hoya.utils.GeneralUtil
 import com.lanrebex.hoya.utils.SPUtil
 import com.lanrebex.hoya.utils.TimeUtil
 import com.lanrebex.hoya.utils.ToastUtil
-import itemdecoration.SpaceItemDecoration
+import decoration.SpaceItemDecoration
 import java.util.Locale
 
 /**
@@ -158,7 +158,7 @@ class PersonalHomepageActivity : BaseActivity() {
         userId = bundle.getString("uid", "")
         isHmu = bundle.getBoolean("isHmu", false)
         // Fade in the title bar as the app bar collapses
-        ablPersonalHomepageAppbar.a(com.google.android.material.appbar.AppBarLayout.g_2 { appBarLayout, verticalOffset ->
+        ablPersonalHomepageAppbar.addOnOffsetChangedListener(com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val totalScrollRange: Int = appBarLayout.getTotalScrollRange()
             // verticalOffset goes from 0 to -totalScrollRange as the bar collapses, so abs gives
             // the collapsed distance. Example: a range of 200 and an offset of -100 give alpha
@@ -175,7 +175,7 @@ class PersonalHomepageActivity : BaseActivity() {
         bannerAdapter = BannerAdapter2(this@PersonalHomepageActivity)
         personalHomepageBanner.setAdapter(bannerAdapter)
         personalHomepageBanner.registerOnPageChangeCallback(pageChangeCallback)
-        bannerAdapter.bannerClickListener = object : BannerClickListener {
+        bannerAdapter.bannerClickListener = object : OnBannerItemClickListener {
             override fun onBannerClick(index: Int, isVideo: Boolean) {
                 if (isVideo) {
                     val videos: List<VideoBean>? = videoList
@@ -203,15 +203,15 @@ class PersonalHomepageActivity : BaseActivity() {
                         // imageUrls.
                         imageIndex = index - videos.size
                     }
-                    val viewer: cc.shinichi.library.a_2 = cc.shinichi.library.a_2.a_3.a()
-                    viewer.c(this@PersonalHomepageActivity)
-                    viewer.c = imageIndex
-                    viewer.d(imageUrls)
-                    viewer.n = cc.shinichi.library.a_2.c_2.NetworkAuto
-                    viewer.k = true
-                    viewer.l = false
-                    viewer.i = false
-                    viewer.e()
+                    val viewer: cc.shinichi.library.ImagePreview = cc.shinichi.library.ImagePreview.instance
+                    viewer.setContext(this@PersonalHomepageActivity)
+                    viewer.setIndex(imageIndex)
+                    viewer.setImageList(imageUrls)
+                    viewer.setLoadStrategy(cc.shinichi.library.ImagePreview.LoadStrategy.NetworkAuto)
+                    viewer.setEnableDragClose(true)
+                    viewer.setShowDownButton(false)
+                    viewer.setShowCloseButton(false)
+                    viewer.start()
                     AnalyticsTracker.logEvent(AnalyticsKey.Open_Photo_Fullscreen)
                 }
             }
@@ -223,7 +223,7 @@ class PersonalHomepageActivity : BaseActivity() {
         thumbnailAdapter = ThumbnailAdapter(R.layout.layout_personal_homepage_thumbnail_item)
         rvPersonalHomepageThumbnailList.setAdapter(thumbnailAdapter)
         thumbnailAdapter.onItemClickListener = object : ItemClickListener {
-            override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>?, position: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, position: Int) {
                 personalHomepageBanner.setCurrentItem(position)
             }
         }
@@ -240,17 +240,17 @@ class PersonalHomepageActivity : BaseActivity() {
         postAdapter.getLoadMoreModule().reset()
         postAdapter.getLoadMoreModule().loadMoreView = LoadMoreView()
         postAdapter.getLoadMoreModule().setEnableLoadMore(false)
-        postAdapter.getLoadMoreModule().onLoadMoreListener = object : ActionListener {
+        postAdapter.getLoadMoreModule().setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 // Requests page pageIndex of this user's posts, 20 per page. Results go to
                 // PersonalHomepagePostListListener.
                 HttpManager.getInstance().getListByUid(pageIndex, 20, userId, PersonalHomepagePostListListener(this@PersonalHomepageActivity))
             }
-        }
+        })
         postAdapter.getLoadMoreModule().setEnableLoadMore(true)
 
         postAdapter.onItemClickListener = object : ItemClickListener {
-            override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>?, position: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, position: Int) {
                 val postInfo: PostInfo = adapter!!.getItem(position) as PostInfo
                 val bundle = Bundle()
                 bundle.putString("articleId", postInfo.articleId)
@@ -285,7 +285,7 @@ class PersonalHomepageActivity : BaseActivity() {
             tagLabelLayout.visibility = View.GONE
         }
         tagAdapter.onItemClickListener = object : ItemClickListener {
-            override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>?, position: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, position: Int) {
                 val tagInfo: TagInfo = adapter!!.getItem(position) as TagInfo
                 val bundle = Bundle()
                 bundle.putInt("tagId", tagInfo.tagId)
@@ -526,7 +526,7 @@ class PersonalHomepageActivity : BaseActivity() {
         verifiedMark.visibility = if (isVerified == 1) View.VISIBLE else View.GONE
 
         val vipExpire: Long = userInfo.getVipExpire()
-        val drawable: AssetDrawableLoader = AssetDrawableLoader.fromAsset(this, "gif/img_match_card_vip_shake.png")
+        val drawable: APNGDrawable = APNGDrawable.fromAsset(this, "gif/img_match_card_vip_shake.png")
         vipMark.setImageDrawable(drawable)
         // The VIP image is always loaded. Only its visibility depends on
         // TimeUtil.isVip(vipExpire).
@@ -611,16 +611,16 @@ class PersonalHomepageActivity : BaseActivity() {
                 val hasLike = likeType == 2;
 
                 DialogLauncher.showMoreDialog(this, hasLike, object : MoreActionListener {
-                    override fun onUnmatch() {
+                    override fun onCancel() {
                         val string: String = getString(R.string.string_un_match_tips_dialog_content, pronounSubject);
                         // Action code 1 is passed for unmatch and 2 for block;
                         // PersonalHomepageActionListener tells them apart by this code.
-                        DialogLauncher.showTipsDialog(this@PersonalHomepageActivity, string, "", getString(R.string.string_not_now), getString(R.string.string_yes), PersonalHomepageActionListener(this@PersonalHomepageActivity, 1));
+                        DialogLauncher.showConfirmDialog(this@PersonalHomepageActivity, string, "", getString(R.string.string_not_now), getString(R.string.string_yes), PersonalHomepageActionListener(this@PersonalHomepageActivity, 1));
                     }
 
                     override fun onBlock() {
                         val string: String = getString(R.string.string_block_tips_dialog_content);
-                        DialogLauncher.showTipsDialog(this@PersonalHomepageActivity, string, "", getString(R.string.string_not_now), getString(R.string.string_yes), PersonalHomepageActionListener(this@PersonalHomepageActivity, 2));
+                        DialogLauncher.showConfirmDialog(this@PersonalHomepageActivity, string, "", getString(R.string.string_not_now), getString(R.string.string_yes), PersonalHomepageActionListener(this@PersonalHomepageActivity, 2));
                     }
 
                     override fun onReport() {
@@ -630,7 +630,7 @@ class PersonalHomepageActivity : BaseActivity() {
                         startActivityWithBundle(bundle, ReportActivity::class.java)
                     }
 
-                    override fun onShare() {
+                    override fun onConfirm() {
                         LoadingDialog.show(this@PersonalHomepageActivity);
                         // The first banner page is not an image
                         var currentItem = personalHomepageBanner.getCurrentItem() - 1;
@@ -643,22 +643,22 @@ class PersonalHomepageActivity : BaseActivity() {
                             currentItem = banners!!.size - 1;
                         }
                         val imageUrl = banners!!.get(currentItem);
-                        val target: ShareImageTarget = ShareImageTarget(this);
-                        Glide.with(this@PersonalHomepageActivity).asBitmap().load(imageUrl).diskCacheStrategy(DiskCacheStrategy.a).into(target)
+                        val target: ShareImageTarget = ShareImageTarget(this@PersonalHomepageActivity);
+                        Glide.with(this@PersonalHomepageActivity).asBitmap().load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(target)
                     }
                 })
             }
             R.id.ll_personal_homepage_chat_button -> {
-                val map = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Profile")
+                val map = hashMapOf("Source" to "Profile")
                 AnalyticsTracker.logEventWithParams(AnalyticsKey.Direct_Chat, map)
                 // Direct chat needs plus VIP or likeType 2. Otherwise the premium dialog opens,
                 // and a purchase goes through subscribeListener.
                 val canClick = isPlusVip || likeType == 2;
 
                 if(!canClick) {
-                    val map1 = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Direct_Chat")
+                    val map1 = hashMapOf("Source" to "Direct_Chat")
                     AnalyticsTracker.logEventWithParams(AnalyticsKey.Show_Premium_Member, map1)
-                    DialogLauncher.showPremiumDialog(this@PersonalHomepageActivity, 1, subscribeListener);
+                    DialogLauncher.showInternalDialog(this@PersonalHomepageActivity, 1, subscribeListener);
                 } else {
                     val intent = Intent(this, C2CChatActivity::class.java)
                     intent.putExtra("chatType", 1)
@@ -685,7 +685,7 @@ class PersonalHomepageActivity : BaseActivity() {
             // negative if vipExpire has already passed.
             if ("1010" == code) {
                 val expire = vipExpire - System.currentTimeMillis();
-                DialogLauncher.showLikeLimitDialog(this@PersonalHomepageActivity, expire, subscribeListener);
+                DialogLauncher.showOutOfLikesDialog(this@PersonalHomepageActivity, expire, subscribeListener);
             } else {
                 ToastUtil.shortToast(msg)
             }
@@ -739,11 +739,11 @@ class PersonalHomepageActivity : BaseActivity() {
     }
 
     val subscribeListener: PaymentCallback = object : PaymentCallback {
-        override fun onSubscribe(productId: String, priceIndex: Int, promotionIndex: Int) {
+        override fun onPayment(productId: String, priceIndex: Int, promotionIndex: Int) {
             val paymentManager = PaymentManager.getInstance(this@PersonalHomepageActivity)
             // "subs" is the Play Billing product type for subscriptions. The result goes to
-            // SubscribePurchaseListener.
-            paymentManager.launchPurchase(this@PersonalHomepageActivity, "subs", productId, priceIndex, promotionIndex, SubscribePurchaseListener(this@PersonalHomepageActivity))
+            // PersonalHomepagePaymentListener.
+            paymentManager.startPurchase(this@PersonalHomepageActivity, "subs", productId, priceIndex, promotionIndex, PersonalHomepagePaymentListener(this@PersonalHomepageActivity))
         }
     }
 

@@ -1,11 +1,12 @@
 package com.lanrebex.hoya.activity;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -19,13 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.location.zzbp;
-import com.google.android.gms.internal.maps.zzaa;
-import com.google.android.gms.internal.maps.zzi;
+import com.permissionx.guolindev.PermissionX;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.net.FindCurrentPlaceRequest;
 import com.google.android.libraries.places.widget.Autocomplete;
@@ -40,12 +42,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import listener.ItemClickListener;
+
 /**
  * Lets the user pick a location by moving the map or tapping a listed address, and hands the
- * choice back to the caller through setResult. d(...) receives the map; the listeners named in
- * init and d handle permission, place and last-location results.
+ * choice back to the caller through setResult. onMapReady(...) receives the map; the listeners
+ * named in init and onMapReady handle permission, place and last-location results.
  */
-public class PositionActivity extends BaseActivity implements com.google.android.gms.maps.e_2 {
+public class PositionActivity extends BaseActivity implements OnMapReadyCallback {
     @BindView(R.id.rl_position_not_show)
     public RelativeLayout rlPositionNotShow;
     @BindView(R.id.rv_address_list)
@@ -61,10 +65,10 @@ public class PositionActivity extends BaseActivity implements com.google.android
 
     @BindView(R.id.tv_position_title)
     public TextView tvPositionTitle;
-    public zzbp locationClient;
+    public FusedLocationProviderClient locationClient;
 
 
-    public com.google.android.gms.maps.c_2 map;
+    public GoogleMap map;
 
     public static final int defaultIndex = 0;
 
@@ -75,7 +79,7 @@ public class PositionActivity extends BaseActivity implements com.google.android
 
     @Override
     public final void init() {
-        initTitle(tvPositionTitle);
+        applyTitleFont(tvPositionTitle);
 
         Intent intent = getIntent();
 
@@ -84,15 +88,15 @@ public class PositionActivity extends BaseActivity implements com.google.android
         boolean isHaveNot = intent.getExtras().getBoolean("isHaveNot", false);
         rlPositionNotShow.setVisibility(isHaveNot ? View.VISIBLE : View.GONE);
 
-        new u5.a_2(this).a(locationPermissions).e(new LocationPermissionListener(this));
+        PermissionX.init(this).permissions(locationPermissions).request(new PositionPermissionListener(this));
 
         rvAddressList.setLayoutManager(new LinearLayoutManager(this));
         addressAdapter = new AddressAdapter(R.layout.layout_position_address_item);
         rvAddressList.setAdapter(addressAdapter);
         // Picking an address returns it to the caller in the launching intent
-        addressAdapter.d = new k1.b_2() {
+        addressAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
-            public final void a(i1.d_2 adapter, int position) {
+            public final void onItemClick(BaseQuickAdapter adapter, int position) {
                 GoogleAddressBean addressBean = (GoogleAddressBean) adapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isNotShow", false);
@@ -106,7 +110,7 @@ public class PositionActivity extends BaseActivity implements com.google.android
                 setResult(RESULT_OK, intent);
                 finish();
             }
-        };
+        });
     }
 
     @OnClick({R.id.iv_back, R.id.ll_position_search, R.id.rl_position_not_show})
@@ -150,73 +154,29 @@ public class PositionActivity extends BaseActivity implements com.google.android
 
     @SuppressLint("MissingPermission")
     @Override
-    public final void d(com.google.android.gms.maps.c_2 googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        // Each RemoteException is rethrown as e3.g_2, which has to be unchecked since d declares
-        // no exceptions, so a failed map call ends the callback instead of being skipped.
-        try {
-            googleMap.a.D0();
-        } catch (RemoteException e) {
-            throw new e3.g_2(e);
-        }
-
-        com.google.android.gms.maps.c_2 currentMap = map;
-        com.google.android.gms.maps.g_2 uiSettings;
-        try {
-            // UI settings are created lazily and cached on the map
-            if (currentMap.b == null) {
-                currentMap.b = new com.google.android.gms.maps.g_2(currentMap.a.z0());
-            }
-            uiSettings = currentMap.b;
-        } catch (RemoteException e) {
-            throw new e3.g_2(e);
-        }
-        try {
-            uiSettings.a.f0();
-        } catch (RemoteException e) {
-            throw new e3.g_2(e);
-        }
+        googleMap.setMyLocationEnabled(true);
+        map.getUiSettings().setMyLocationButtonEnabled(true);
 
         locationClient.getLastLocation().addOnCompleteListener(this, new CurrentLocationCompleteListener(PositionActivity.this));
 
         // On every camera change, look up the centre and move the marker there
-        map.a(new com.google.android.gms.maps.c_2.a_2() {
+        map.setOnCameraChangeListener(new GoogleMap.OnCameraChangeListener() {
             @Override
-            public final void a(CameraPosition position) {
+            public final void onCameraChange(CameraPosition position) {
                 // The lookup runs synchronously before the marker is redrawn; reverseGeocode
                 // swallows its own exceptions, so the marker still moves when geocoding fails.
-                reverseGeocode(PositionActivity.this, PositionActivity.this, position.a.a, position.a.b);
+                reverseGeocode(PositionActivity.this, PositionActivity.this, position.target.latitude, position.target.longitude);
 
-                try {
-                    // Clearing first leaves exactly one marker at the camera centre, but also
-                    // removes anything else drawn on the map.
-                    map.a.clear();
-                } catch (RemoteException e) {
-                    throw new e3.g_2(e);
-                }
-                e3.e_2 marker = new e3.e_2();
-                marker.a = new LatLng(position.a.a, position.a.b);
-                marker.g = true;
-                e3.a_2 icon;
-                try {
-                    zzi factory = e3.b_2.a;
-                    // Throws if the descriptor factory is still null; the icon is built inside the
-                    // map callback, after the map exists.
-                    Preconditions.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
-                    IObjectWrapper wrapper = factory.zzj(R.mipmap.img_google_map_marker);
-                    icon = new e3.a_2(wrapper);
-                } catch (RemoteException e) {
-                    throw new e3.g_2(e);
-                }
-                marker.d = icon;
-                try {
-                    zzaa markerDelegate = map.a.z(marker);
-                    if (markerDelegate != null) {
-                        new e3.d_2(markerDelegate);
-                    }
-                } catch (RemoteException e) {
-                    throw new e3.g_2(e);
-                }
+                // Clearing first leaves exactly one marker at the camera centre, but also
+                // removes anything else drawn on the map.
+                map.clear();
+                MarkerOptions marker = new MarkerOptions();
+                marker.position(new LatLng(position.target.latitude, position.target.longitude));
+                marker.draggable(true);
+                marker.icon(BitmapDescriptorFactory.fromResource(R.mipmap.img_google_map_marker));
+                map.addMarker(marker);
             }
         });
     }
@@ -233,7 +193,7 @@ public class PositionActivity extends BaseActivity implements com.google.android
                 GoogleAddressBean bean = new GoogleAddressBean();
 
                 if (!activity.needsLocate && (activity.addressAdapter.getItemCount() > 0)) {
-                    activity.addressAdapter.k(defaultIndex);
+                    activity.addressAdapter.removeAt(defaultIndex);
                 }
 
                 Address address = list.get(0);
@@ -251,9 +211,8 @@ public class PositionActivity extends BaseActivity implements com.google.android
 
                 // Insert at the top, after the header if there is one
                 AddressAdapter adapter = activity.addressAdapter;
-                adapter.b.add(0, bean);
-                adapter.notifyItemInserted(0 + (adapter.i() ? 1 : 0));
-                if (adapter.b.size() == 1) {
+                adapter.addData(0, bean);
+                if (adapter.getData().size() == 1) {
                     adapter.notifyDataSetChanged();
                 }
 

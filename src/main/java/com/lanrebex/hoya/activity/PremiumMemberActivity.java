@@ -25,7 +25,7 @@ import com.lanrebex.hoya.payment.BillingManager;
 import com.lanrebex.hoya.payment.PaymentManager;
 import com.lanrebex.hoya.utils.GeneralUtil;
 import analytics.AnalyticsTracker;
-import purchase.PaymentCallback;
+import callbacks.PaymentCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,9 +74,9 @@ public class PremiumMemberActivity extends BaseActivity {
     @Override
     public final void init() {
         applyTitleFont(tvPremiumMemberTitle);
-        // Paired with detach() in onDestroy, so each attach has exactly one detach for this
+        // Paired with endConnection() in onDestroy, so each initialize has exactly one endConnection for this
         // activity.
-        BillingManager.getInstance().attach(this);
+        BillingManager.getInstance().initialize(this);
         memberCards = new ArrayList<>();
         introItems = new ArrayList<>();
 
@@ -124,7 +124,7 @@ public class PremiumMemberActivity extends BaseActivity {
         rvPlusList.setLayoutManager(new LinearLayoutManager(this));
         PlusItemAdapter plusItemAdapter = new PlusItemAdapter(R.layout.layout_premium_member_item);
         rvPlusList.setAdapter(plusItemAdapter);
-        plusItemAdapter.setData(introItems);
+        plusItemAdapter.setList(introItems);
 
         vpPremiumMemberVipCard.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -162,13 +162,13 @@ public class PremiumMemberActivity extends BaseActivity {
         PaymentManager instance = PaymentManager.getInstance(PremiumMemberActivity.this);
         String type = "subs";
         PremiumPaymentNoopListener paymentNoopListener = new PremiumPaymentNoopListener(PremiumMemberActivity.this);
-        instance.launchPurchase(PremiumMemberActivity.this, type, sku, primarySource, secondarySource, paymentNoopListener);
+        instance.startPurchase(PremiumMemberActivity.this, type, sku, primarySource, secondarySource, paymentNoopListener);
     };
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BillingManager.getInstance().detach();
+        BillingManager.getInstance().endConnection();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_premium_member_button})
@@ -185,13 +185,13 @@ public class PremiumMemberActivity extends BaseActivity {
                     case 0:
                         map.put("Source", "Premium_Member");
                         AnalyticsTracker.logEvent(AnalyticsKey.Show_Premium_Member, map);
-                        DialogLauncher.showPremiumMemberDialog(this, 0, purchaseListener);
+                        DialogLauncher.showInternalDialog(this, 0, purchaseListener);
                         break;
                     case 1:
                         map.put("Vip", plusVip ? "1" : "0");
                         map.put("Source", "Others");
                         AnalyticsTracker.logEvent(AnalyticsKey.Show_Who_Likes_Me, map);
-                        DialogLauncher.showWhoLikesMeDialog(this, 0, purchaseListener);
+                        DialogLauncher.showPremiumPromptDialog(this, 0, purchaseListener);
                         break;
                 }
                 break;

@@ -1,5 +1,9 @@
 package com.lanrebex.hoya.activity;
 
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -11,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import adapterbase.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -93,9 +97,9 @@ public class TagAggregationActivity extends BaseActivity {
             tagExt = bundle.getString("tagExt");
         }
         bindTagInfo();
-        ablTagAggregationAppbar.a(new AppBarLayout.g_2() {
+        ablTagAggregationAppbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 int scrollRange = appBarLayout.getTotalScrollRange();
                 // The title bar fades in as the app bar collapses: alpha = offset / range * 255,
                 // e.g. offset -150 of range 300 gives 127. Larger offsets are skipped so alpha
@@ -109,17 +113,17 @@ public class TagAggregationActivity extends BaseActivity {
             }
         });
 
-        srlTagAggregationRefresh.R = true;
-        srlTagAggregationRefresh.S = true;
-        srlTagAggregationRefresh.z(new refresh.RefreshListener() {
+        srlTagAggregationRefresh.setDisableContentWhenRefresh(true);
+        srlTagAggregationRefresh.setDisableContentWhenLoading(true);
+        srlTagAggregationRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh() {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 matchVCount = 0;
                 loadTagList();
             }
 
             @Override
-            public void onLoadMore() {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 tagUsers = null;
                 loadTagList();
             }
@@ -128,16 +132,16 @@ public class TagAggregationActivity extends BaseActivity {
         // 10 dp spacing between cells of a two-column vertical staggered grid.
         rvTagAggregationList.addItemDecoration(new DpSpacingItemDecoration(this, 10));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.w();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvTagAggregationList.setLayoutManager(layoutManager);
         // No item animator, so replacing or appending a page does not animate items.
         rvTagAggregationList.setItemAnimator(null);
         rvTagAggregationList.setHasFixedSize(true);
         tagAdapter = new MatchUserAdapter(R.layout.layout_tag_aggregation_list_item);
         rvTagAggregationList.setAdapter(tagAdapter);
-        tagAdapter.onItemClickListener = new adapterlistener.ItemClickListener() {
+        tagAdapter.setOnItemClickListener(new listener.ItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, int position) {
                 MatchUserInfo userInfo = (MatchUserInfo) adapter.getItem(position);
                 // The clicked user is stored locally as JSON before the homepage opens with only
                 // its "uid".
@@ -146,7 +150,7 @@ public class TagAggregationActivity extends BaseActivity {
                 bundle.putString("uid", userInfo.getMemberUid());
                 startActivityWithBundle(bundle, PersonalHomepageActivity.class);
             }
-        };
+        });
 
         //第一次进入页面 加载基础信息
         HttpManager.getInstance().getTagInfo(tagId, new TagInfoListener(this));
@@ -182,7 +186,7 @@ public class TagAggregationActivity extends BaseActivity {
             if (tagUserInfoList != null && tagUserInfoList.size() > 0) {
                 llTagAggregationListEmpty.setVisibility(View.GONE);
                 if (tagUsers == null) {
-                    tagAdapter.setData(tagUserInfoList);
+                    tagAdapter.setList(tagUserInfoList);
                 } else {
                     tagAdapter.addData(tagUserInfoList);
                 }
@@ -201,9 +205,9 @@ public class TagAggregationActivity extends BaseActivity {
             if (muteTimeList != null && muteTimeList.size() > 0) {
                 hasMoreData = true;
             }
-            srlTagAggregationRefresh.x(hasMoreData);
-            srlTagAggregationRefresh.p();
-            srlTagAggregationRefresh.h();
+            srlTagAggregationRefresh.setEnableLoadMore(hasMoreData);
+            srlTagAggregationRefresh.finishRefresh();
+            srlTagAggregationRefresh.finishLoadMore();
         }
 
         @Override
@@ -213,8 +217,8 @@ public class TagAggregationActivity extends BaseActivity {
             if (tagUsers == null) {
                 llTagAggregationListEmpty.setVisibility(View.VISIBLE);
             }
-            srlTagAggregationRefresh.p();
-            srlTagAggregationRefresh.h();
+            srlTagAggregationRefresh.finishRefresh();
+            srlTagAggregationRefresh.finishLoadMore();
         }
     };
 
@@ -256,9 +260,9 @@ public class TagAggregationActivity extends BaseActivity {
         }
         // The icon loads only for a non-empty URL; otherwise the layout's image stays.
         if (!TextUtils.isEmpty(tagImg)) {
-            com.bumptech.glide.c_2.d(this).i(this)
-                    .load_4(tagImg)
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.j_2.d)
+            com.bumptech.glide.Glide.with(this)
+                    .load(tagImg)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                     .into(ivTagAggregationIcon);
         }
         updateTagButton();

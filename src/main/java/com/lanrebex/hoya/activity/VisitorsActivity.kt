@@ -36,10 +36,10 @@ import com.lanrebex.hoya.utils.SPUtil
 import com.lanrebex.hoya.utils.ToastUtil
 import analytics.AnalyticsTracker
 import refresh.RefreshListener
-import baseadapter.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import listener.ItemClickListener
-import transformation.BlurTransformation
-import purchase.PaymentCallback
+import jp.wasabeef.glide.transformations.BlurTransformation
+import callbacks.PaymentCallback
 
 /**
  * Paged list of visitors; tapping a row opens the profile for VIP users and shows the purchase
@@ -68,7 +68,7 @@ class VisitorsActivity : BaseActivity() {
     var paymentListener: PaymentCallback = object : PaymentCallback {
 
         // Purchases started from this screen always use the "subs" product type.
-        override fun onPurchaseSelected(skuGoodsId: String?, skuGoodsType: Int, payType: Int) {
+        override fun onPayment(skuGoodsId: String?, skuGoodsType: Int, payType: Int) {
             PaymentManager.getInstance(this@VisitorsActivity).startPurchase(this@VisitorsActivity, "subs", skuGoodsId,
                 skuGoodsType, payType, VisitorsPaymentNoopListener(this@VisitorsActivity))
         }
@@ -87,9 +87,9 @@ class VisitorsActivity : BaseActivity() {
         // Paired with endConnection in onDestroy.
         BillingManager.getInstance().initialize(this)
 
-        srlVisitorsListRefresh.R = true
-        srlVisitorsListRefresh.S = true
-        srlVisitorsListRefresh.z(object : RefreshListener {
+        srlVisitorsListRefresh.setDisableContentWhenRefresh(true)
+        srlVisitorsListRefresh.setDisableContentWhenLoading(true)
+        srlVisitorsListRefresh.setOnRefreshLoadMoreListener(object : RefreshListener {
 
             override fun onRefresh() {
                 // Rewinding to the first page makes the response replace the list and rebuild the
@@ -112,7 +112,7 @@ class VisitorsActivity : BaseActivity() {
         rvVisitorsList.adapter = adapter
         adapter.onItemClickListener = object : ItemClickListener {
 
-            override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>?, position: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, position: Int) {
                 // Read at click time, so a purchase made on this screen takes effect without
                 // reloading the list.
                 val isPlusVipUser = SPUtil.getInstance().isPlusVipUser
@@ -189,11 +189,11 @@ class VisitorsActivity : BaseActivity() {
                         }
                         val photo = visitor.photo
                         // The visitor's photo is shown blurred in the tip header.
-                        val blurTransformation = MultiTransformation<Bitmap>(BlurTransformation(30), com.bumptech.glide.load.resource.bitmap.k_2())
+                        val blurTransformation = MultiTransformation<Bitmap>(BlurTransformation(30), com.bumptech.glide.load.resource.bitmap.CircleCrop())
                         Glide.with(ivVisitorsListTipsPhoto.context)
                             .load(photo)
                             .apply(RequestOptions.bitmapTransform(blurTransformation))
-                            .diskCacheStrategy(DiskCacheStrategy.d)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .into(ivVisitorsListTipsPhoto)
                         tvVisitorsListTipsButton.setOnClickListener(VisitorsClickListener(this@VisitorsActivity))
                         adapter.addHeaderView(headerView)
@@ -215,14 +215,14 @@ class VisitorsActivity : BaseActivity() {
                     }
                 }
                 hasNextPage = visitorsListPageInfo.isHasNextPage
-                srlVisitorsListRefresh.x(hasNextPage)
+                srlVisitorsListRefresh.setEnableLoadMore(hasNextPage)
                 if (hasNextPage) {
                     // Offset moves by the page's reported size only while more pages exist.
                     // Example: offset 0, size 20 → next request starts at 20.
                     offset += visitorsListPageInfo.size
                 }
-                srlVisitorsListRefresh.p()
-                srlVisitorsListRefresh.h()
+                srlVisitorsListRefresh.finishRefresh()
+                srlVisitorsListRefresh.finishLoadMore()
             }
 
             override fun onGetVisitorsListFailed(code: String?, msg: String?) {
@@ -230,10 +230,10 @@ class VisitorsActivity : BaseActivity() {
                 // A first-page failure shows the empty view; a later-page failure keeps the rows
                 // and offset as they are.
                 if (offset == initialOffset) {
-                    srlVisitorsListRefresh.p()
+                    srlVisitorsListRefresh.finishRefresh()
                     llVisitorsListEmpty.visibility = View.VISIBLE
                 } else {
-                    srlVisitorsListRefresh.h()
+                    srlVisitorsListRefresh.finishLoadMore()
                 }
             }
 

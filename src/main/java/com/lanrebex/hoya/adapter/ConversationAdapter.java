@@ -1,5 +1,7 @@
 package com.lanrebex.hoya.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,12 +9,11 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.flurry.sdk.r5_2;
-import com.google.gson.j_2;
-import com.google.gson.x_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lanrebex.hoya.R;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.TUICore;
@@ -20,6 +21,7 @@ import com.tencent.qcloud.tuikit.timcommon.util.DateTimeUtil;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.DraftInfo;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -28,16 +30,16 @@ import java.util.List;
  * Binds one chat conversation row: VIP badge, title, icon, last message or draft, time, unread dot
  * and mention marks.
  */
-public class ConversationAdapter extends i1.d_2 {
+public class ConversationAdapter extends BaseQuickAdapter {
     public ConversationAdapter(int layoutResId){
         super(layoutResId);
     }
 
     @Override
-    public void e(BaseViewHolder baseViewHolder, Object o) {
+    public void convert(BaseViewHolder baseViewHolder, Object o) {
         ConversationInfo info = (ConversationInfo) o;
         ImageView vipStatus = baseViewHolder.getView(R.id.conversation_vip_icon);
-        final List<String> ids = r5_2.a(info.getId());
+        final List<String> ids = Collections.singletonList(info.getId());
         // The badge is set later by the callback, which keeps a reference to this holder's view.
         V2TIMManager.getInstance().getUsersInfo(ids,new VipStatusCallback(this,vipStatus));
         baseViewHolder.setText(R.id.conversation_title, info.getTitle());
@@ -46,11 +48,11 @@ public class ConversationAdapter extends i1.d_2 {
         // Every icon URL loads into the same view, so only the last one stays displayed.
         for (int i = 0; i < iconUrlList.size(); i++) {
             String iconUrl = (String) iconUrlList.get(i);
-            RequestOptions options = RequestOptions.bitmapTransform(new k_2());
+            RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
             Glide.with(headView.getContext())
                     .load(iconUrl)
                     .apply(options)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(headView);
         }
 
@@ -58,16 +60,16 @@ public class ConversationAdapter extends i1.d_2 {
         String draftText = "";
         DraftInfo draftInfo = info.getDraft();
         if (draftInfo != null) {
-            j_2 gson = new j_2();
+            Gson gson = new Gson();
             // The raw draft text is the fallback. If it parses as a map, its "content" entry
-            // replaces it, and that entry may be null. If parsing throws x_2, the raw text stays.
+            // replaces it, and that entry may be null. If parsing throws JsonSyntaxException, the raw text stays.
             draftText = draftInfo.getDraftText();
             try {
-                HashMap<String, String> map = (HashMap<String, String>) gson.e(HashMap.class, draftInfo.getDraftText());
+                HashMap<String, String> map = (HashMap<String, String>) gson.fromJson(draftInfo.getDraftText(), HashMap.class);
                 if (map != null) {
                     draftText = map.get("content");
                 }
-            } catch (x_2 e) {
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }
@@ -117,7 +119,7 @@ public class ConversationAdapter extends i1.d_2 {
                 unreadView.setVisibility(View.VISIBLE);
                 if (messageView.getText() != null) {
                     String unreadBackUp = messageView.getText().toString();
-                    messageView.setText("[" + info.getUnRead() + g().getString(R.string.message_num) + "] " + unreadBackUp);
+                    messageView.setText("[" + info.getUnRead() + getContext().getString(R.string.message_num) + "] " + unreadBackUp);
                 }
             }
         } else {

@@ -11,8 +11,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.customview.RadiusImageView;
@@ -20,16 +21,15 @@ import com.lanrebex.hoya.net.bean.LikeMeInfo;
 import com.lanrebex.hoya.utils.SPUtil;
 import com.lanrebex.hoya.utils.TimeUtil;
 
-import adaptermodule.AdapterModule;
-import baseadapter.BaseRecyclerAdapter;
-import listener.PaymentCallback;
-import transformation.BlurTransformation;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import callbacks.PaymentCallback;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Binds LikeMeInfo items into a "like me" cell. Unless the viewer is a gold VIP, a profile whose
  * likeFlag is false shows a blurred photo with its name and age hidden.
  */
-public class LikeMeAdapter extends BaseRecyclerAdapter implements AdapterModule {
+public class LikeMeAdapter extends BaseQuickAdapter implements LoadMoreModule {
 
     /**
      * Read once when the adapter is built; convert() never re-reads SPUtil, so a status change
@@ -107,25 +107,23 @@ public class LikeMeAdapter extends BaseRecyclerAdapter implements AdapterModule 
             // MultiTransformation applies its members in the listed order, so the blur of radius
             // 30 runs first.
             RequestOptions requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(
-                    new BlurTransformation(30), new i_2()));
+                    new BlurTransformation(30), new CenterCrop()));
 
             Context context = getContext();
-            RequestBuilder<Drawable> drawableRequestBuilder = Glide.d(context)
-                    .g(context)
+            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context)
                     .load(photo)
                     .apply(requestOptions)
-                    .diskCacheStrategy(DiskCacheStrategy.d);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             drawableRequestBuilder.into(ivPhoto);
 
             tvNickname.setVisibility(View.GONE);
             tvAgeAndLocation.setVisibility(View.GONE);
         } else {
             Context context = getContext();
-            RequestBuilder<Drawable> drawableRequestBuilder = Glide.d(context)
-                    .g(context)
+            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context)
                     .load(photo)
                     .centerCrop()
-                    .diskCacheStrategy(DiskCacheStrategy.d);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             drawableRequestBuilder.into(ivPhoto);
 
             tvNickname.setVisibility(View.VISIBLE);

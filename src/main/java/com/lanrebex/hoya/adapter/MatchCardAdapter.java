@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsTracker;
-import animation.AssetDrawableLoader;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 import com.google.gson.Gson;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.activity.LikeMeListActivity;
@@ -63,10 +63,10 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public boolean hasVideo = false;
 
-    public callback.ItemSelectionListener verifyListener;
-    public callback.PaymentCallback vipListener;
+    public callbacks.ItemSelectionListener verifyListener;
+    public callbacks.PaymentCallback vipListener;
 
-    public MatchCardAdapter(Context context, Fragment fragment, callback.ItemSelectionListener verifyListener, callback.PaymentCallback vipListener) {
+    public MatchCardAdapter(Context context, Fragment fragment, callbacks.ItemSelectionListener verifyListener, callbacks.PaymentCallback vipListener) {
         this.context = context;
         this.fragment = fragment;
         this.verifyListener = verifyListener;
@@ -87,7 +87,7 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The Snapchat icon event is logged only when the card has no account and the button is
         // hidden.
         if (!hasAccount) {
-            HashMap<String, String> arrayMap = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("IconStyle", "1");
+            HashMap<String, String> arrayMap = new HashMap<>(java.util.Collections.singletonMap("IconStyle", "1"));
             AnalyticsTracker.logEvent(AnalyticsKey.Show_Icon_Snapchat, arrayMap);
         }
 
@@ -100,7 +100,7 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         viewHolder.verifiedMark.setVisibility(isVerified == 1 ? View.VISIBLE : View.GONE);
         int isVip = data.getVip();
         // Loaded from assets on every bind, even when the mark ends up hidden.
-        Drawable vipGifDrawable = AssetDrawableLoader.load(context, "gif/img_match_card_vip_shake.png");
+        Drawable vipGifDrawable = APNGDrawable.fromAsset(context, "gif/img_match_card_vip_shake.png");
         viewHolder.vipMark.setImageDrawable(vipGifDrawable);
 
         viewHolder.vipMark.setVisibility(isVip == 1 ? View.VISIBLE : View.GONE);
@@ -173,7 +173,7 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             public void onClick(View v) {
                 // type is captured at bind time. Only type 0 opens the list of users who liked me.
                 if (type == 0){
-                    HashMap<String,String> arrayMap = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Match");
+                    HashMap<String,String> arrayMap = new HashMap<>(java.util.Collections.singletonMap("Source", "Match"));
                     AnalyticsTracker.logEvent(AnalyticsKey.Open_Who_Likes_Me,arrayMap);
                     context.startActivity(new Intent(context, LikeMeListActivity.class));
                 }
@@ -248,9 +248,9 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // This is the same list object, not a copy.
         final List<MatchCardItemBean> listCopy = bannerImgList;
-        pagerAdapter.pageSwipeListener = new listener.PageSwipeListener() {
+        pagerAdapter.listener = new listener.PageSwipeListener() {
             @Override
-            public void onNextPage() {
+            public void onRightClick() {
                 int currentItem = viewHolder.viewPager.getCurrentItem();
                 // Does nothing on the last page. Serial is currentItem + 1, so leaving the first
                 // page logs "1".
@@ -280,7 +280,7 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             @Override
-            public void onPreviousPage() {
+            public void onLeftClick() {
                 int currentItem = viewHolder.viewPager.getCurrentItem();
                 if (currentItem > 0) {
                     viewHolder.viewPager.setCurrentItem(currentItem - 1);
@@ -300,17 +300,16 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 && bannerImgList.size() > 1
                 && isShowGuide) {
             // one-time tap guide for the photo pager
-            com.app.hubert.guide.core.a_2 guideBuilder = new com.app.hubert.guide.core.a_2((Activity) context);
-            guideBuilder.d = "match_click_guide";
-            guidepage.GuidePageSpec guidePage = new guidepage.GuidePageSpec();
-            guidePage.layoutRes = R.layout.layout_match_click_guide;
-            guidePage.clickViewIds = new int[]{R.id.tv_match_click_guide_button};
-            guidePage.cancelableAnywhere = false;
-            guideBuilder.h.add(guidePage);
-            guideBuilder.f = 1;
-            guideBuilder.e = true;
-            guideBuilder.g = new ClickGuideListener(this);
-            guideBuilder.a();
+            com.app.hubert.guide.core.Builder guideBuilder = com.app.hubert.guide.NewbieGuide.with((Activity) context);
+            guideBuilder.setLabel("match_click_guide");
+            com.app.hubert.guide.model.GuidePage guidePage = com.app.hubert.guide.model.GuidePage.newInstance()
+                    .setLayoutRes(R.layout.layout_match_click_guide, R.id.tv_match_click_guide_button)
+                    .setEverywhereCancelable(false);
+            guideBuilder.addGuidePage(guidePage);
+            guideBuilder.setShowCounts(1);
+            guideBuilder.alwaysShow(true);
+            guideBuilder.setOnGuideChangedListener(new ClickGuideListener(this));
+            guideBuilder.show();
         }
 
         viewHolder.verifiedMark.setOnClickListener(new View.OnClickListener() {
@@ -344,7 +343,7 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         viewHolder.nickNameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HashMap<String,String> architecture = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Index");
+                HashMap<String,String> architecture = new HashMap<>(java.util.Collections.singletonMap("Source", "Index"));
                 AnalyticsTracker.logEvent(AnalyticsKey.Open_Profile,architecture);
                 Gson gson = new Gson();
                 // The card's user is saved as JSON with flag 1 before the profile opens. The

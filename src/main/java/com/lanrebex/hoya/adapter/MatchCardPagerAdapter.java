@@ -31,8 +31,9 @@ import com.lanrebex.hoya.utils.GeneralUtil;
 import com.lanrebex.videocache.ProxyConfig;
 import com.lanrebex.videocache.VideoProxyServer;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
+
 import listener.PageSwipeListener;
-import transform.CardImageTransformation;
 
 import java.io.File;
 import java.io.IOException;
@@ -74,23 +75,23 @@ public class MatchCardPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Does nothing until some page has been built. Both branches then act on the shared Jzvd.N
-     * instance, not on videoPlayer, and skip the call when its state field is already 6 (play) or
-     * 5 (pause).
+     * Does nothing until some page has been built. Both branches then act on the shared
+     * Jzvd.CURRENT_JZVD instance, not on videoPlayer: true pauses it unless it is already paused,
+     * false resumes it unless it is already playing.
      */
     public void updatePlayback(boolean play){
         if (videoPlayer == null) {
             return;
         }
         if (play) {
-            Jzvd current = Jzvd.N;
-            if (current != null && current.a != 6) {
-                Jzvd.g();
+            Jzvd current = Jzvd.CURRENT_JZVD;
+            if (current != null && current.state != Jzvd.STATE_PAUSE) {
+                Jzvd.goOnPlayOnPause();
             }
         } else {
-            Jzvd current = Jzvd.N;
-            if (current != null && current.a != 5) {
-                Jzvd.h();
+            Jzvd current = Jzvd.CURRENT_JZVD;
+            if (current != null && current.state != Jzvd.STATE_PLAYING) {
+                Jzvd.goOnPlayOnResume();
             }
         }
     }
@@ -141,11 +142,11 @@ public class MatchCardPagerAdapter extends PagerAdapter {
                 layout.setVisibility(View.VISIBLE);
                 topLayout.setVisibility(View.GONE);
                 // Type 2 shows the image with the label grid and the bottom click strip.
-                RequestOptions options = RequestOptions.bitmapTransform(new CardImageTransformation(50));
+                RequestOptions options = RequestOptions.bitmapTransform(new BlurTransformation(50));
                 Glide.with(ivImg.getContext())
                         .load(url)
                         .apply(options)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(ivImg);
                 // The label grid has 4 columns with 20dp spacing each way. With no labels the list
                 // gets no adapter.
@@ -165,7 +166,7 @@ public class MatchCardPagerAdapter extends PagerAdapter {
                 topLayout.setVisibility(View.VISIBLE);
                 Glide.with(ivImg.getContext())
                         .load(url)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(ivImg);
             }
             break;
@@ -186,7 +187,7 @@ public class MatchCardPagerAdapter extends PagerAdapter {
                     File cacheRoot = builder.cacheRoot = new File(app.getCacheDir(), "video-cache");
                     ProxyConfig config = new ProxyConfig(cacheRoot, builder.fileNameGenerator, builder.diskUsage,
                             builder.sourceInfoStorage, builder.headerInjector);
-                    proxy = new VideoProxyServer(config, null);
+                    proxy = new VideoProxyServer(config);
                     app.proxy = proxy;
                 }
                 // Checked before the cache lookup because the name generator receives the raw URL.
@@ -221,18 +222,18 @@ public class MatchCardPagerAdapter extends PagerAdapter {
                 // The same address feeds both the VideoView and the player.
                 videoView.setVideoPath(httpAddress);
                 JZDataSource jzDataSource = new JZDataSource(httpAddress,"");
-                jzDataSource.e = true;
-                videoPlayer.A(jzDataSource, JZMediaSystem.class);
+                jzDataSource.looping = true;
+                videoPlayer.setUp(jzDataSource, Jzvd.SCREEN_NORMAL, JZMediaSystem.class);
                 // The thumbnail is the frame at 1,000,000 microseconds (1 s) of the source URL,
                 // not the proxied address. setDefaultRequestOptions changes the defaults of this
                 // context's request manager, not just this load.
-                Glide.with(context).setDefaultRequestOptions(new RequestOptions().frame(1000000).centerCrop()).load(videoBig).into(videoPlayer.k0);
+                Glide.with(context).setDefaultRequestOptions(new RequestOptions().frame(1000000).centerCrop()).load(videoBig).into(videoPlayer.posterImageView);
                 Jzvd.setVideoImageDisplayType(2);
                 if (autoPlay) {
-                    if (videoPlayer.a == 4) {
-                        videoPlayer.e.start();
+                    if (videoPlayer.state == Jzvd.STATE_PREPARED) {
+                        videoPlayer.mediaInterface.start();
                     } else {
-                        videoPlayer.G();
+                        videoPlayer.startVideo();
                     }
                 }
             }

@@ -11,15 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.luck.picture.lib.entity.a_2;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.customview.RadiusImageView;
 import com.lanrebex.hoya.utils.TimeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import mediatype.MediaMimeType;
 
 /**
  * Media select adapter
@@ -29,7 +28,7 @@ public class MediaSelectAdapter extends RecyclerView.Adapter {
      * Holds the selected media in display order. MediaDeleteClickListener removes entries from
      * this list directly.
      */
-    public List<a_2> medias = new ArrayList<>();
+    public List<LocalMedia> medias = new ArrayList<>();
 
     /**
      * At most 9 media are shown. The add cell appears only while the count is below this limit.
@@ -53,9 +52,9 @@ public class MediaSelectAdapter extends RecyclerView.Adapter {
      */
     public final boolean hasVideo() {
         boolean hasVideo = false;
-        for (a_2 area : medias) {
-            String type = area.o;
-            if (MediaMimeType.isVideo(type)) {
+        for (LocalMedia area : medias) {
+            String type = area.getMimeType();
+            if (PictureMimeType.isHasVideo(type)) {
                 hasVideo = true;
                 break;
             }
@@ -95,23 +94,23 @@ public class MediaSelectAdapter extends RecyclerView.Adapter {
             viewHolder.addButton.setVisibility(View.VISIBLE);
             viewHolder.addButton.setOnClickListener(new MediaAddClickListener(this));
         } else {
-            a_2 media = medias.get(position);
+            LocalMedia media = medias.get(position);
             viewHolder.addButton.setVisibility(View.GONE);
             viewHolder.mediaLayout.setVisibility(View.VISIBLE);
             // Video cells show the duration and load from a different path field than pictures.
             // Picture cells hide the duration label again, since the holder may have shown a video
             // before.
-            boolean isVideo = MediaMimeType.isVideo(media.o);
+            boolean isVideo = PictureMimeType.isHasVideo(media.getMimeType());
             if (isVideo) {
                 viewHolder.durationText.setVisibility(View.VISIBLE);
-                String durationStr = TimeUtil.formatVideoDuration(media.j);
+                String durationStr = TimeUtil.formatVideoDuration(media.getDuration());
                 viewHolder.durationText.setText(durationStr);
-                String path = media.h;
-                Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.d).into(viewHolder.mediaImage);
+                String path = media.getVideoThumbnailPath();
+                Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(viewHolder.mediaImage);
             } else {
                 viewHolder.durationText.setVisibility(View.GONE);
-                String path = media.e;
-                Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.d).into(viewHolder.mediaImage);
+                String path = media.getCompressPath();
+                Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(viewHolder.mediaImage);
             }
 
             viewHolder.deleteButton.setOnClickListener(new MediaDeleteClickListener(this, viewHolder));

@@ -4,12 +4,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.dialog.PremiumMemberItem;
 
-import baseadapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Premium Member Item Details Adapter
  */
-public class PlusItemAdapter extends BaseRecyclerAdapter {
+public class PlusItemAdapter extends BaseQuickAdapter {
     public PlusItemAdapter(int layoutId) {
         super(layoutId);
     }
@@ -21,7 +21,7 @@ public class PlusItemAdapter extends BaseRecyclerAdapter {
     @Override
     public final void convert(BaseViewHolder helper, Object o) {
         PremiumMemberItem item = (PremiumMemberItem) o;
-        helper.setImageResource(R.id.iv_plus_item_icon, item.iconResId)
+        helper.setImageResource(R.id.iv_plus_item_icon, item.imageRes)
             .setText(R.id.tv_plus_item_title, item.title)
             .setText(R.id.tv_plus_item_desc, item.desc);
     }

@@ -1,5 +1,7 @@
 package com.lanrebex.hoya.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +18,7 @@ import java.util.List;
 /**
  * Two-column post grid whose image height follows the media's aspect ratio.
  */
-public class PostAdapter extends baseadapter.BaseRecyclerAdapter implements module.AdapterModule {
+public class PostAdapter extends BaseQuickAdapter implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public PostAdapter(int layoutResId) {
         super(layoutResId);
@@ -68,7 +70,7 @@ public class PostAdapter extends baseadapter.BaseRecyclerAdapter implements modu
         com.bumptech.glide.Glide.with(postImg.getContext())
                 .load(imgUrl)
                 .centerCrop()
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                 .into(postImg);
 
         helper.setText(R.id.tv_post_title, post.getTitle());
@@ -76,8 +78,8 @@ public class PostAdapter extends baseadapter.BaseRecyclerAdapter implements modu
         ImageView userPhoto = helper.getView(R.id.iv_post_user_photo);
         com.bumptech.glide.Glide.with(userPhoto.getContext())
                 .load(photo)
-                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.k_2()))
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                 .into(userPhoto);
         helper.setText(R.id.tv_post_user_nickname, post.getNickname());
         ImageView likeIcon = helper.getView(R.id.iv_post_like);

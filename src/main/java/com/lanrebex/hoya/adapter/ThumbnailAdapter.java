@@ -1,5 +1,7 @@
 package com.lanrebex.hoya.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +16,7 @@ import com.lanrebex.hoya.customview.RadiusImageView;
  * Thumbnail strip of banners. A checked item shows a stroke, and that state comes only from the
  * data.
  */
-public class ThumbnailAdapter extends baseadapter.BaseRecyclerAdapter {
+public class ThumbnailAdapter extends BaseQuickAdapter {
 
     public ThumbnailAdapter(int layoutResId) {
         super(layoutResId);
@@ -25,11 +27,10 @@ public class ThumbnailAdapter extends baseadapter.BaseRecyclerAdapter {
         BannerData banner = (BannerData) item;
         RadiusImageView img = helper.getView(R.id.iv_personal_thumbnail);
         Context context = getContext();
-        Glide.d(context)
-                .g(context)
+        Glide.with(context)
                 .load(banner.getImgUrl())
                 .centerCrop()
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                 .into(img);
 
         ImageView videoFlag = helper.getView(R.id.iv_personal_thumbnail_video_flag);

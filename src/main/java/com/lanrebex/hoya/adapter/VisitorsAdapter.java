@@ -8,20 +8,20 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.net.bean.VisitorsInfo;
 import com.lanrebex.hoya.utils.SPUtil;
 import com.lanrebex.hoya.utils.TimeUtil;
 
-import base.BaseRecyclerAdapter;
-import module.AdapterModule;
-import transformation.BlurTransformation;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Lists profile visitors. Whether their details can be seen depends on plus membership.
  */
-public class VisitorsAdapter extends BaseRecyclerAdapter implements AdapterModule {
+public class VisitorsAdapter extends BaseQuickAdapter implements LoadMoreModule {
 
     public boolean vipUser;
 
@@ -73,17 +73,17 @@ public class VisitorsAdapter extends BaseRecyclerAdapter implements AdapterModul
         // first, then the same k_2, because MultiTransformation applies them in order.
         if (vipUser) {
             Glide.with(getContext()).load(photo)
-                    .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.k_2()))
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(photoView);
         } else {
             RequestOptions options = RequestOptions.bitmapTransform(new MultiTransformation<>(
                     new BlurTransformation(30),
-                    new com.bumptech.glide.load.resource.bitmap.k_2()
+                    new com.bumptech.glide.load.resource.bitmap.CircleCrop()
             ));
             Glide.with(getContext()).load(photo)
                     .apply(options)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(photoView);
         }
     }

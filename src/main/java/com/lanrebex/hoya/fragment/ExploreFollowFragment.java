@@ -72,9 +72,9 @@ public class ExploreFollowFragment extends BaseFragment {
         // getFilterList returns an empty list and every page looks empty.
         hiddenArticleIds = SPUtil.getInstance().getHiddenExploreList();
 
-        srlFollowRefresh.R = true;
-        srlFollowRefresh.S = true;
-        srlFollowRefresh.z(new OnRefreshLoadMoreListener() {
+        srlFollowRefresh.setDisableContentWhenRefresh(true);
+        srlFollowRefresh.setDisableContentWhenLoading(true);
+        srlFollowRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadPosts(false);
@@ -92,7 +92,7 @@ public class ExploreFollowFragment extends BaseFragment {
         int spacing = 10;
         rvFollowList.addItemDecoration(new DpSpacingItemDecoration(getContext(), spacing));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.w();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvFollowList.setLayoutManager(layoutManager);
         rvFollowList.setItemAnimator(null);
         rvFollowList.setHasFixedSize(true);
@@ -100,12 +100,12 @@ public class ExploreFollowFragment extends BaseFragment {
         rvFollowList.setAdapter(postAdapter);
 
         rvFollowList.showShimmer();
-        rvFollowList.setBindViewHolderPlugin(new ExploreFollowItemWidthPlugin(this));
+        rvFollowList.setBindViewHolderPlugin(new ExploreFollowShimmerHook(this));
 
-        postAdapter.d = new ExploreFollowItemClickListener(this);
-        postAdapter.e = new ExploreFollowItemChildClickListener(this);
+        postAdapter.setOnItemClickListener(new ExploreFollowItemClickListener(this));
+        postAdapter.setOnItemLongClickListener(new ExploreFollowItemClickListener2(this));
 
-        g2.b_2.b(AnalyticsKey.Open_Follow_List);
+        analytics.AnalyticsTracker.logEvent(AnalyticsKey.Open_Follow_List);
 
         // Every build of the views starts again at page 1, whatever index the field still holds.
         pageIndex = 1;
@@ -128,9 +128,9 @@ public class ExploreFollowFragment extends BaseFragment {
                     // pageIndex still holds the page just requested; it is only incremented
                     // further down.
                     if (pageIndex == 1) {
-                        postAdapter.l(posts);
+                        postAdapter.setList(posts);
                     } else {
-                        postAdapter.c(posts);
+                        postAdapter.addData(posts);
                     }
                 } else {
                     // An empty first page shows the empty view. An empty later page leaves the
@@ -138,14 +138,14 @@ public class ExploreFollowFragment extends BaseFragment {
                     if (pageIndex == 1) {
                         llFollowListEmpty.setVisibility(View.VISIBLE);
                     } else {
-                        srlFollowRefresh.x(false);
+                        srlFollowRefresh.setEnableLoadMore(false);
                     }
                 }
 
                 // The index is raised even when the page came back empty after filtering.
                 pageIndex++;
-                srlFollowRefresh.p();
-                srlFollowRefresh.h();
+                srlFollowRefresh.finishRefresh();
+                srlFollowRefresh.finishLoadMore();
                 // Only refresh loads schedule ExploreFollowRefreshTask, 500 ms later, and they do
                 // so on success and on failure alike.
                 if (refresh) {
@@ -159,10 +159,10 @@ public class ExploreFollowFragment extends BaseFragment {
                 // The index is not raised on failure, so the next load retries this page. A failed
                 // first page shows the empty view.
                 if (pageIndex == 1) {
-                    srlFollowRefresh.p();
+                    srlFollowRefresh.finishRefresh();
                     llFollowListEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    srlFollowRefresh.h();
+                    srlFollowRefresh.finishLoadMore();
                 }
 
                 if (refresh) {

@@ -73,9 +73,9 @@ public class ExploreLatestFragment extends BaseFragment {
         // an empty list and every page looks empty.
         hiddenArticleIds = SPUtil.getInstance().getHiddenExploreList();
 
-        srlLatestRefresh.R = true;
-        srlLatestRefresh.S = true;
-        srlLatestRefresh.z(new OnRefreshLoadMoreListener() {
+        srlLatestRefresh.setDisableContentWhenRefresh(true);
+        srlLatestRefresh.setDisableContentWhenLoading(true);
+        srlLatestRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadPosts(false);
@@ -93,7 +93,7 @@ public class ExploreLatestFragment extends BaseFragment {
         int spacing = 10;
         rvLatestList.addItemDecoration(new DpSpacingItemDecoration(getContext(), spacing));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.w();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvLatestList.setLayoutManager(layoutManager);
         rvLatestList.setItemAnimator(null);
         rvLatestList.setHasFixedSize(true);
@@ -101,12 +101,12 @@ public class ExploreLatestFragment extends BaseFragment {
         rvLatestList.setAdapter(postAdapter);
 
         rvLatestList.showShimmer();
-        rvLatestList.setBindViewHolderPlugin(new ExploreLatestItemWidthPlugin(this));
+        rvLatestList.setBindViewHolderPlugin(new ExploreLatestShimmerHook(this));
 
-        postAdapter.d = new ExploreLatestItemClickListener(this);
-        postAdapter.e = new ExploreLatestItemChildClickListener(this);
+        postAdapter.setOnItemClickListener(new ExploreLatestOpenPostListener(this));
+        postAdapter.setOnItemLongClickListener(new ExploreLatestMoreClickListener(this));
 
-        g2.b_2.b(AnalyticsKey.Open_Latest_List);
+        analytics.AnalyticsTracker.logEvent(AnalyticsKey.Open_Latest_List);
 
         // Every build of the views starts again at page 1, whatever index the field still holds.
         pageIndex = 1;
@@ -129,9 +129,9 @@ public class ExploreLatestFragment extends BaseFragment {
                     // pageIndex still holds the page just requested; it is only incremented
                     // further down.
                     if (pageIndex == 1) {
-                        postAdapter.l(posts);
+                        postAdapter.setList(posts);
                     } else {
-                        postAdapter.c(posts);
+                        postAdapter.addData(posts);
                     }
                 } else {
                     // An empty first page shows the empty view. An empty later page keeps the
@@ -139,14 +139,14 @@ public class ExploreLatestFragment extends BaseFragment {
                     if (pageIndex == 1) {
                         llLatestListEmpty.setVisibility(View.VISIBLE);
                     } else {
-                        srlLatestRefresh.x(false);
+                        srlLatestRefresh.setEnableLoadMore(false);
                     }
                 }
 
                 // The index is raised even when the filtered page is empty.
                 pageIndex++;
-                srlLatestRefresh.p();
-                srlLatestRefresh.h();
+                srlLatestRefresh.finishRefresh();
+                srlLatestRefresh.finishLoadMore();
                 // Only refresh loads schedule ExploreLatestListRefresher, 500 ms later, and they
                 // do so on success and on failure alike.
                 if (refresh) {
@@ -161,10 +161,10 @@ public class ExploreLatestFragment extends BaseFragment {
                 // The index is not raised on failure, so the next load retries this page. A failed
                 // first page shows the empty view.
                 if (pageIndex == 1) {
-                    srlLatestRefresh.p();
+                    srlLatestRefresh.finishRefresh();
                     llLatestListEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    srlLatestRefresh.h();
+                    srlLatestRefresh.finishLoadMore();
                 }
                 if (refresh) {
                     new Handler().postDelayed(new ExploreLatestListRefresher(ExploreLatestFragment.this), 500);

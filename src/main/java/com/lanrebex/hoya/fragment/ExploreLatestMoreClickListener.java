@@ -3,9 +3,9 @@ package com.lanrebex.hoya.fragment;
 import com.lanrebex.hoya.dialog.DialogLauncher;
 import com.lanrebex.hoya.net.bean.PostInfo;
 
-import adapter.BaseRecyclerAdapter;
-import callback.ExploreActionCallback;
-import clicklistener.ItemActionClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import callbacks.ExploreActionCallback;
+import listener.ItemActionClickListener;
 
 /**
  * Opens the options dialog for the tapped post in the latest feed.
@@ -18,7 +18,7 @@ class ExploreLatestMoreClickListener implements ItemActionClickListener {
     }
 
     @Override
-    public final void onMoreClick(BaseRecyclerAdapter adapter, int position) {
+    public final void onItemAction(BaseQuickAdapter adapter, int position) {
         final PostInfo postInfo = (PostInfo) adapter.getItem(position);
         // A new callback is built on each click, so the dialog's actions apply only to this post
         // and adapter.

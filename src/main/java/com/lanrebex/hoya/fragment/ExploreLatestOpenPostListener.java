@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.lanrebex.hoya.activity.PostDetailActivity;
 import com.lanrebex.hoya.net.bean.PostInfo;
 
-import adapter.BaseRecyclerAdapter;
-import clicklistener.ItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import listener.ItemClickListener;
 
 /**
  * Opens the tapped post in PostDetailActivity, passing its id and type as separate extras along
@@ -20,7 +20,7 @@ class ExploreLatestOpenPostListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseRecyclerAdapter adapter, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, int position) {
         // Every adapter item must be a PostInfo, or this cast throws.
         PostInfo postInfo = (PostInfo) adapter.getItem(position);
         Bundle bundle = new Bundle();

@@ -63,10 +63,10 @@ public class FollowListFragment extends BaseFragment {
 
     @Override
     public final void initViews() {
-        srlFollowerListRefresh.R = true;
-        srlFollowerListRefresh.S = true;
-        srlFollowerListRefresh.x(false);
-        this.srlFollowerListRefresh.f0 = new FollowListRefreshListener(this);
+        srlFollowerListRefresh.setDisableContentWhenRefresh(true);
+        srlFollowerListRefresh.setDisableContentWhenLoading(true);
+        srlFollowerListRefresh.setEnableLoadMore(false);
+        this.srlFollowerListRefresh.setOnRefreshListener(new FollowListLoadMoreListener(this));
         // A single-column vertical list, unlike the staggered grids of the feed fragments.
         rvFollowerList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new FollowListAdapter(R.layout.layout_follow_list_item);
@@ -75,7 +75,7 @@ public class FollowListFragment extends BaseFragment {
         FollowListShimmerListener itemViewBinder = new FollowListShimmerListener(this);
         rvFollowerList.setBindViewHolderPlugin(itemViewBinder);
 
-        adapter.onItemClickListener = new FollowListItemClickListener(this);
+        adapter.setOnItemClickListener(new FollowListItemClickListener(this));
 
         rvFollowerList.showShimmer();
         HttpManager.getInstance().getFollowList(userId, new FollowListResultListener(this, true));

@@ -28,7 +28,7 @@ class FollowListResultListener implements GetFollowListListener {
     public final void onGetFollowListFailed(String code, String message) {
         ToastUtil.shortToast(message);
         // A failure still shows the empty view and, for a refresh, still hides the shimmer.
-        this.fragment.srlFollowerListRefresh.p();
+        this.fragment.srlFollowerListRefresh.finishRefresh();
         this.fragment.llFollowerListEmpty.setVisibility(View.VISIBLE);
         if (this.refresh) {
             FollowListFragment fragment = this.fragment;
@@ -45,11 +45,11 @@ class FollowListResultListener implements GetFollowListListener {
             FollowListFragment followListFragment = this.fragment;
             // The title uses the server total, not the page size: 20 rows of 135 shows 135.
             followListFragment.tvFollowerListTitle.setText(followListFragment.getString(R.string.string_follow_list_title, followListFragment.listTitle, Integer.valueOf(getFollowListData.getTotal())));
-            this.fragment.adapter.l(rows);
+            this.fragment.adapter.setList(rows);
         } else {
             this.fragment.llFollowerListEmpty.setVisibility(View.VISIBLE);
         }
-        this.fragment.srlFollowerListRefresh.p();
+        this.fragment.srlFollowerListRefresh.finishRefresh();
         if (this.refresh) {
             FollowListFragment fragment = this.fragment;
             new Handler().postDelayed(new FollowListScrollRunnable(fragment), 500);

@@ -1,5 +1,7 @@
 package com.lanrebex.hoya.fragment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.os.Bundle;
 
 import com.lanrebex.hoya.activity.PersonalHomepageActivity;
@@ -9,7 +11,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 
 import java.util.HashMap;
 
-class FollowerItemClickListener implements k1.b_2 {
+class FollowerItemClickListener implements listener.ItemClickListener {
     public final FollowerListFragment fragment;
 
     public FollowerItemClickListener(FollowerListFragment followerListFragment) {
@@ -21,14 +23,14 @@ class FollowerItemClickListener implements k1.b_2 {
      * analytics event then records the source as "Others".
      */
     @Override
-    public final void a(i1.d_2 baseRecyclerAdapter, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, int i) {
         FollowInfo followInfo = (FollowInfo) baseRecyclerAdapter.getItem(i);
-        SPUtil.getInstance().setLocalUserData(new com.google.gson.j_2().j(followInfo), 0);
+        SPUtil.getInstance().setLocalUserData(new com.google.gson.Gson().toJson(followInfo), 0);
         Bundle bundle = new Bundle();
         bundle.putString("uid", followInfo.getMemberUid());
         fragment.startActivityWithExtras(bundle, PersonalHomepageActivity.class);
         HashMap hashMap = new HashMap();
         hashMap.put("Source", "Others");
-        g2.b_2.c(AnalyticsKey.Open_Profile, hashMap);
+        analytics.AnalyticsTracker.logEvent(AnalyticsKey.Open_Profile, hashMap);
     }
 }

@@ -63,10 +63,10 @@ public class FollowerListFragment extends BaseFragment {
 
     @Override
     public final void initViews() {
-        srlFollowerListRefresh.R = true;
-        srlFollowerListRefresh.S = true;
-        srlFollowerListRefresh.x(false);
-        this.srlFollowerListRefresh.f0 = new FollowerListRefreshListener(this);
+        srlFollowerListRefresh.setDisableContentWhenRefresh(true);
+        srlFollowerListRefresh.setDisableContentWhenLoading(true);
+        srlFollowerListRefresh.setEnableLoadMore(false);
+        this.srlFollowerListRefresh.setOnRefreshListener(new FollowerListRefreshListener(this));
         // A single-column vertical list, unlike the staggered grids of the feed fragments.
         rvFollowerList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new FollowListAdapter(R.layout.layout_follow_list_item);
@@ -75,7 +75,7 @@ public class FollowerListFragment extends BaseFragment {
         FollowerListShimmerHook itemViewBinder = new FollowerListShimmerHook(this);
         rvFollowerList.setBindViewHolderPlugin(itemViewBinder);
 
-        adapter.onItemClickListener = new FollowerItemClickListener(this);
+        adapter.setOnItemClickListener(new FollowerItemClickListener(this));
 
         rvFollowerList.showShimmer();
         HttpManager.getInstance().getFollowerList(userId, new FollowerListCallback(this, true));

@@ -32,7 +32,7 @@ import com.lanrebex.hoya.utils.ToastUtil;
 
 import analytics.AnalyticsTracker;
 
-import payment.PaymentCallback;
+import callbacks.PaymentCallback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -77,12 +77,12 @@ public class HmuFragment extends BaseFragment {
         if (SPUtil.getInstance().isShowHmuDialog()) {
             llHmuFirstTipsLayout.setVisibility(View.VISIBLE);
         }
-        srlHmuRefresh.R = true;
-        srlHmuRefresh.S = true;
-        srlHmuRefresh.z(new HmuRefreshCallback(this));
+        srlHmuRefresh.setDisableContentWhenRefresh(true);
+        srlHmuRefresh.setDisableContentWhenLoading(true);
+        srlHmuRefresh.setOnRefreshLoadMoreListener(new HmuRefreshCallback(this));
         rvHmuList.addItemDecoration(new DpSpacingItemDecoration(getContext(), 10));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
-        layoutManager.w();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvHmuList.setLayoutManager(layoutManager);
         rvHmuList.setItemAnimator(null);
         rvHmuList.setHasFixedSize(true);
@@ -95,11 +95,11 @@ public class HmuFragment extends BaseFragment {
         // Only the button layout inside each item raises child clicks, and those go to
         // HmuSnapchatClickListener.
         adapter.addChildClickViewIds(R.id.rl_hum_item_button_layout);
-        adapter.onItemChildClickListener = new HmuSnapchatClickListener(this);
+        adapter.setOnItemChildClickListener(new HmuSnapchatClickListener(this));
         // VIP status is read once here. The click listener and the analytics value keep this
         // snapshot until initViews runs again.
         boolean vipUser = SPUtil.getInstance().getIsPlusVipUser();
-        adapter.onItemClickListener = new HmuItemClickListener(this, vipUser);
+        adapter.setOnItemClickListener(new HmuItemClickListener(this, vipUser));
 
         // 添加埋点
         HashMap<String, String> properties = new HashMap<>();
@@ -146,8 +146,8 @@ public class HmuFragment extends BaseFragment {
                 // The key is replaced even after an empty response. If the new key is null, the
                 // next load starts from the first page again.
                 pageKey = newPageKey;
-                srlHmuRefresh.p();
-                srlHmuRefresh.h();
+                srlHmuRefresh.finishRefresh();
+                srlHmuRefresh.finishLoadMore();
                 if (isRefreshing) {
                     new Handler().postDelayed(new HmuRecyclerRefreshTask(HmuFragment.this), 500L);
                 }
@@ -160,8 +160,8 @@ public class HmuFragment extends BaseFragment {
                 if (pageKey == null || pageKey.size() <= defaultValue) {
                     llHmuListEmpty.setVisibility(View.VISIBLE);
                 }
-                srlHmuRefresh.p();
-                srlHmuRefresh.h();
+                srlHmuRefresh.finishRefresh();
+                srlHmuRefresh.finishLoadMore();
                 if (isRefreshing) {
                     new Handler().postDelayed(new HmuRecyclerRefreshTask(HmuFragment.this), 500L);
                 }
@@ -234,7 +234,7 @@ public class HmuFragment extends BaseFragment {
      */
     public PaymentCallback activityCallback = new PaymentCallback() {
         @Override
-        public void onPurchase(String product, int oldVeriCode, int newVeriCode) {
+        public void onPayment(String product, int oldVeriCode, int newVeriCode) {
             ((MainActivity) getActivity()).purchaseSubscription(product, oldVeriCode, newVeriCode);
         }
     };

@@ -69,14 +69,14 @@ class MatchCardSwipeListener implements CardSwipeListener<MatchUserInfo> {
         // silent, with source 0.
         if (itemCount < 5) {
             this.fragment.isLoadingMore = true;
-            MatchFragment.loadMatchList(this.fragment, this.fragment.userInfo, false, 0);
+            MatchFragment.saveUserAndFetchMatches(this.fragment, this.fragment.userInfo, false, 0);
         }
         // Swipes are counted only while the click guide is still due.
         if (SPUtil.getInstance().isShowClickGuide()) {
             int swipedCount = SPUtil.getInstance().getSwipedCount();
             SPUtil.getInstance().setSwipedCount(swipedCount + 1);
         }
-        cn.jzvd.r_2.u();
+        cn.jzvd.Jzvd.releaseAllVideos();
         this.fragment.ivMatchCardPass.setVisibility(View.GONE);
         this.fragment.ivMatchCardLike.setVisibility(View.GONE);
         // Every swiped card, passed or liked, is kept for rewind.
@@ -103,8 +103,8 @@ class MatchCardSwipeListener implements CardSwipeListener<MatchUserInfo> {
                 TextView textView = view.findViewById(R.id.tv_missed_reminder_title);
                 TextView textView2 = view.findViewById(R.id.tv_missed_reminder_desc);
                 Glide.with(fragment.getContext()).load(info2.getPhoto())
-                        .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.k_2()))
-                        .diskCacheStrategy(DiskCacheStrategy.d).into(imageView);
+                        .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
                 String gender = info2.getGender();
                 String string = fragment.getString(R.string.string_boy);
                 String string2 = fragment.getString(R.string.string_him);

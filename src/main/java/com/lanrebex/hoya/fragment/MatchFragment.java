@@ -44,8 +44,8 @@ import com.lanrebex.hoya.utils.ToastUtil;
 import cn.jzvd.JZMediaInterface;
 import cn.jzvd.Jzvd;
 import analytics.AnalyticsTracker;
-import drawable.AssetDrawableLoader;
-import payment.PaymentCallback;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
+import callbacks.PaymentCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,18 +63,18 @@ public class MatchFragment extends BaseFragment {
      */
     public static boolean pendingFirstLoad = true;
 
-    @BindView
+    @BindView(R.id.cl_snackbar_root)
     public CoordinatorLayout clSnackbarRoot;
     public MatchCardAdapter cardAdapter;
-    @BindView
+    @BindView(R.id.iv_match_card_like)
     public ImageView ivMatchCardLike;
-    @BindView
+    @BindView(R.id.iv_match_card_pass)
     public ImageView ivMatchCardPass;
-    @BindView
+    @BindView(R.id.iv_match_loading_gif)
     public ImageView ivMatchLoadingGif;
-    @BindView
+    @BindView(R.id.iv_snapchat_button)
     public ImageView ivSnapchatButton;
-    @BindView
+    @BindView(R.id.iv_volume_icon)
     public ImageView ivVolumeIcon;
     public String snapchatAccount;
 
@@ -82,13 +82,13 @@ public class MatchFragment extends BaseFragment {
 
     public RotateAnimation idleAnimation;
     public String matchUserId;
-    @BindView
+    @BindView(R.id.ll_match_empty)
     public LinearLayout llMatchEmpty;
-    @BindView
+    @BindView(R.id.ll_match_loading)
     public LinearLayout llMatchLoading;
-    @BindView
+    @BindView(R.id.ll_swipe_guide_left)
     public LinearLayout llSwipeGuideLeft;
-    @BindView
+    @BindView(R.id.ll_swipe_guide_right)
     public LinearLayout llSwipeGuideRight;
     /**
      * Paging keys from the last successful response, sent back with the next request. They stay
@@ -96,11 +96,11 @@ public class MatchFragment extends BaseFragment {
      */
     public List<Object> nextPageKeys;
     public int matchVCount;
-    @BindView
+    @BindView(R.id.rl_volume_button)
     public RelativeLayout rlVolumeButton;
-    @BindView
+    @BindView(R.id.rv_match_card)
     public RecyclerView rvMatchCard;
-    @BindView
+    @BindView(R.id.tv_match_title)
     public TextView tvMatchTitle;
     public UserInfo userInfo;
     public boolean showSwipeGuide;
@@ -114,7 +114,7 @@ public class MatchFragment extends BaseFragment {
      */
     public boolean isLoadingMore = false;
     public boolean isInitialLoad = true;
-    public MatchCardListener cardSwipeListener = new MatchCardListener(this);
+    public MatchPhotoUploadCallback cardSwipeListener = new MatchPhotoUploadCallback(this);
 
     public long lastActionTime = 0;
 
@@ -191,7 +191,7 @@ public class MatchFragment extends BaseFragment {
      */
     public PaymentCallback activityNavigator = new PaymentCallback() {
         @Override
-        public final void onPaymentResult(String activity, int productId, int subscriptionState) {
+        public final void onPayment(String activity, int productId, int subscriptionState) {
             ((MainActivity) MatchFragment.this.getActivity()).purchaseSubscription(activity, productId, subscriptionState);
         }
     };
@@ -315,14 +315,14 @@ public class MatchFragment extends BaseFragment {
 
     @Override
     public final void initViews() {
-        initAwsTransfer();
+        initTransferUtility();
         // Re-arms the one-time load for the next onResume after the views are rebuilt.
         pendingFirstLoad = true;
 
         setDrukFont(tvMatchTitle);
-        AssetDrawableLoader snapchatDrawable = AssetDrawableLoader.fromAsset(getContext(), "gif/match_home_snapchat.png");
+        APNGDrawable snapchatDrawable = APNGDrawable.fromAsset(getContext(), "gif/match_home_snapchat.png");
         ivSnapchatButton.setImageDrawable(snapchatDrawable);
-        AssetDrawableLoader loadingGif = AssetDrawableLoader.fromAsset(getContext(), "gif/match_loading.png");
+        APNGDrawable loadingGif = APNGDrawable.fromAsset(getContext(), "gif/match_loading.png");
         ivMatchLoadingGif.setImageDrawable(loadingGif);
         rvMatchCard.setItemAnimator(new DefaultItemAnimator());
 
@@ -470,14 +470,14 @@ public class MatchFragment extends BaseFragment {
                 startActivityByClass(DiscoverySettingsActivity.class);
                 break;
             case R.id.iv_chat_button:
-                HashMap<String, String> adIdMap1 = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Match");
+                HashMap<String, String> adIdMap1 = new HashMap<>(java.util.Collections.singletonMap("Source", "Match"));
                 AnalyticsTracker.track(AnalyticsKey.Direct_Chat, adIdMap1);
                 // Same one-free rule for direct chat. Later taps show premium dialog 1, and a VIP
                 // tap goes through addChatCount.
                 if (!vip) {
                     int n = SPUtil.getInstance().getDirectChatCount();
                     if (n > 0) {
-                        HashMap<String, String> adIdMap4 = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Direct_Chat");
+                        HashMap<String, String> adIdMap4 = new HashMap<>(java.util.Collections.singletonMap("Source", "Direct_Chat"));
                         AnalyticsTracker.track(AnalyticsKey.Show_Premium_Member, adIdMap4);
                         DialogLauncher.showInternalDialog(getContext(), 1, activityNavigator);
                     } else {
@@ -512,7 +512,7 @@ public class MatchFragment extends BaseFragment {
             } else {
                 int reCount = SPUtil.getInstance().getRevokeCount();
                 if (reCount > 0) {
-                    HashMap<String, String> adIdMap = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source", "Rewind");
+                    HashMap<String, String> adIdMap = new HashMap<>(java.util.Collections.singletonMap("Source", "Rewind"));
                     AnalyticsTracker.track(AnalyticsKey.Show_Premium_Member, adIdMap);
                     DialogLauncher.showInternalDialog(getContext(), 4, activityNavigator);
                 } else {

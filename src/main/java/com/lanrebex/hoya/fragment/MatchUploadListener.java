@@ -31,7 +31,7 @@ class MatchUploadListener implements TransferListener {
         if (state == TransferState.COMPLETED) {
             // The URL is the fixed host prefix followed by objectKey, the same key used for the
             // upload.
-            String photoUrl = android.support.v4.media.c_2.a("https://static.media.example/").append(objectKey).toString();
+            String photoUrl = com.lanrebex.hoya.config.Constants.getMediaBaseUrl() + objectKey;
             HttpManager instance = HttpManager.getInstance();
             instance.applyVerify(photoUrl, new MatchVerifyListener(fragment));
 
@@ -54,7 +54,7 @@ class MatchUploadListener implements TransferListener {
     public final void onError(int id, Exception ex) {
         // On error the loading dialog is hidden here, and the exception's toString is logged as
         // Reason.
-        LoadingDialog.hideLoading();
+        LoadingDialog.dismiss();
 
         HashMap params = new HashMap<>();
         params.put("Result", "Failure");

@@ -44,10 +44,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import notification.NotificationUtils;
-import permission.PermissionRequester;
-import permissioncallback.PermissionExplainCallback;
-import permissioncallback.PermissionResultCallback;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Message tab: a summary of likes and visitors above a paged, live-updated list of IM
@@ -112,7 +109,7 @@ public class MessageConversationFragment extends BaseFragment {
                     // appears twice in one batch, the first copy is appended and the second then
                     // replaces it. Each change scans the whole merged list, so cost grows with
                     // list size times batch size.
-                    mergedList.addAll(MessageConversationFragment.this.adapter.data);
+                    mergedList.addAll(MessageConversationFragment.this.adapter.getData());
                     for (int i = 0; i < changedList.size(); i++) {
                         ConversationInfo info = changedList.get(i);
                         String conversationId = info.getConversationId();
@@ -158,10 +155,10 @@ public class MessageConversationFragment extends BaseFragment {
     public final OnItemMenuClickListener itemMenuClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge swipeMenuBridge, int adapterPosition) {
-            swipeMenuBridge.a();
-            // Deletion runs only when b is -1. The callback receives the adapter position captured
+            swipeMenuBridge.closeMenu();
+            // Deletion runs only for the right-hand menu. The callback receives the adapter position captured
             // at click time.
-            if (swipeMenuBridge.b == -1) {
+            if (swipeMenuBridge.getDirection() == SwipeRecyclerView.RIGHT_DIRECTION) {
                 ConversationInfo conversationInfo = (ConversationInfo) MessageConversationFragment.this.adapter.getItem(adapterPosition);
                 V2TIMManager.getConversationManager().deleteConversation(conversationInfo.getConversationId(), new ConversationDeleteCallback(MessageConversationFragment.this, adapterPosition));
             }
@@ -188,11 +185,11 @@ public class MessageConversationFragment extends BaseFragment {
                     MessageConversationFragment.this.adapter.addData(conversationInfoList);
                 }
                 // Receives whether more pages remain, from the result's finished flag.
-                MessageConversationFragment.this.srlMessageListRefresh.x(!v2TIMConversationResult.isFinished());
+                MessageConversationFragment.this.srlMessageListRefresh.setEnableLoadMore(!v2TIMConversationResult.isFinished());
                 // Stored only after the replace-or-append choice above, which needs the old value.
                 MessageConversationFragment.this.nextSeq = v2TIMConversationResult.getNextSeq();
-                MessageConversationFragment.this.srlMessageListRefresh.p();
-                MessageConversationFragment.this.srlMessageListRefresh.h();
+                MessageConversationFragment.this.srlMessageListRefresh.finishRefresh();
+                MessageConversationFragment.this.srlMessageListRefresh.finishLoadMore();
             }
         });
     }
@@ -202,7 +199,7 @@ public class MessageConversationFragment extends BaseFragment {
      * default photos are loaded by the locally stored gender.
      */
     public static void updateSummary(MessageConversationFragment messageConversationFragment, GetLikeMeFirst3AndCountResponse.LikeMeFirst3AndCountResult likeMeFirst3AndCountResult) {
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(new p8.b_2(30), new com.bumptech.glide.load.resource.bitmap.k_2()));
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(new jp.wasabeef.glide.transformations.BlurTransformation(30), new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
         if (likeMeFirst3AndCountResult != null) {
             int userLikeCount = likeMeFirst3AndCountResult.getUserLikeCount();
             String gender = likeMeFirst3AndCountResult.getGender();
@@ -248,18 +245,18 @@ public class MessageConversationFragment extends BaseFragment {
             // only the first liker's photo is shown.
             if (likeMeFirst3List == null || likeMeFirst3List.size() <= 0) {
                 int likeMeDefaultPhoto = maleGender.equals(gender.toLowerCase()) ? R.mipmap.img_message_like_me_photo_female_default : R.mipmap.img_message_like_me_photo_male_default;
-                Glide.with(messageConversationFragment.getContext()).load(likeMeDefaultPhoto).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.d).into(messageConversationFragment.ivWhoLikeMePhoto);
+                Glide.with(messageConversationFragment.getContext()).load(likeMeDefaultPhoto).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(messageConversationFragment.ivWhoLikeMePhoto);
             } else {
-                Glide.with(messageConversationFragment.getContext()).load(likeMeFirst3List.get(0).getPhoto()).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.d).into(messageConversationFragment.ivWhoLikeMePhoto);
+                Glide.with(messageConversationFragment.getContext()).load(likeMeFirst3List.get(0).getPhoto()).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(messageConversationFragment.ivWhoLikeMePhoto);
             }
             UserInfo top1UserVisitor = likeMeFirst3AndCountResult.getTop1UserVisitor();
             // Either branch fills ivVisitorsPhoto and returns, so the fallback below runs only for
             // a null result.
             if (top1UserVisitor != null) {
-                Glide.with(messageConversationFragment.getContext()).load(top1UserVisitor.getPhoto()).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.d).into(messageConversationFragment.ivVisitorsPhoto);
+                Glide.with(messageConversationFragment.getContext()).load(top1UserVisitor.getPhoto()).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(messageConversationFragment.ivVisitorsPhoto);
                 return;
             } else {
-                Glide.with(messageConversationFragment.getContext()).load(maleGender.equals(gender.toLowerCase()) ? R.mipmap.img_message_visitors_photo_female_default : R.mipmap.img_message_visitors_photo_male_default).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.d).into(messageConversationFragment.ivVisitorsPhoto);
+                Glide.with(messageConversationFragment.getContext()).load(maleGender.equals(gender.toLowerCase()) ? R.mipmap.img_message_visitors_photo_female_default : R.mipmap.img_message_visitors_photo_male_default).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(messageConversationFragment.ivVisitorsPhoto);
                 return;
             }
         }
@@ -273,8 +270,8 @@ public class MessageConversationFragment extends BaseFragment {
         messageConversationFragment.tvMessageListVisitorsNum.setText("0");
         messageConversationFragment.tvMessageVisitorsDesc.setText(messageConversationFragment.getString(R.string.string_message_list_visitors_desc, "0", genderText));
         messageConversationFragment.tvMessageVisitorsUnread.setVisibility(8);
-        Glide.with(messageConversationFragment.getContext()).load(GenderEnum.GENDER_MALE.getGender().equals(userGender.toLowerCase()) ? R.mipmap.img_message_like_me_photo_female_default : R.mipmap.img_message_like_me_photo_male_default).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.d).into(messageConversationFragment.ivWhoLikeMePhoto);
-        Glide.with(messageConversationFragment.getContext()).load(GenderEnum.GENDER_MALE.getGender().equals(userGender.toLowerCase()) ? R.mipmap.img_message_visitors_photo_female_default : R.mipmap.img_message_visitors_photo_male_default).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.d).into(messageConversationFragment.ivVisitorsPhoto);
+        Glide.with(messageConversationFragment.getContext()).load(GenderEnum.GENDER_MALE.getGender().equals(userGender.toLowerCase()) ? R.mipmap.img_message_like_me_photo_female_default : R.mipmap.img_message_like_me_photo_male_default).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(messageConversationFragment.ivWhoLikeMePhoto);
+        Glide.with(messageConversationFragment.getContext()).load(GenderEnum.GENDER_MALE.getGender().equals(userGender.toLowerCase()) ? R.mipmap.img_message_visitors_photo_female_default : R.mipmap.img_message_visitors_photo_male_default).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(messageConversationFragment.ivVisitorsPhoto);
     }
 
     @Override
@@ -285,12 +282,12 @@ public class MessageConversationFragment extends BaseFragment {
     @Override
     public final void initViews() {
         // The enable-notifications tip is shown only while notifications are disabled.
-        this.rlNoticeEnableTips.setVisibility(NotificationUtils.isNotificationEnabled(getContext()) ? 8 : 0);
+        this.rlNoticeEnableTips.setVisibility(NotificationManagerCompat.from(getContext()).areNotificationsEnabled() ? 8 : 0);
         SmartRefreshLayout smartRefreshLayout = this.srlMessageListRefresh;
-        com.lanrebex.hoya.R = true;
-        smartRefreshLayout.S = true;
-        // Pull-to-refresh and load-more are delegated to ConversationRefreshListener.
-        smartRefreshLayout.z(new ConversationRefreshListener(this));
+        smartRefreshLayout.setDisableContentWhenRefresh(true);
+        smartRefreshLayout.setDisableContentWhenLoading(true);
+        // Pull-to-refresh and load-more are delegated to MessageConversationRefreshListener.
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new MessageConversationRefreshListener(this));
         this.rvConversationList.setLayoutManager(new LinearLayoutManager(getContext()));
         this.rvConversationList.setSwipeMenuCreator(this.swipeMenuCreator);
         this.rvConversationList.setOnItemMenuClickListener(this.itemMenuClickListener);
@@ -299,7 +296,7 @@ public class MessageConversationFragment extends BaseFragment {
         ConversationAdapter conversationAdapter = new ConversationAdapter(R.layout.layout_conversation_list_item);
         this.adapter = conversationAdapter;
         this.rvConversationList.setAdapter(conversationAdapter);
-        this.adapter.onItemClickListener = new ConversationItemClickListener(this);
+        this.adapter.setOnItemClickListener(new ConversationItemClickListener(this));
         // The summary request and the conversation page load are independent, so their callbacks
         // can arrive in either order.
         HttpManager.getInstance().getLikeMeFirst3AndCount(new LikeMeFirst3Callback(this));
@@ -326,16 +323,16 @@ public class MessageConversationFragment extends BaseFragment {
                 }
                 // Requests POST_NOTIFICATIONS. The explain callback shows the rationale with allow
                 // and refuse labels for the permissions passed in.
-                com.permissionx.guolindev.request.i0_2 permissionRequest = new PermissionRequester(this).permissions("android.permission.POST_NOTIFICATIONS");
-                permissionRequest.q = new PermissionExplainCallback() {
+                com.permissionx.guolindev.request.PermissionBuilder permissionRequest = com.permissionx.guolindev.PermissionX.init(this).permissions("android.permission.POST_NOTIFICATIONS");
+                permissionRequest.onExplainRequestReason(new com.permissionx.guolindev.callback.ExplainReasonCallback() {
                     @Override
-                    public final void onExplainReason(com.permissionx.guolindev.request.e_2 explainReasonScope, List<String> list) {
-                        explainReasonScope.a(getString(R.string.string_request_permission_tips), getString(R.string.string_request_permission_allow), getString(R.string.string_request_permission_refuse), list);
+                    public final void onExplainReason(com.permissionx.guolindev.request.ExplainScope explainReasonScope, List<String> list) {
+                        explainReasonScope.showRequestReasonDialog(list, getString(R.string.string_request_permission_tips), getString(R.string.string_request_permission_allow), getString(R.string.string_request_permission_refuse));
                     }
-                };
-                permissionRequest.e(new PermissionResultCallback() {
+                });
+                permissionRequest.request(new com.permissionx.guolindev.callback.RequestCallback() {
                     @Override
-                    public final void onResult(boolean granted, ArrayList grantedList) {
+                    public final void onResult(boolean granted, List<String> grantedList, List<String> deniedList) {
                         // The tip is hidden only when the permission is granted. On a refusal it
                         // stays visible, so the user can tap again.
                         if (granted) {

@@ -50,15 +50,15 @@ public class MessageFriendsFragment extends BaseFragment {
     @Override
     public final void initViews() {
 
-        srlFriendListRefresh.R = true;
-        srlFriendListRefresh.S = true;
-        srlFriendListRefresh.z(new MessageFriendsRefreshListener(this));
+        srlFriendListRefresh.setDisableContentWhenRefresh(true);
+        srlFriendListRefresh.setDisableContentWhenLoading(true);
+        srlFriendListRefresh.setOnRefreshLoadMoreListener(new MessageFriendsRefreshListener(this));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         rvFriendList.setLayoutManager(layoutManager);
         friendAdapter = new FriendListAdapter(R.layout.layout_friend_list_item);
         rvFriendList.setAdapter(friendAdapter);
-        friendAdapter.itemClickListener = new FriendItemClickListener(this);
+        friendAdapter.setOnItemClickListener(new FriendItemClickListener(this));
 
         loadFriendList();
     }
@@ -76,7 +76,7 @@ public class MessageFriendsFragment extends BaseFragment {
                             // Offset 0 replaces the rows so a reload starts clean; later pages
                             // append.
                             if (pageOffset == firstPage)
-                                friendAdapter.replaceData(dataList);
+                                friendAdapter.setList(dataList);
                             else
                                 friendAdapter.addData(dataList);
                         } else {
@@ -86,7 +86,7 @@ public class MessageFriendsFragment extends BaseFragment {
                                 llFriendListEmpty.setVisibility(View.VISIBLE);
                         }
                         hasNextPage = info.isHasNextPage();
-                        srlFriendListRefresh.x(hasNextPage);
+                        srlFriendListRefresh.setEnableLoadMore(hasNextPage);
 
                         if (hasNextPage) {
                             // Advances by the size the response reports, not by pageSize; offset 0
@@ -95,8 +95,8 @@ public class MessageFriendsFragment extends BaseFragment {
                             pageOffset += info.getSize();
                         }
 
-                        srlFriendListRefresh.p();
-                        srlFriendListRefresh.h();
+                        srlFriendListRefresh.finishRefresh();
+                        srlFriendListRefresh.finishLoadMore();
                     }
 
                     @Override
@@ -107,8 +107,8 @@ public class MessageFriendsFragment extends BaseFragment {
                         if (pageOffset == firstPage)
                             llFriendListEmpty.setVisibility(View.VISIBLE);
 
-                        srlFriendListRefresh.p();
-                        srlFriendListRefresh.h();
+                        srlFriendListRefresh.finishRefresh();
+                        srlFriendListRefresh.finishLoadMore();
                     }
                 });
     }

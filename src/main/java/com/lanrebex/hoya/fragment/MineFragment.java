@@ -52,9 +52,9 @@ import com.lanrebex.hoya.utils.TimeUtil;
 import com.lanrebex.hoya.utils.ToastUtil;
 
 import analytics.AnalyticsTracker;
-import callback.ItemSelectionListener;
-import callback.PaymentCallback;
-import drawable.AssetDrawableLoader;
+import callbacks.ItemSelectionListener;
+import callbacks.PaymentCallback;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,51 +70,51 @@ public class MineFragment extends BaseFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.iv_mine_photo)
     public ImageView ivMinePhoto;
-    @BindView
+    @BindView(R.id.iv_mine_verified_flag)
     public ImageView ivMineVerifiedFlag;
-    @BindView
+    @BindView(R.id.iv_mine_vip_flag)
     public ImageView ivMineVipFlag;
-    @BindView
+    @BindView(R.id.abl_mine_appbar)
     public AppBarLayout ablMineAppbar;
-    @BindView
+    @BindView(R.id.cl_mine_vip_tips)
     public ConstraintLayout clMineVipTips;
-    @BindView
+    @BindView(R.id.rcv_information_perfection_progress)
     public RingCircleView rcvInformationPerfectionProgress;
-    @BindView
+    @BindView(R.id.rl_mine_unlock_button_layout)
     public RelativeLayout rlMineUnlockButtonLayout;
-    @BindView
+    @BindView(R.id.srl_mine_refresh)
     public SmartRefreshLayout srlMineRefresh;
-    @BindView
+    @BindView(R.id.tl_mine_tab)
     public TabLayout tlMineTab;
-    @BindView
+    @BindView(R.id.tv_mine_follow_num)
     public TextView tvMineFollowNum;
-    @BindView
+    @BindView(R.id.tv_mine_follower_num)
     public TextView tvMineFollowerNum;
-    @BindView
+    @BindView(R.id.tv_mine_follower_unread)
     public TextView tvMineFollowerUnread;
-    @BindView
+    @BindView(R.id.tv_mine_information_perfection)
     public TextView tvMineInformationPerfection;
-    @BindView
+    @BindView(R.id.tv_mine_like_num)
     public TextView tvMineLikeNum;
-    @BindView
+    @BindView(R.id.tv_mine_like_unread)
     public TextView tvMineLikeUnread;
-    @BindView
+    @BindView(R.id.tv_mine_nickname)
     public TextView tvMineNickname;
-    @BindView
+    @BindView(R.id.tv_mine_post_num)
     public TextView tvMinePostNum;
-    @BindView
+    @BindView(R.id.tv_mine_signature)
     public TextView tvMineSignature;
-    @BindView
+    @BindView(R.id.tv_mine_title)
     public TextView tvMineTitle;
-    @BindView
+    @BindView(R.id.tv_mine_unlock_button)
     public TextView tvMineUnlockButton;
-    @BindView
+    @BindView(R.id.tv_mine_visitors_num)
     public TextView tvMineVisitorsNum;
-    @BindView
+    @BindView(R.id.tv_mine_visitors_unread)
     public TextView tvMineVisitorsUnread;
-    @BindView
+    @BindView(R.id.vp_mine_list)
     public ViewPager vpMineList;
 
     public String[] tabNames;
@@ -150,8 +150,8 @@ public class MineFragment extends BaseFragment {
         setDrukFont(tvMineVisitorsNum);
         setDrukFont(tvMineLikeNum);
         setDrukFont(tvMinePostNum);
-        ivMineVipFlag.setImageDrawable(AssetDrawableLoader.load(getContext(),"gif/img_match_card_vip_shake.png"));
-        initAwsTransfer();
+        ivMineVipFlag.setImageDrawable(APNGDrawable.fromAsset(getContext(),"gif/img_match_card_vip_shake.png"));
+        initTransferUtility();
         tabNames = getResources().getStringArray(R.array.mine_list_tab_name);
         // Tabs get custom views, so the title can carry a count such as "Name(12)" and an unread
         // badge.
@@ -172,7 +172,7 @@ public class MineFragment extends BaseFragment {
         // This cast holds only while the pager's parent in fragment_mine is a FrameLayout; any
         // other parent throws ClassCastException here.
         FrameLayout.LayoutParams linearLayoutParams = (FrameLayout.LayoutParams) param;
-        linearLayoutParams.height = com.blankj.utilcode.util.m_2.a();
+        linearLayoutParams.height = com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
         vpMineList.setLayoutParams(linearLayoutParams);
         // Page order must match tabNames and the tab indices used in updateUserInfo: 0 is likes, 1
         // is visitors.
@@ -184,10 +184,10 @@ public class MineFragment extends BaseFragment {
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments, tabNames);
         vpMineList.setAdapter(pagerAdapter);
         vpMineList.setOnPageChangeListener(new MinePageChangeListener(this));
-        srlMineRefresh.R = true;
-        srlMineRefresh.S = true;
-        srlMineRefresh.x(false);
-        srlMineRefresh.f0 = new MineRefreshListener(this);
+        srlMineRefresh.setDisableContentWhenRefresh(true);
+        srlMineRefresh.setDisableContentWhenLoading(true);
+        srlMineRefresh.setEnableLoadMore(false);
+        srlMineRefresh.setOnRefreshListener(new MineRefreshListener(this));
         ablMineAppbar.addOnOffsetChangedListener(new MineAppBarOffsetListener(this));
         // Cached data is drawn only when it has a UserInfo, because updateUserInfo dereferences it
         // without a check.
@@ -202,11 +202,11 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * Fetches the profile for the stored uid. MineUserInfoCallback handles the reply.
+     * Fetches the profile for the stored uid. MineUserInfoListener handles the reply.
      */
     public final void requestUserInfo() {
         String uid = SPUtil.getInstance().getUid();
-        HttpManager.getInstance().getUserInfo(uid, new MineUserInfoCallback(this));
+        HttpManager.getInstance().getUserInfo(uid, new MineUserInfoListener(this));
     }
 
     /**
@@ -259,8 +259,8 @@ public class MineFragment extends BaseFragment {
         SPUtil.getInstance().setUserLocation(userInfo.getLocation());
         Glide.with(getActivity())
                 .load(photo)
-                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.k_2()))
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(ivMinePhoto);
         tvMineNickname.setText(nickname);
         tvMineSignature.setText(signature);
@@ -437,8 +437,8 @@ public class MineFragment extends BaseFragment {
                 }
                 break;
             case R.id.rl_mine_vip_tips_content:
-                HashMap<String, String> props = com.amazonaws.mobileconnectors.cognitoidentityprovider.a_2.a("Source",
-                        "Premium_Member");
+                HashMap<String, String> props = new HashMap<>(java.util.Collections.singletonMap("Source",
+                        "Premium_Member"));
                 AnalyticsTracker.logEvent(AnalyticsKey.Show_Premium_Member, props);
                 VipDialog2.VipHolder vipHolder = new VipDialog2.VipHolder(getContext());
                 vipHolder.payListener = payCallback;
@@ -470,7 +470,7 @@ public class MineFragment extends BaseFragment {
      */
     public ItemSelectionListener photoSelectListener = new ItemSelectionListener() {
         @Override
-        public void onPhotoSelected(String photo) {
+        public void onConfirm(String photo) {
             LoadingDialog.show(MineFragment.this.getContext());
             uploadVerifiedPhoto(photo);
         }
@@ -488,14 +488,14 @@ public class MineFragment extends BaseFragment {
         }
         // The transfer utility is created on demand in case initViews has not set it up.
         if (transferUtility == null) {
-            initAwsTransfer();
+            initTransferUtility();
         }
         lastUploadTime = System.currentTimeMillis();
         File file = new File(photo);
         // The key is the user photo prefix, then the current date string, then "/", then the
         // file's own name. The same key is handed to the listener.
         String key = S3Util.user_photo_path + TimeUtil.getThisData() + "/" + file.getName();
-        transferUtility.upload(key, file).setTransferListener(new VerifiedPhotoTransferListener(this, key));
+        transferUtility.upload(key, file).setTransferListener(new MineUploadListener(this, key));
     }
 
     /**
@@ -504,9 +504,9 @@ public class MineFragment extends BaseFragment {
      */
     public PaymentCallback payCallback = new PaymentCallback() {
         @Override
-        public void onPurchase(String productId, int productType, int productLevel) {
+        public void onPayment(String productId, int productType, int productLevel) {
             PaymentManager pm = PaymentManager.getInstance((MainActivity) getActivity());
-            pm.startPurchase((MainActivity) getActivity(), "subs", productId, productType, productLevel, new VipStatusCallback(this));
+            pm.startPurchase((MainActivity) getActivity(), "subs", productId, productType, productLevel, new VipStatusCallback(MineFragment.this));
         }
     };
 }

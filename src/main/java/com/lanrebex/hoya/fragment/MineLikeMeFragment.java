@@ -23,7 +23,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 import com.lanrebex.hoya.utils.ToastUtil;
 
 import analytics.AnalyticsTracker;
-import billing.PaymentCallback;
+import callbacks.PaymentCallback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,10 +46,10 @@ public class MineLikeMeFragment extends BaseFragment {
 
     public PaymentCallback paymentCallback = new PaymentCallback() {
         @Override
-        public void onPurchase(String goodsCode, int payAmount, int paySource) {
+        public void onPayment(String goodsCode, int payAmount, int paySource) {
             // "subs" asks for a subscription purchase, and the result goes to a
-            // MineLikeMePurchaseListener for this fragment.
-            PaymentManager.getInstance(getContext()).launchPurchase(getActivity(), "subs", goodsCode, payAmount, paySource, new MineLikeMePurchaseListener(MineLikeMeFragment.this));
+            // MineLikeMeNoopVipListener for this fragment.
+            PaymentManager.getInstance(getContext()).startPurchase(getActivity(), "subs", goodsCode, payAmount, paySource, new MineLikeMeNoopVipListener(MineLikeMeFragment.this));
         }
     };
 
@@ -59,28 +59,28 @@ public class MineLikeMeFragment extends BaseFragment {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         rvMineLikeMeList.addItemDecoration(new DpSpacingItemDecoration(getContext(), 10));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.w();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvMineLikeMeList.setLayoutManager(layoutManager);
         rvMineLikeMeList.setItemAnimator(null);
         rvMineLikeMeList.setHasFixedSize(true);
         likeMeAdapter = new LikeMeAdapter(R.layout.layout_like_me_list_item);
         rvMineLikeMeList.setAdapter(likeMeAdapter);
-        likeMeAdapter.h().e = new LoadMoreView();
-        likeMeAdapter.h().g(false);
-        likeMeAdapter.h().b = new MineLikeMeLoadMoreListener(this);
-        likeMeAdapter.h().g(true);
+        likeMeAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreView());
+        likeMeAdapter.getLoadMoreModule().setEnableLoadMore(false);
+        likeMeAdapter.getLoadMoreModule().setOnLoadMoreListener(new MineLikeMeVipListener(this));
+        likeMeAdapter.getLoadMoreModule().setEnableLoadMore(true);
 
         // Read once here. The chat-click listener keeps this value, so a membership change is seen
         // only after initView runs again.
         final boolean isGoldVipUser = SPUtil.getInstance().getIsGoldVipUser();
-        likeMeAdapter.paymentCallback = paymentCallback;
+        likeMeAdapter.callback = paymentCallback;
 
         // Only the chat icon is registered as a clickable child of each item.
-        likeMeAdapter.b(R.id.iv_like_me_item_chat);
-        likeMeAdapter.d = new MineLikeMeItemChildClickListener(this, isGoldVipUser);
+        likeMeAdapter.addChildClickViewIds(R.id.iv_like_me_item_chat);
+        likeMeAdapter.setOnItemClickListener(new MineLikeMeItemClickListener(this, isGoldVipUser));
 
         loadLikeMeList();
     }
@@ -94,7 +94,7 @@ public class MineLikeMeFragment extends BaseFragment {
 
         // Passing paymentCallback routes a purchase made from the dialog into the same
         // subscription flow the adapter uses.
-        DialogLauncher.show(fragment.getContext(), 12, fragment.paymentCallback);
+        DialogLauncher.showPremiumPromptDialog(fragment.getContext(), 12, fragment.paymentCallback);
     }
 
     public final void loadLikeMeList() {
@@ -107,9 +107,9 @@ public class MineLikeMeFragment extends BaseFragment {
                 if (result.size() > 0) {
                     llMineLikeMeListEmpty.setVisibility(View.GONE);
                     if (loadedCount == 0) {
-                        likeMeAdapter.l(result);
+                        likeMeAdapter.setList(result);
                     } else {
-                        likeMeAdapter.c(result);
+                        likeMeAdapter.addData(result);
                     }
                 } else if (loadedCount == 0) {
                     llMineLikeMeListEmpty.setVisibility(View.VISIBLE);
@@ -117,11 +117,11 @@ public class MineLikeMeFragment extends BaseFragment {
                 // The offset moves only while more pages exist. A first page with size 20 sets
                 // loadedCount to 20 for the next request; on the last page it stays put.
                 hasNextPage = data.isHasNextPage();
-                likeMeAdapter.h().g(hasNextPage);
+                likeMeAdapter.getLoadMoreModule().setEnableLoadMore(hasNextPage);
                 if (hasNextPage) {
                     loadedCount += data.getSize();
                 }
-                likeMeAdapter.h().e();
+                likeMeAdapter.getLoadMoreModule().loadMoreComplete();
             }
 
             @Override
@@ -132,7 +132,7 @@ public class MineLikeMeFragment extends BaseFragment {
                 if (loadedCount <= 0) {
                     llMineLikeMeListEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    likeMeAdapter.h().f();
+                    likeMeAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });

@@ -1,5 +1,7 @@
 package com.lanrebex.hoya.fragment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.os.Bundle;
 
 import com.google.gson.Gson;
@@ -10,7 +12,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 
 import java.util.HashMap;
 
-class MineLikeMeItemClickListener implements k1.b_2 {
+class MineLikeMeItemClickListener implements listener.ItemClickListener {
     public final MineLikeMeFragment fragment;
     public final boolean silent;
 
@@ -23,7 +25,7 @@ class MineLikeMeItemClickListener implements k1.b_2 {
     }
 
     @Override
-    public final void a(i1.d_2 adapter, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, int position) {
         LikeMeInfo item = (LikeMeInfo) adapter.getItem(position);
         boolean isLikeFlag = item.isLikeFlag();
         // VIP users can open any profile; others only those with isLikeFlag set, the rest get the
@@ -36,9 +38,9 @@ class MineLikeMeItemClickListener implements k1.b_2 {
             this.fragment.startActivityWithExtras(bundle, PersonalHomepageActivity.class);
             HashMap hashMap = new HashMap();
             hashMap.put("Source", "Others");
-            g2.b_2.c(AnalyticsKey.Open_Profile, hashMap);
+            analytics.AnalyticsTracker.logEvent(AnalyticsKey.Open_Profile, hashMap);
             return;
         }
-        MineLikeMeFragment.showGoldVipDialog(this.fragment);
+        MineLikeMeFragment.showWhoLikesMeDialog(this.fragment);
     }
 }

@@ -55,22 +55,22 @@ public class MineLikedFragment extends BaseFragment {
     }
 
     @Override
-    public final void initView() {
-        srlLikedListRefresh.R = true;
-        srlLikedListRefresh.S = true;
-        srlLikedListRefresh.x(false);
-        srlLikedListRefresh.z(new MineLikedRefreshListener(this));
+    public final void initViews() {
+        srlLikedListRefresh.setDisableContentWhenRefresh(true);
+        srlLikedListRefresh.setDisableContentWhenLoading(true);
+        srlLikedListRefresh.setEnableLoadMore(false);
+        srlLikedListRefresh.setOnRefreshLoadMoreListener(new MineLikedRefreshListener(this));
         rvMineLikedList.addItemDecoration(new DpSpacingItemDecoration(getContext(), 10));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.w();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvMineLikedList.setLayoutManager(layoutManager);
         rvMineLikedList.setItemAnimator(null);
         rvMineLikedList.setHasFixedSize(true);
         postAdapter = new PostListAdapter(R.layout.layout_item_post_list);
         rvMineLikedList.setAdapter(postAdapter);
         rvMineLikedList.showShimmer();
-        rvMineLikedList.setBindViewHolderPlugin(new MineLikedBindViewHolderPlugin(this));
-        postAdapter.d = new MineLikedItemChildClickListener(this);
+        rvMineLikedList.setBindViewHolderPlugin(new MineLikedShimmerListener(this));
+        postAdapter.setOnItemClickListener(new MineLikedItemClickListener(this));
         // Resetting to page 1 makes the first response replace the adapter's data instead of
         // appending to it.
         pageNum = 1;
@@ -91,27 +91,27 @@ public class MineLikedFragment extends BaseFragment {
                 if (result != null && result.size() > 0) {
                     llMineLikedListEmpty.setVisibility(View.GONE);
                     if (pageNum == 1) {
-                        postAdapter.l(result);
+                        postAdapter.setList(result);
                     } else {
-                        postAdapter.c(result);
+                        postAdapter.addData(result);
                     }
                 } else if (pageNum == 1) {
                     llMineLikedListEmpty.setVisibility(View.VISIBLE);
                 }
                 hasNextPage = data.isHasNextPage();
-                srlLikedListRefresh.x(hasNextPage);
+                srlLikedListRefresh.setEnableLoadMore(hasNextPage);
                 // The next page comes from the server's page number, not a local count: a reply
                 // for page 3 sets pageNum to 4. On the last page pageNum stays put.
                 if (hasNextPage) {
                     pageNum = data.getPageNum() + 1;
                 }
-                srlLikedListRefresh.p();
-                srlLikedListRefresh.h();
+                srlLikedListRefresh.finishRefresh();
+                srlLikedListRefresh.finishLoadMore();
                 if (isRefresh) {
                     // new Handler() binds to the calling thread's looper, so this callback must
-                    // run on a looper thread. MineLikedPostRefreshTask then runs 500 ms later,
+                    // run on a looper thread. MineLikedScrollRunnable then runs 500 ms later,
                     // only for refreshes.
-                    new Handler().postDelayed(new MineLikedPostRefreshTask(MineLikedFragment.this), 500L);
+                    new Handler().postDelayed(new MineLikedScrollRunnable(MineLikedFragment.this), 500L);
                 }
             }
 
@@ -120,14 +120,14 @@ public class MineLikedFragment extends BaseFragment {
                 llMineLikedListEmpty.setVisibility(View.VISIBLE);
                 ToastUtil.shortToast(errMsg);
                 if (pageNum == 1) {
-                    srlLikedListRefresh.p();
+                    srlLikedListRefresh.finishRefresh();
                     llMineLikedListEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    srlLikedListRefresh.h();
+                    srlLikedListRefresh.finishLoadMore();
                 }
                 if (isRefresh) {
                     // The same delayed task runs after a failed refresh as after a successful one.
-                    new Handler().postDelayed(new MineLikedPostRefreshTask(MineLikedFragment.this), 500L);
+                    new Handler().postDelayed(new MineLikedScrollRunnable(MineLikedFragment.this), 500L);
                 }
             }
         });

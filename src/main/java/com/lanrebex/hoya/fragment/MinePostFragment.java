@@ -30,13 +30,13 @@ import java.util.List;
 public class MinePostFragment extends BaseFragment {
     public PostListAdapter adapter;
     public boolean hasNextPage;
-    @BindView
+    @BindView(R.id.ll_mine_post_list_empty)
     public LinearLayout llMinePostListEmpty;
 
-    @BindView
+    @BindView(R.id.rv_mine_post_list)
     public ShimmerRecyclerView rvMinePostList;
 
-    @BindView
+    @BindView(R.id.srl_post_list_refresh)
     public SmartRefreshLayout srlPostListRefresh;
 
     public int pageNum = 1;
@@ -67,10 +67,10 @@ public class MinePostFragment extends BaseFragment {
                 // On failure pageNum is left unchanged, so the next attempt asks for the same page
                 // again.
                 if (MinePostFragment.this.pageNum == 1) {
-                    MinePostFragment.this.srlPostListRefresh.p();
+                    MinePostFragment.this.srlPostListRefresh.finishRefresh();
                     MinePostFragment.this.llMinePostListEmpty.setVisibility(0);
                 } else {
-                    MinePostFragment.this.srlPostListRefresh.h();
+                    MinePostFragment.this.srlPostListRefresh.finishLoadMore();
                 }
                 if (z) {
                     // The follow-up task is posted 500 ms after the result arrives, on the failure
@@ -93,21 +93,21 @@ public class MinePostFragment extends BaseFragment {
                     // Page 1 goes through l and later pages through c. Pages are never mixed
                     // between the two calls.
                     if (MinePostFragment.this.pageNum == 1) {
-                        MinePostFragment.this.adapter.l(list);
+                        MinePostFragment.this.adapter.setList(list);
                     } else {
-                        MinePostFragment.this.adapter.c(list);
+                        MinePostFragment.this.adapter.addData(list);
                     }
                 }
                 MinePostFragment.this.hasNextPage = pageInfo.isHasNextPage();
-                MinePostFragment.this.srlPostListRefresh.x(MinePostFragment.this.hasNextPage);
+                MinePostFragment.this.srlPostListRefresh.setEnableLoadMore(MinePostFragment.this.hasNextPage);
                 // The next page number comes from the server's pageNum, not a local counter. If
                 // the server returns page 3, the next request is page 4. With no next page,
                 // pageNum stays put.
                 if (MinePostFragment.this.hasNextPage) {
                     MinePostFragment.this.pageNum = pageInfo.getPageNum() + 1;
                 }
-                MinePostFragment.this.srlPostListRefresh.p();
-                MinePostFragment.this.srlPostListRefresh.h();
+                MinePostFragment.this.srlPostListRefresh.finishRefresh();
+                MinePostFragment.this.srlPostListRefresh.finishLoadMore();
                 if (z) {
                     new Handler().postDelayed(new MinePostRefreshTask(MinePostFragment.this), 500);
                 }
@@ -124,15 +124,15 @@ public class MinePostFragment extends BaseFragment {
     public final void initViews() {
         // Refresh listener, decoration, layout manager and adapter must all exist before the first
         // load, because its callbacks use them.
-        this.srlPostListRefresh.R = true;
-        this.srlPostListRefresh.S = true;
-        this.srlPostListRefresh.x(false);
-        this.srlPostListRefresh.z(new MinePostRefreshListener(this));
+        this.srlPostListRefresh.setDisableContentWhenRefresh(true);
+        this.srlPostListRefresh.setDisableContentWhenLoading(true);
+        this.srlPostListRefresh.setEnableLoadMore(false);
+        this.srlPostListRefresh.setOnRefreshLoadMoreListener(new MinePostRefreshListener(this));
         this.rvMinePostList.addItemDecoration(new DpSpacingItemDecoration(getContext(), 10));
         // Two vertical columns. Item animations are off, so replaced pages redraw without
         // animation.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
-        staggeredGridLayoutManager.w();
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         this.rvMinePostList.setLayoutManager(staggeredGridLayoutManager);
         this.rvMinePostList.setItemAnimator(null);
         this.rvMinePostList.setHasFixedSize(true);
@@ -140,7 +140,7 @@ public class MinePostFragment extends BaseFragment {
         this.rvMinePostList.setAdapter(this.adapter);
         this.rvMinePostList.showShimmer();
         this.rvMinePostList.setBindViewHolderPlugin(new MinePostShimmerHook(this));
-        this.adapter.d = new MinePostItemClickListener(this);
+        this.adapter.setOnItemClickListener(new MinePostItemClickListener(this));
         // Start from page 1 so the first load uses the first-page path in the callbacks.
         this.pageNum = 1;
         loadPosts(true);

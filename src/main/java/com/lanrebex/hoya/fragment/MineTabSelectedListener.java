@@ -9,7 +9,7 @@ import com.lanrebex.hoya.R;
 /**
  * Moves the ViewPager to the selected tab and restyles the tab's custom title view.
  */
-class MineTabSelectedListener implements TabLayout.d_2 {
+class MineTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final MineFragment fragment;
 
     public MineTabSelectedListener(MineFragment fragment) {
@@ -17,10 +17,10 @@ class MineTabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void onTabSelected(TabLayout.g_2 tab) {
-        fragment.vpMineList.setCurrentItem(tab.d);
+    public final void onTabSelected(TabLayout.Tab tab) {
+        fragment.vpMineList.setCurrentItem(tab.getPosition());
 
-        View customView = tab.e;
+        View customView = tab.getCustomView();
         // Tabs without a custom view change page but are not restyled. A custom view must contain
         // tv_custom_mine_tab_title, or the next line gets null.
         if (customView != null) {
@@ -31,8 +31,8 @@ class MineTabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void onTabUnselected(TabLayout.g_2 tab) {
-        View customView = tab.e;
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        View customView = tab.getCustomView();
         if (customView != null) {
             TextView title = customView.findViewById(R.id.tv_custom_mine_tab_title);
             // Restores the normal background and text color that onTabSelected replaced.
@@ -42,7 +42,7 @@ class MineTabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void onTabReselected(TabLayout.g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

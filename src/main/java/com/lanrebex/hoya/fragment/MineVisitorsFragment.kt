@@ -27,8 +27,8 @@ import com.lanrebex.hoya.payment.PaymentManager
 import com.lanrebex.hoya.utils.GeneralUtil
 import com.lanrebex.hoya.utils.SPUtil
 import com.lanrebex.hoya.utils.ToastUtil
-import transformation.BlurTransformation
-import purchase.PaymentCallback
+import jp.wasabeef.glide.transformations.BlurTransformation
+import callbacks.PaymentCallback
 
 /**
  * Visitors list inside a fragment; the same paging and tip-header rules as VisitorsActivity, with
@@ -51,7 +51,7 @@ class MineVisitorsFragment : BaseFragment() {
 
     var paymentListener: PaymentCallback = object : PaymentCallback {
 
-        override fun onPurchaseSelected(skuGoodsId: String?, skuGoodsType: Int, payType: Int) {
+        override fun onPayment(skuGoodsId: String?, skuGoodsType: Int, payType: Int) {
             // Purchases started from here always use the "subs" product type.
             PaymentManager.getInstance(context).startPurchase(activity, "subs", skuGoodsId,
                 skuGoodsType, payType, EmptyPaymentCallback(this@MineVisitorsFragment))
@@ -73,10 +73,10 @@ class MineVisitorsFragment : BaseFragment() {
         rvMineVisitorsList.adapter = adapter
         // The load-more view and listener are set while load-more is disabled; it is enabled only
         // afterwards.
-        adapter.loadMoreModule().loadMoreView = LoadMoreView()
-        adapter.loadMoreModule().setEnableLoadMore(false)
-        adapter.loadMoreModule().loadMoreListener = MineVisitorsVipCallback(this)
-        adapter.loadMoreModule().setEnableLoadMore(true)
+        adapter.loadMoreModule.loadMoreView = LoadMoreView()
+        adapter.loadMoreModule.setEnableLoadMore(false)
+        adapter.loadMoreModule.setOnLoadMoreListener(MineVisitorsVipCallback(this))
+        adapter.loadMoreModule.setEnableLoadMore(true)
         adapter.onItemClickListener = MineVisitorsItemClickListener(this)
 
         loadVisitors()
@@ -127,11 +127,11 @@ class MineVisitorsFragment : BaseFragment() {
                         }
                         val photo = visitor.photo
                         // The tip header shows the visitor's photo blurred.
-                        val blurTransformation = MultiTransformation<Bitmap>(BlurTransformation(30), com.bumptech.glide.load.resource.bitmap.k_2())
+                        val blurTransformation = MultiTransformation<Bitmap>(BlurTransformation(30), com.bumptech.glide.load.resource.bitmap.CircleCrop())
                         Glide.with(ivVisitorsListTipsPhoto.context)
                             .load(photo)
                             .apply(RequestOptions.bitmapTransform(blurTransformation))
-                            .diskCacheStrategy(DiskCacheStrategy.d)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .into(ivVisitorsListTipsPhoto)
                         tvVisitorsListTipsButton.setOnClickListener(MineVisitorsUpgradeClickListener(this@MineVisitorsFragment))
                         adapter.addHeaderView(headerView)
@@ -153,12 +153,12 @@ class MineVisitorsFragment : BaseFragment() {
                 }
                 hasNextPage = visitorsListPageInfo.isHasNextPage
                 // Load-more stays enabled only while the response reports more pages.
-                adapter.loadMoreModule().setEnableLoadMore(hasNextPage)
+                adapter.loadMoreModule.setEnableLoadMore(hasNextPage)
                 if (hasNextPage) {
                     // Example: offset 20 and a reported size of 20 → next request starts at 40.
                     offset += visitorsListPageInfo.size
                 }
-                adapter.loadMoreModule().loadMoreComplete()
+                adapter.loadMoreModule.loadMoreComplete()
             }
 
             override fun onGetVisitorsListFailed(code: String?, msg: String?) {
@@ -168,7 +168,7 @@ class MineVisitorsFragment : BaseFragment() {
                 if (offset <= initialOffset) {
                     llMineVisitorsListEmpty.visibility = View.VISIBLE
                 } else {
-                    adapter.loadMoreModule().loadMoreFail()
+                    adapter.loadMoreModule.loadMoreFail()
                 }
             }
 
