@@ -31,6 +31,7 @@ import com.lanrebex.hoya.dialog.DialogLauncher;
 import com.lanrebex.hoya.fragment.MatchFragment;
 import com.lanrebex.hoya.net.bean.MatchUserInfo;
 import com.lanrebex.hoya.net.bean.MediaBean;
+import com.lanrebex.hoya.net.bean.TagInfo;
 import com.lanrebex.hoya.net.bean.VideoBean;
 import com.lanrebex.hoya.utils.SPUtil;
 import com.lanrebex.hoya.utils.TimeUtil;
@@ -213,12 +214,12 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             bannerImgList.add(bannerItemBean);
         }
         // 标签部分
-        List<String> tags = data.getTags();
+        List<TagInfo> tags = data.getTags();
         // The tag page (type 2, at most 8 tags) goes right after the first photo: index 1 without
         // a video, index 2 with one. For a video, 3 photos and tags, the order is video, photo 1,
         // tags, photo 2, photo 3.
         if (tags.size() > 0) {
-            List<String> selectedTagList = tags.stream().limit(8).collect(Collectors.toList());
+            List<TagInfo> selectedTagList = tags.stream().limit(8).collect(Collectors.toList());
             if (hasVideo){
                 bannerImgList.add(2, new MatchCardItemBean(2, imgUrls.get(0), selectedTagList));
             }else {
