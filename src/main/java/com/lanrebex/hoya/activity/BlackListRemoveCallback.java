@@ -26,7 +26,7 @@ class BlackListRemoveCallback implements BaseListener {
 	@Override
 	public void onSuccess() {
 		LoadingDialog.dismiss();
-		activity.adapter.removeItem(position);
+		activity.adapter.getData().remove(position);
 		activity.adapter.notifyItemRemoved(position);
 		int itemCount = activity.adapter.getItemCount();
 		// 0 is View.VISIBLE and 8 is View.GONE, so the empty placeholder shows only when no rows

@@ -69,8 +69,8 @@ public class VisitorsAdapter extends BaseQuickAdapter implements LoadMoreModule 
         blurNicknameView.setVisibility(vipUser ? View.GONE : View.VISIBLE);
         blurSignatureView.setVisibility(vipUser ? View.GONE : View.VISIBLE);
 
-        // Members get the photo with only k_2 applied. Everyone else gets BlurTransformation(30)
-        // first, then the same k_2, because MultiTransformation applies them in order.
+        // Members get the photo with only CircleCrop applied. Everyone else gets BlurTransformation(30)
+        // first, then the same CircleCrop, because MultiTransformation applies them in order.
         if (vipUser) {
             Glide.with(getContext()).load(photo)
                     .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
