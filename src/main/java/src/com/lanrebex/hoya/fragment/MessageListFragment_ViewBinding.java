@@ -66,4 +66,9 @@ public class MessageListFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    // The constructor keeps no references, so there is nothing to clear.
+  }
 }
