@@ -1,5 +1,7 @@
 package analytics;
 
+import android.os.Build;
+
 import com.flurry.android.FlurryAgent;
 
 import java.util.Collections;
@@ -13,6 +15,24 @@ import java.util.Map;
 public final class AnalyticsTracker {
 
     private AnalyticsTracker() {
+    }
+
+    /** Start-up settings that HoyaApp hands to FlurryAgent.Builder. */
+    public static final class Config {
+        public boolean logEnabled;
+        public int logLevel;
+        public boolean captureExceptions;
+        public boolean includeBackgroundSessions;
+        public int performanceMetrics;
+        public boolean sslPinningEnabled;
+        public boolean reportLocation;
+        /** Pause after which a new session starts; Flurry's default is 10 s. */
+        public long continueSessionMillis = 10000L;
+    }
+
+    /** The Flurry agent runs on Android 4.1 (API 16) and later. */
+    public static boolean isSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
     }
 
     public static void logEvent(String event) {

@@ -5,8 +5,6 @@ import analytics.AnalyticsTracker
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import android.util.Log
-import android.view.VelocityTracker
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -192,10 +190,10 @@ class MyProfileActivity : BaseActivity() {
     }
 
     public override fun init() {
-        setFontFamily(tvMyProfileTitle)
-        setFontFamily(tvProfileVideoTitle)
-        setFontFamily(tvProfilePhotoTitle)
-        setFontFamily(tvProfileInfoTitle)
+        applyTitleFont(tvMyProfileTitle)
+        applyTitleFont(tvProfileVideoTitle)
+        applyTitleFont(tvProfilePhotoTitle)
+        applyTitleFont(tvProfileInfoTitle)
         initTransferUtility()
         // Must be loaded before any user info is applied, since applyUserInfo indexes this array.
         sexualOrientationItems = resources.getStringArray(R.array.sexual_orientation_item)
@@ -222,7 +220,7 @@ class MyProfileActivity : BaseActivity() {
             }
         })
         val itemTouchHelper = ItemTouchHelper(callback)
-        itemTouchHelper.d(rvPhotoList)
+        itemTouchHelper.attachToRecyclerView(rvPhotoList)
         photoAdapter!!.itemListener = object : ProfileImageAdapter.OnProfileImageActionListener {
             override fun onItemClick(position: Int) {
                 // Preview opens only when photos exist and starts on the tapped position.
@@ -239,63 +237,9 @@ class MyProfileActivity : BaseActivity() {
                 }
             }
 
-            override fun onStartDrag(viewHolder: ProfileImageAdapter.ProfileImageViewHolder) {
-                // resolve the relative movement flags for the layout direction, then start dragging
-                val touchCallback = itemTouchHelper.m
-                val recyclerView = itemTouchHelper.r
-                var flags = touchCallback.d(recyclerView, viewHolder)
-                val layoutDirection = androidx.core.view.t0_2.r(recyclerView)
-                // Converts relative START/END drag bits into absolute LEFT/RIGHT bits. 0x303030
-                // masks the two relative bits in each of the three 8-bit direction fields. A
-                // result of 0 means the flags hold only absolute directions and pass through
-                // unchanged.
-                val relativeFlags = flags and 0x303030
-                if (relativeFlags != 0) {
-                    var absoluteFlags = flags and relativeFlags.inv()
-                    val convertedFlags: Int
-                    if (layoutDirection == 0) {
-                        // Left-to-right layout: START sits two bits above LEFT, so shifting right
-                        // by 2 gives the absolute bit. For example, START 0x10 becomes LEFT 0x04
-                        // and END 0x20 becomes RIGHT 0x08.
-                        convertedFlags = relativeFlags shr 2
-                    } else {
-                        // Right-to-left layout swaps the mapping. After a 1-bit shift, START 0x10
-                        // becomes 0x08 (RIGHT) and is kept as absolute. END 0x20 becomes 0x10,
-                        // which is still inside the relative mask, so it is shifted 2 more bits to
-                        // 0x04 (LEFT).
-                        val shiftedFlags = relativeFlags shr 1
-                        absoluteFlags = absoluteFlags or (0x303030.inv() and shiftedFlags)
-                        convertedFlags = (shiftedFlags and 0x303030) shr 2
-                    }
-                    flags = absoluteFlags or convertedFlags
-                }
-                // The 0xff0000 byte holds the drag-direction bits. If it is zero, no drag
-                // direction is allowed and nothing is started.
-                if ((flags and 0xff0000) == 0) {
-                    Log.e(
-                        "ItemTouchHelper",
-                        "Start drag has been called but dragging is not enabled"
-                    )
-                } else if (viewHolder.itemView
-                        .getParent() !== itemTouchHelper.r
-                ) {
-                    Log.e(
-                        "ItemTouchHelper",
-                        "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper."
-                    )
-                } else {
-                    // Any earlier VelocityTracker is recycled before a new one is obtained, so
-                    // only one is held at a time.
-                    if (itemTouchHelper.t != null) {
-                        itemTouchHelper.t!!.recycle()
-                    }
-                    itemTouchHelper.t = VelocityTracker.obtain()
-                    itemTouchHelper.i = 0f
-                    itemTouchHelper.h = 0f
-                    // The value 2 is passed along with the holder; the drag-disabled log above
-                    // ties this branch to dragging.
-                    itemTouchHelper.n(viewHolder, 2)
-                }
+            override fun onItemLongClick(viewHolder: ProfileImageAdapter.ProfileImageViewHolder) {
+                // a long press starts dragging the photo; the callback decides whether dragging is allowed
+                itemTouchHelper.startDrag(viewHolder)
             }
 
             override fun onItemDelete(position: Int) {
@@ -652,7 +596,7 @@ class MyProfileActivity : BaseActivity() {
                         .load(videoBean.getCoverImg().getUrl())
                         .centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                        .into(ivProfileVideoImg)
+                        .into(ivProfileVideoImg!!)
                 }
 
                 3 -> {

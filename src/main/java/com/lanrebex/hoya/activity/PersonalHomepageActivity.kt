@@ -140,7 +140,7 @@ class PersonalHomepageActivity : BaseActivity() {
         object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                val banners: List<BannerData> = thumbnailAdapter.data
+                val banners: List<BannerData> = thumbnailAdapter.data as List<BannerData>
                 for (i in banners.indices) {
                     val bannerData: BannerData = banners[i]
                     bannerData.setChecked(i == position)
@@ -150,8 +150,8 @@ class PersonalHomepageActivity : BaseActivity() {
         }
 
     override fun init() {
-        // Paired with unregister in onDestroy; keep the two together.
-        BillingManager.getInstance().register(this)
+        // Paired with endConnection in onDestroy; keep the two together.
+        BillingManager.getInstance().initialize(this)
         // The activity needs extras, and this throws if it is started without them. A missing
         // "uid" becomes an empty string.
         val bundle = intent.extras!!
@@ -230,7 +230,7 @@ class PersonalHomepageActivity : BaseActivity() {
 
         rvPersonalHomepagePostList.addItemDecoration(DpSpacingItemDecoration(this, 10))
         val staggeredGridLayoutManager: StaggeredGridLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        staggeredGridLayoutManager.w()
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE)
         rvPersonalHomepagePostList.setLayoutManager(staggeredGridLayoutManager)
         rvPersonalHomepagePostList.setItemAnimator(null)
         postAdapter = PostAdapter(R.layout.layout_item_post_list)
@@ -376,13 +376,13 @@ class PersonalHomepageActivity : BaseActivity() {
     }
 
     /**
-     * Clears the locally stored user data that onResume reads, and unregisters billing to match
-     * the registration in init.
+     * Clears the locally stored user data that onResume reads, and ends the billing connection to
+     * match the one opened in init.
      */
     override fun onDestroy() {
         super.onDestroy()
         SPUtil.getInstance().setLocalUserData("", 0)
-        BillingManager.getInstance().unregister()
+        BillingManager.getInstance().endConnection()
     }
 
 

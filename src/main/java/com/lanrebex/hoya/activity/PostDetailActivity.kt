@@ -52,6 +52,7 @@ import com.lanrebex.hoya.payment.PaymentManager
 import com.lanrebex.hoya.utils.SPUtil
 import com.lanrebex.hoya.utils.ShareUtil
 import com.lanrebex.hoya.utils.TimeUtil
+import com.lanrebex.hoya.utils.ToastUtil
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import listener.ItemActionClickListener
@@ -118,8 +119,8 @@ class PostDetailActivity : BaseActivity() {
         applyTitleFont(tvPostDetailPostListTitle)
         applyTitleFont(tvPostDetailTitle)
 
-        // Paired with detach in onDestroy.
-        BillingManager.getInstance().attach(this)
+        // Paired with endConnection in onDestroy.
+        BillingManager.getInstance().initialize(this)
         hiddenExploreList = SPUtil.getInstance().hiddenExploreList
         ablPostDetailAppbar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
@@ -160,7 +161,7 @@ class PostDetailActivity : BaseActivity() {
         rvRelatedPostList.addItemDecoration(DpSpacingItemDecoration(this@PostDetailActivity, 10))
         // Two columns, vertical orientation.
         val postListManager = StaggeredGridLayoutManager(2, 1)
-        postListManager.w()
+        postListManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE)
         rvRelatedPostList.layoutManager = postListManager
         rvRelatedPostList.itemAnimator = null
         rvRelatedPostList.setHasFixedSize(true)
@@ -199,7 +200,7 @@ class PostDetailActivity : BaseActivity() {
                             postInfo.setHide(true)
                             adapter.data.remove(postInfo)
                             adapter.notifyDataSetChanged()
-                            toast(R.string.string_explore_page_hide_success, 0)
+                            ToastUtil.shortToast(getString(R.string.string_explore_page_hide_success))
                         }
                     }
                 })
@@ -293,7 +294,7 @@ class PostDetailActivity : BaseActivity() {
             }
 
             bannerAdapter = BannerImageAdapter(bannerList)
-            postDetailBanner.adapter = bannerAdapter
+            postDetailBanner.setAdapter(bannerAdapter)
             postDetailBanner.setLoopTime(3000)
             postDetailBanner.setScrollTime(500)
             postDetailBanner.setIndicator(CircleIndicator(this@PostDetailActivity))
@@ -329,7 +330,7 @@ class PostDetailActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        BillingManager.getInstance().detach()
+        BillingManager.getInstance().endConnection()
     }
 
     override fun onResume() {
@@ -354,7 +355,7 @@ class PostDetailActivity : BaseActivity() {
                     // Only the data-unavailable error shows a toast and closes the screen. Any
                     // other failure keeps whatever was bound from the intent.
                     if (s == HttpManager.ERROR_CODE_DATA_UNAVAILABLE) {
-                        toast(R.string.string_post_detail_post_not_available, 0)
+                        ToastUtil.shortToast(getString(R.string.string_post_detail_post_not_available))
                         finish()
                     }
                 }
@@ -430,7 +431,7 @@ class PostDetailActivity : BaseActivity() {
         val i = view!!.id
         if (i == R.id.iv_post_detail_photo) {
             postInfo?.let { postInfo ->
-                SPUtil.getInstance().setLocalUserData(Gson().j(postInfo), 3)
+                SPUtil.getInstance().setLocalUserData(Gson().toJson(postInfo), 3)
                 val bundle = Bundle()
                 bundle.putString("uid", postInfo.getUid())
                 startActivityWithBundle(bundle, PersonalHomepageActivity::class.java)
@@ -550,14 +551,7 @@ class PostDetailActivity : BaseActivity() {
 
     var subscribeListener = object : PaymentCallback {
         override fun onPayment(moduleType: String?,positionType: Int,itemType: Int) {
-            PaymentManager.getInstance(this@PostDetailActivity).startPurchase(this@PostDetailActivity,"subs",moduleType,positionType,itemType,object : com.lanrebex.hoya.payment.PurchaseCallback{
-                override fun purchaseSuccess(msg: String?) {
-                }
-
-                override fun purchaseFailed(errCode: Int, errMsg: String?) {
-                }
-
-            })
+            PaymentManager.getInstance(this@PostDetailActivity).startPurchase(this@PostDetailActivity,"subs",moduleType,positionType,itemType,PostDetailNoopCallback(this@PostDetailActivity))
         }
     }
 
@@ -623,7 +617,7 @@ class PostDetailActivity : BaseActivity() {
                                 object : BaseListener {
                                 override fun onSuccess() {
                                     LoadingDialog.dismiss()
-                                    toast(R.string.string_post_detail_delete_success, 0)
+                                    ToastUtil.shortToast(getString(R.string.string_post_detail_delete_success))
                                     // After a successful delete, the update_post_list broadcast
                                     // carries updated=true. This screen is not closed here.
                                     val intent = Intent("update_post_list")
@@ -633,7 +627,7 @@ class PostDetailActivity : BaseActivity() {
 
                                 override fun onFailed(errCode: String?, errMsg: String?) {
                                     LoadingDialog.dismiss()
-                                    toast(R.string.string_post_detail_delete_failed, 0)
+                                    ToastUtil.shortToast(getString(R.string.string_post_detail_delete_failed))
                                 }
                             })
                     }

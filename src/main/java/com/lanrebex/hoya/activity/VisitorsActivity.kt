@@ -35,7 +35,8 @@ import com.lanrebex.hoya.utils.GeneralUtil
 import com.lanrebex.hoya.utils.SPUtil
 import com.lanrebex.hoya.utils.ToastUtil
 import analytics.AnalyticsTracker
-import refresh.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import listener.ItemClickListener
 import jp.wasabeef.glide.transformations.BlurTransformation
@@ -89,16 +90,16 @@ class VisitorsActivity : BaseActivity() {
 
         srlVisitorsListRefresh.setDisableContentWhenRefresh(true)
         srlVisitorsListRefresh.setDisableContentWhenLoading(true)
-        srlVisitorsListRefresh.setOnRefreshLoadMoreListener(object : RefreshListener {
+        srlVisitorsListRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
 
-            override fun onRefresh() {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Rewinding to the first page makes the response replace the list and rebuild the
                 // tip header instead of appending.
                 offset = initialOffset
                 loadVisitors()
             }
 
-            override fun onLoadMore() {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Continues from whatever offset the last successful page left; a failed page
                 // leaves it unchanged, so the same page is requested again.
                 loadVisitors()

@@ -18,14 +18,14 @@ import java.util.List;
 /**
  * Every list item must be a BannerData, or onBindView throws ClassCastException.
  */
-public class BannerImageAdapter extends BannerAdapter {
+public class BannerImageAdapter extends BannerAdapter<BannerData, BannerImageAdapter.BannerViewHolder> {
 
     /**
      * Optional. Taps are ignored while this is null.
      */
     public listener.OnBannerItemClickListener clickListener;
 
-    public BannerImageAdapter(List list) {
+    public BannerImageAdapter(List<BannerData> list) {
         super(list);
     }
 
@@ -36,7 +36,7 @@ public class BannerImageAdapter extends BannerAdapter {
     }
 
     @Override
-    public final void onBindView(Object holder, Object data, int position, int size) {
+    public final void onBindView(BannerViewHolder holder, BannerData data, int position, int size) {
         BannerViewHolder bannerHolder = (BannerViewHolder) holder;
         BannerData banner = (BannerData) data;
         int type = banner.getType();

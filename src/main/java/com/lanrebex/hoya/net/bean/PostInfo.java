@@ -44,6 +44,9 @@ public class PostInfo implements Parcelable {
     private String uid;
     private String title;
     private List<PostImg> imgs;
+    // local list state (hidden by the user, row kind in the related list); not sent nor parcelled
+    private transient boolean hide;
+    private transient int itemType;
 
     public int getAge() {
         return age;
@@ -275,6 +278,22 @@ public class PostInfo implements Parcelable {
 
     public void setUid(String uid) {
         this.uid = uid;
+    }
+
+    public boolean isHide() {
+        return hide;
+    }
+
+    public void setHide(boolean hide) {
+        this.hide = hide;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
     }
 
     /**
