@@ -43,6 +43,7 @@ class CreateAndEditPostActivity : BaseActivity() {
 
     var maxMediaCount: Int = 9
 
+    @JvmField
     var mediaList = ArrayList<LocalMedia>()
 
     override fun getLayoutId(): Int {
@@ -235,8 +236,10 @@ class CreateAndEditPostActivity : BaseActivity() {
         })
     }
 
+    @JvmField
     var uploadStartTime: Long = 0
 
+    @JvmField
     var videoUrl : String? = null
 
     var videoBean: MediaBean? = null

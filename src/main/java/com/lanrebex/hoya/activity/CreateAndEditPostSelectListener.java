@@ -18,7 +18,7 @@ class CreateAndEditPostSelectListener implements OnResultCallbackListener<LocalM
         // ones, and the adapter is pointed at that list before refreshing.
         if (activity.mediaAdapter != null) {
             activity.mediaList.addAll(results);
-            activity.mediaAdapter.mediaList = activity.mediaList;
+            activity.mediaAdapter.medias = activity.mediaList;
             activity.mediaAdapter.notifyDataSetChanged();
         }
     }

@@ -28,7 +28,7 @@ class ExploreHidePostCallback implements ExploreActionCallback {
         PostDetailActivity activity = holder.activity;
         ArrayList<PostInfo> hiddenPosts = new ArrayList<>();
         if (post != null) {
-            List<PostInfo> relatedPosts = activity.relatedPosts;
+            List<? extends PostInfo> relatedPosts = activity.relatedPosts;
             if (relatedPosts != null && relatedPosts.size() > 0) {
                 // The tapped post's uid is compared against each related post; a null uid here
                 // would throw.

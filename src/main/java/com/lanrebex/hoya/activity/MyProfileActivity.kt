@@ -127,6 +127,7 @@ class MyProfileActivity : BaseActivity() {
     @JvmField
     @BindView(R.id.tv_profile_video_title)
     var tvProfileVideoTitle: TextView? = null
+    @JvmField
     var photoUrls: MutableList<String>? = null
     var videoList: MutableList<VideoBean>? = null
     var videoUrl: String? = null
@@ -145,7 +146,9 @@ class MyProfileActivity : BaseActivity() {
     var maxPhotoCount = 9
     var hasTag = false
     var allVideosUploaded = false
+    @JvmField
     var birthdayPicker: TimePickerView? = null
+    @JvmField
     var sexualOrientationPicker: OptionsPickerView<SexualOrientationBean>? = null
     var photoAdapterListener: ProfileImageAdapter.OnProfileImageAddClickListener =
         object : ProfileImageAdapter.OnProfileImageAddClickListener {
@@ -162,13 +165,16 @@ class MyProfileActivity : BaseActivity() {
                 selectionModel.forResult(MyProfileImageSelectListener(activity))
             }
         }
+    @JvmField
     var lastUploadTime: Long = 0
+    @JvmField
     var uploadListener: ItemSelectionListener = object : ItemSelectionListener {
         override fun onConfirm(photo: String?) {
             LoadingDialog.show(this@MyProfileActivity)
             uploadPhoto(this@MyProfileActivity, photo, true)
         }
     }
+    @JvmField
     var userInfoListener: GetUserInfoListener = object : GetUserInfoListener {
         // This listener is shared with uploadPhotos, so every photo list update also re-renders
         // the whole profile from the server's response.

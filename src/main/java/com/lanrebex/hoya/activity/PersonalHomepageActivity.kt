@@ -93,13 +93,16 @@ class PersonalHomepageActivity : BaseActivity() {
     lateinit var rlPersonalHomepageBottomButtonLayout: RelativeLayout
 
     lateinit var userId: String
+    @JvmField
     var isHmu: Boolean = false
 
     /**
      * Page number sent with each load-more request. It starts at 1, and each page asks for 20
      * posts.
      */
+    @JvmField
     var pageIndex: Int = 1
+    @JvmField
     var postList: List<PostInfo>? = null
     lateinit var postAdapter: PostAdapter
 
@@ -108,21 +111,28 @@ class PersonalHomepageActivity : BaseActivity() {
     lateinit var thumbnailAdapter: ThumbnailAdapter
     lateinit var tagRecyclerView: RecyclerView
     lateinit var tagLabelLayout: LinearLayout
+    @JvmField
     var loaded: Boolean = false
     /**
      * -1 means not liked yet: the like button is active and a tap sends a like. 0 shows the liked
      * state. 2 hides the button, enables direct chat and is passed as hasLike to the more dialog.
      * Any other value leaves the button as it was.
      */
+    @JvmField
     var likeType: Int = -1
     var isFollowed: Boolean = false
 
+    @JvmField
     var pronounSubject: String? = null
+    @JvmField
     var pronounObject: String? = null
 
     var snapchatName: String? = null
+    @JvmField
     var imageUrls: List<String>? = null
+    @JvmField
     var nickname: String? = null
+    @JvmField
     var videoList: List<VideoBean>? = null
 
     /**
@@ -724,6 +734,7 @@ class PersonalHomepageActivity : BaseActivity() {
      * Success flips isFollowed instead of reading state from the server. It must therefore be
      * reported once per follow or unfollow request, or the buttons get out of step.
      */
+    @JvmField
     val followListener: BaseListener = object : BaseListener {
         override fun onSuccess() {
             LoadingDialog.dismiss()
@@ -738,6 +749,7 @@ class PersonalHomepageActivity : BaseActivity() {
         }
     }
 
+    @JvmField
     val subscribeListener: PaymentCallback = object : PaymentCallback {
         override fun onPayment(productId: String, priceIndex: Int, promotionIndex: Int) {
             val paymentManager = PaymentManager.getInstance(this@PersonalHomepageActivity)

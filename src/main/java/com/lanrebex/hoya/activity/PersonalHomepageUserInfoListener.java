@@ -63,12 +63,12 @@ class PersonalHomepageUserInfoListener implements GetUserInfoListener {
                 }
             }
         }
-        activity.imgList = userInfo.getImgList();
-        if (activity.imgList != null && activity.imgList.size() > 0) {
-            for (int i = 0; i < activity.imgList.size(); i++) {
+        activity.imageUrls = userInfo.getImgList();
+        if (activity.imageUrls != null && activity.imageUrls.size() > 0) {
+            for (int i = 0; i < activity.imageUrls.size(); i++) {
                 BannerData bannerData = new BannerData();
                 bannerData.setType(1);
-                bannerData.setImgUrl(activity.imgList.get(i));
+                bannerData.setImgUrl(activity.imageUrls.get(i));
                 // An image starts checked only when no video banner was added, so at most one
                 // banner starts checked.
                 if (banners.size() <= 0 && i == 0)
@@ -78,7 +78,7 @@ class PersonalHomepageUserInfoListener implements GetUserInfoListener {
                 banners.add(bannerData);
             }
         }
-        activity.bannerAdapter.bannerList = banners;
+        activity.bannerAdapter.banners = banners;
         activity.bannerAdapter.notifyDataSetChanged();
         activity.thumbnailAdapter.setList(banners);
         List<TagInfo> tags = userInfo.getTags();
@@ -153,7 +153,7 @@ class PersonalHomepageUserInfoListener implements GetUserInfoListener {
         }
 
         // The post list is requested only after the headers are in place, 20 items per page.
-        HttpManager.getInstance().getListByUid(activity.pageNum, 20, activity.memberUid,
+        HttpManager.getInstance().getListByUid(activity.pageIndex, 20, activity.userId,
                 new PersonalHomepagePostListListener(activity));
     }
 

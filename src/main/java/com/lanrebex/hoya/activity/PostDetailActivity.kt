@@ -86,16 +86,20 @@ class PostDetailActivity : BaseActivity() {
     @BindView(R.id.ll_related_list_empty) lateinit var llRelatedListEmpty: LinearLayout
     @BindView(R.id.tv_post_detail_title) lateinit var tvPostDetailTitle: TextView
 
+    @JvmField
     var postAdapter: PostListAdapter? = null
 
+    @JvmField
     var relatedPosts: List<PostInfo>? = null
 
     var bannerAdapter: BannerImageAdapter? = null
 
     var bannerList = ArrayList<BannerData>()
 
+    @JvmField
     var postInfo: PostInfo? = null
 
+    @JvmField
     var articleId: String? = null
 
     var imageUrls = ArrayList<String>()
@@ -104,6 +108,7 @@ class PostDetailActivity : BaseActivity() {
 
     var videoThumbUrl: String? = null
 
+    @JvmField
     var hiddenExploreList: List<String> = ArrayList()
 
     var isFollowed = false

@@ -44,6 +44,6 @@ class VipChatCountListener implements AddVipChatCountListener {
 	@Override
 	public void onAddVipChatCountSuccess() {
 		LoadingDialog.dismiss();
-		activity.onVipChatCountAdded();
+		activity.openSnapchat();
 	}
 }

@@ -66,6 +66,7 @@ class VisitorsActivity : BaseActivity() {
     var pageSize = 20
     var offset = initialOffset
 
+    @JvmField
     var paymentListener: PaymentCallback = object : PaymentCallback {
 
         // Purchases started from this screen always use the "subs" product type.

@@ -47,8 +47,10 @@ class MineVisitorsFragment : BaseFragment() {
     /**
      * Next page's start position; advanced only after a response that reports more pages.
      */
+    @JvmField
     var offset = initialOffset
 
+    @JvmField
     var paymentListener: PaymentCallback = object : PaymentCallback {
 
         override fun onPayment(skuGoodsId: String?, skuGoodsType: Int, payType: Int) {
@@ -82,7 +84,7 @@ class MineVisitorsFragment : BaseFragment() {
         loadVisitors()
     }
 
-    private fun loadVisitors() {
+    fun loadVisitors() {
         HttpManager.getInstance().getVisitorsList(pageSize, offset, object : GetVisitorsListListener {
 
             override fun onGetVisitorsListSuccess(visitorsListPageInfo: VisitorsListPageInfo) {
