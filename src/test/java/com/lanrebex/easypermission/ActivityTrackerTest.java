@@ -3,23 +3,21 @@ package com.lanrebex.easypermission;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ActivityTrackerTest {
 
     @Test
-    public void registerTracksTheActivityInFront() {
+    public void appTracksTheActivityInFront() {
+        // HoyaApp registers the tracker when the app starts.
         ActivityTracker tracker = ActivityTracker.getInstance();
-        tracker.register(RuntimeEnvironment.getApplication());
+        assertSame(RuntimeEnvironment.getApplication(), tracker.application);
         Activity first = Robolectric.buildActivity(Activity.class).setup().get();
         assertSame(first, tracker.currentActivityRef.get());
         Activity second = Robolectric.buildActivity(Activity.class).setup().get();

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.net.InetAddress;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -38,7 +37,6 @@ import okhttp3.mockwebserver.MockWebServer;
 import snapsignin.SnapSignInServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TokenRefreshInterceptorTest {
 
     private final AtomicBoolean loggedOut = new AtomicBoolean();

@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -46,7 +45,6 @@ import java.util.UUID;
  * Jobs 78 (one-to-one chat) on the in-process IM of stubs/: each test has its own two users.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class C2CChatActivityTest {
     private final String me = "me-" + UUID.randomUUID();
     private final String peer = "peer-" + UUID.randomUUID();

@@ -8,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -16,7 +15,6 @@ import java.util.Date;
 import pickerbuilder.TimePickerBuilder;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TimePickerViewTest {
 
     @Test
