@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity {
     public ActionCallback finishListener = new ActionCallback() {
         @Override
         public void onSuccess() {
-
+            onFailure();
         }
 
         @SuppressWarnings("all")

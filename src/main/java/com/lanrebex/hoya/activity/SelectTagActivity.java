@@ -239,6 +239,7 @@ public class SelectTagActivity extends BaseActivity {
 
         @Override
         public void onSuccess() {
+            onFailure();
         }
 
         @Override

@@ -91,12 +91,12 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Only onFailure navigates, to the main screen; onSuccess does nothing here.
+     * Both outcomes of the IM login go on to the main screen.
      */
     public ActionCallback signListener = new ActionCallback() {
         @Override
         public void onSuccess() {
-
+            onFailure();
         }
 
         @Override

@@ -257,13 +257,13 @@ public class VerificationCodeActivity extends BaseActivity implements SoftKeyboa
   }
 
   /**
-   * onSuccess does nothing. onFailure goes to the main screen if registration is finished and
+   * Either outcome of the IM login goes to the main screen if registration is finished and
    * otherwise to the photo setup screen.
    */
   public ActionCallback navigationListener = new ActionCallback() {
     @Override
     public void onSuccess() {
-
+      onFailure();
     }
 
     @Override
