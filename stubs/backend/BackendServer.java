@@ -219,7 +219,9 @@ public class BackendServer {
     // ---- start / test helpers ----
 
     /**
-     * Starts the server once (later calls return the same URL) and points hoya.baseUrl,
+     * Starts the server once (later calls return the same URL) on the port that hoya.backend.port names (the
+     * build reserves one for the tests, and sets the URLs below for them beforehand), else on a free one, and points
+     * hoya.baseUrl,
      * hoya.geoUrl, hoya.mediaBaseUrl and hoya.cdnBaseUrl at it.
      */
     public static synchronized String start() {
@@ -227,7 +229,8 @@ public class BackendServer {
         try {
             state = new BackendServer();
             staticDir = Files.createTempDirectory("hoya-static").toFile();
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+                    Integer.getInteger("hoya.backend.port", 0)), 0);
             server.createContext("/", BackendServer::serve);
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "backend-stand-in");

@@ -1,0 +1,69 @@
+package com.lanrebex.hoya;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.lanrebex.hoya.utils.SPUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Shared steps of the app's tests: the backend stand-in, a stored login, and waiting for the app's replies. */
+public final class HoyaTestSupport {
+
+    private HoyaTestSupport() {
+    }
+
+    /**
+     * Registers a user with a finished profile on the backend stand-in and stores its login the way the app's
+     * login listeners do. Returns the LoginData.
+     */
+    public static JsonObject loggedIn(String phone, String nickname, String gender) {
+        BackendServer.start();
+        JsonObject login = BackendServer.seedUser(phone, nickname, gender, "1995-05-20");
+        SPUtil.getInstance().setAccessToken(login.get("accessToken").getAsString());
+        SPUtil.getInstance().setTokenType(login.get("tokenType").getAsString());
+        SPUtil.getInstance().setCookie(login.get("webId").getAsString());
+        SPUtil.getInstance().setUid(login.get("uid").getAsString());
+        SPUtil.getInstance().setIsFinishedRegister(true);
+        return login;
+    }
+
+    /**
+     * Runs the main looper (HTTP replies arrive on it from OkHttp's threads), moving its clock on by 100 ms a
+     * round so that the app's delayed steps run, until the condition holds.
+     */
+    public static void idleUntil(BooleanSupplier condition) {
+        boolean held = condition.getAsBoolean();
+        for (int i = 0; i < 500 && !held; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            held = condition.getAsBoolean();
+        }
+        assertTrue("timed out", held);
+    }
+
+    /** Waits for the next activity that the app starts and returns its intent. */
+    public static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    public static boolean starts(Intent intent, Class<? extends Activity> type) {
+        return intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName());
+    }
+}

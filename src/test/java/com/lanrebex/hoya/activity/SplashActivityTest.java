@@ -1,0 +1,60 @@
+package com.lanrebex.hoya.activity;
+
+import static com.lanrebex.hoya.HoyaTestSupport.loggedIn;
+import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
+import static com.lanrebex.hoya.HoyaTestSupport.starts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lanrebex.hoya.utils.SPUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** Job 1: launch and route. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private void launch() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void withoutTokenRoutesToLogin() {
+        launch();
+        assertTrue(starts(nextStarted(), LoginActivity.class));
+    }
+
+    @Test
+    public void finishedUserLogsInToImAndRoutesToMain() {
+        loggedIn("5550101", "Alex", "male");
+        launch();
+        assertTrue(starts(nextStarted(), MainActivity.class));
+        assertTrue(com.tencent.qcloud.tuicore.TUILogin.isUserLogined());
+    }
+
+    @Test
+    public void unfinishedRegistrationRoutesToPhotoSetup() {
+        loggedIn("5550102", "Bo", "female");
+        SPUtil.getInstance().setIsFinishedRegister(false);
+        launch();
+        assertTrue(starts(nextStarted(), SetPhotoActivity.class));
+    }
+
+    @Test
+    public void rejectedTokenClearsTheLoginAndRoutesToLogin() {
+        loggedIn("5550103", "Cy", "male");
+        SPUtil.getInstance().setAccessToken("stale");
+        launch();
+        assertTrue(starts(nextStarted(), LoginActivity.class));
+        assertEquals("", SPUtil.getInstance().getAccessToken());
+    }
+}
