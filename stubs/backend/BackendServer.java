@@ -246,6 +246,8 @@ public class BackendServer {
         System.setProperty("hoya.geoUrl", baseUrl + "/api/location/decoder");
         System.setProperty("hoya.mediaBaseUrl", baseUrl + "/static/");
         System.setProperty("hoya.cdnBaseUrl", baseUrl + "/static/");
+        // The S3 stand-in's uploads land where this server serves static files.
+        System.setProperty("s3.local.dir", staticDir.getPath());
         return baseUrl;
     }
 
