@@ -26,6 +26,7 @@ class FacebookBindListener implements BaseListener {
         // Sets the same flag, text and color as the Facebook branch in AccountsUserAuthListener,
         // so a fresh bind looks like one loaded from the server.
         activity.facebookBound = true;
+        activity.accountCount++;
         activity.tvAccountFacebook.setText(activity.getString(R.string.string_accounts_remove));
         activity.tvAccountFacebook.setTextColor(activity.getColor(R.color.white));
     }

@@ -19,6 +19,7 @@ class GoogleAccountBindListener
         // returns.
         LoadingDialog.dismiss();
         activity.googleBound = true;
+        activity.accountCount++;
         // A bound row shows the remove label in white. AccountUnbindListener restores the add
         // label.
         activity.tvAccountGoogle.setText(activity.getString(R.string.string_accounts_remove));

@@ -19,6 +19,7 @@ class SnapchatBindListener
         // returns.
         LoadingDialog.dismiss();
         activity.snapchatBound = true;
+        activity.accountCount++;
         activity.tvAccountSnapchat.setText(activity.getString(R.string.string_accounts_remove));
         // A bound row shows the remove label in white. AccountUnbindListener restores the add
         // label.

@@ -1,0 +1,80 @@
+package com.lanrebex.hoya;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lanrebex.hoya.utils.SPUtil;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import backend.BackendServer;
+
+/** Steps shared by the settings tests (jobs 96-104). */
+public final class SettingsTestSupport {
+
+    private SettingsTestSupport() {
+    }
+
+    /** A tap: the click, then the main looper runs, which re-arms ButterKnife's debounced listeners. */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the button that shows this text in the dialog shown last. */
+    public static void tapInDialog(String text) {
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull(text, button);
+        tap(button);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Like HoyaTestSupport.loggedIn, for a user who signed up with Google alone (no phone number). */
+    public static JsonObject loggedInWithGoogle(String googleId) {
+        BackendServer.start();
+        Map<String, Object> body = new HashMap<>();
+        body.put("idToken", "id-token-" + googleId);
+        body.put("userId", googleId);
+        JsonObject login = BackendServer.call(null, "/api/google/signin", body).getAsJsonObject("result");
+        SPUtil.getInstance().setAccessToken(login.get("accessToken").getAsString());
+        SPUtil.getInstance().setTokenType(login.get("tokenType").getAsString());
+        SPUtil.getInstance().setCookie(login.get("webId").getAsString());
+        SPUtil.getInstance().setUid(login.get("uid").getAsString());
+        return login;
+    }
+
+    /** The login forms the backend holds for the user of this token, as "form:identifier". */
+    public static Set<String> logins(String token) {
+        Set<String> logins = new HashSet<>();
+        for (JsonElement auth : BackendServer.call(token, "/api/bingding/getUserAuth", null).getAsJsonArray("result")) {
+            logins.add(auth.getAsJsonObject().get("loginForm").getAsInt() + ":" + auth.getAsJsonObject().get("identifier").getAsString());
+        }
+        return logins;
+    }
+}
