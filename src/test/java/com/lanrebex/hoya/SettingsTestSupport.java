@@ -55,6 +55,13 @@ public final class SettingsTestSupport {
         return null;
     }
 
+    /** Types the SMS code into the code boxes, one digit a box. */
+    public static void typeCode(ViewGroup codeBoxes, String code) {
+        for (int i = 0; i < code.length(); i++) {
+            ((TextView) codeBoxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        }
+    }
+
     /** Like HoyaTestSupport.loggedIn, for a user who signed up with Google alone (no phone number). */
     public static JsonObject loggedInWithGoogle(String googleId) {
         BackendServer.start();
