@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lanrebex.hoya.listener.ActionCallback;
 import com.lanrebex.hoya.utils.SPUtil;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -74,6 +75,20 @@ public final class SettingsTestSupport {
         SPUtil.getInstance().setCookie(login.get("webId").getAsString());
         SPUtil.getInstance().setUid(login.get("uid").getAsString());
         return login;
+    }
+
+    /** Logs the user in to IM, as the app does once it has a login (see SplashActivity). */
+    public static void imLoggedIn(String uid) {
+        HoyaApp.login(uid, "sig-" + uid, null, null, null, false, new ActionCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The login forms the backend holds for the user of this token, as "form:identifier". */

@@ -45,6 +45,7 @@ public class UpdatePhoneActivityTest {
     /** Types the new number and continues; returns the code screen that opens once the SMS is sent. */
     private static VerificationCodeActivity sendCodeTo(UpdatePhoneActivity update, String number) {
         update.etUpdatePhoneNumberInput.setText(number);
+        assertTrue(update.tvUpdatePhoneContinue.isEnabled());
         tap(update.tvUpdatePhoneContinue);
         Intent code = nextStarted();
         assertTrue(starts(code, VerificationCodeActivity.class));
@@ -80,6 +81,8 @@ public class UpdatePhoneActivityTest {
         String token = loggedInWithGoogle("g-5551602").get("accessToken").getAsString();
         UpdatePhoneActivity update = openPhoneRow();
         assertTrue(update.isAddingPhone);
+        update.etUpdatePhoneNumberInput.setText("555160");
+        assertFalse(update.tvUpdatePhoneContinue.isEnabled());
         VerificationCodeActivity code = sendCodeTo(update, "5551602");
         typeCode(code.vcvVerificationCode, BackendServer.sentCode("1", "5551602"));
         tap(code.tvLoginButton);
