@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -72,6 +73,16 @@ public class PremiumMemberActivityTest {
         idleUntil(() -> SPUtil.getInstance().getIsPlusVipUser());
         assertTrue(TimeUtil.isVip(userInfo(login).get("vipExpire").getAsLong()));
         assertFalse(SPUtil.getInstance().getIsGoldVipUser());
+    }
+
+    @Test
+    public void purchaseTheBackendCannotVerifyUnlocksNothing() {
+        JsonObject login = loggedIn("5551804", "Vic", "male");
+        BillingClient.approveNextPurchaseForTest();
+        buyFrom(open(0, 0));
+        idleUntil(() -> "the purchase could not be verified".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SPUtil.getInstance().getIsPlusVipUser());
+        assertEquals(0, userInfo(login).get("vipExpire").getAsLong());
     }
 
     @Test
