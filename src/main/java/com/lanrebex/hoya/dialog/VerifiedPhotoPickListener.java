@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.lanrebex.hoya.customview.MediaSelectionConfig;
 import com.lanrebex.hoya.engine.LubanCompressEngine;
 import com.lanrebex.hoya.engine.UCropEngine;
 
@@ -22,6 +23,7 @@ class VerifiedPhotoPickListener implements View.OnClickListener{
         VerifiedPhotoCallback callback = new VerifiedPhotoCallback(holder);
         // holder.context must be set before any tap, since the selector is created from it.
         PictureSelectionModel picture = new PictureSelectionModel(PictureSelector.create(holder.context), 1);
+        picture.setImageEngine(MediaSelectionConfig.create());
         picture.isCameraAroundState(true);
         picture.isOriginalControl(true);
         picture.setCropEngine(new UCropEngine());
