@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
 import com.lanrebex.hoya.utils.SPUtil;
 
 import java.io.File;
@@ -44,6 +45,11 @@ public final class MeSupport {
         SPUtil.getInstance().setUserInfoData(null);
         SPUtil.getInstance().setIsShowSwipeGuide(false);
         readyForTaps();
+        try {
+            LoadingDialog.dismiss();
+        } catch (IllegalStateException shownInAnEarlierTest) {
+            // the app's one loading dialog was left up in an earlier test's window; dismissing it still closes it
+        }
         return login;
     }
 

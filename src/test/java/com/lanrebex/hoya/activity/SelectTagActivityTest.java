@@ -1,0 +1,52 @@
+package com.lanrebex.hoya.activity;
+
+import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
+import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
+import static com.lanrebex.hoya.MeSupport.me;
+import static com.lanrebex.hoya.MeSupport.profile;
+import static com.lanrebex.hoya.MeSupport.row;
+import static com.lanrebex.hoya.MeSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lanrebex.hoya.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 91: edit my tags from My profile. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectTagActivityTest {
+
+    @Test
+    public void pickedTagIsSavedAndShownOnMyProfile() {
+        JsonObject me = me("5552301", "Tagged");
+        MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        idleUntil(() -> "Tagged".contentEquals(profile.tvProfileInfoNickname.getText()));
+        tap(profile.findViewById(R.id.rl_profile_tags_item));
+        Intent edit = nextStarted();
+        assertTrue(edit.getBooleanExtra("isEdit", false));
+        SelectTagActivity activity = Robolectric.buildActivity(SelectTagActivity.class, edit).setup().get();
+        idleUntil(() -> activity.tagAdapter.getItemCount() > 0);
+        RecyclerView tags = row(activity.rvLabelList, 0).findViewById(R.id.nrv_label);
+        TextView tag = row(tags, 0).findViewById(R.id.tv_option_item);
+        row(tags, 0).findViewById(R.id.ll_option).performClick();
+        tap(activity.findViewById(R.id.tv_select_tag_confirm));
+        idleUntil(activity::isFinishing);
+        assertEquals(1, profile(me).getAsJsonArray("tags").size());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertTrue(result.getBooleanExtra("hasTag", false));
+        shadowOf(profile).receiveResult(edit, Activity.RESULT_OK, result);
+        assertEquals(tag.getText().toString(), profile.tvProfileInfoTags.getText().toString());
+    }
+}
