@@ -275,6 +275,14 @@ public class BackendServer {
         }
     }
 
+    /** The staff's review of a user's verification photo: the user is verified from now on. */
+    public static void approveVerification(String uid) {
+        start();
+        synchronized (state) {
+            state.user(uid).verified = 1;
+        }
+    }
+
     /**
      * Makes a request as the user the token names (null: no token), the way the app does, and
      * returns the reply envelope. Lets a test act as other users.
@@ -931,12 +939,14 @@ public class BackendServer {
                     && (gender == null || gender.isEmpty() || "all".equals(gender) || gender.equalsIgnoreCase(u.gender))
                     && age(u.birthday) >= agel && (ager >= 60 || age(u.birthday) <= ager)
                     && (distance >= 25000 || distance(lat, lon, u.lat, u.lon) <= distance));
-            found.sort(Comparator.comparingLong((User u) -> u.gmtCreate).thenComparing(u -> u.uid).reversed());
+            found.sort(Comparator.comparingLong((User u) -> Long.parseLong(u.uid)).reversed());
+            // sortValues is the sort key of the last card sent (newest first): the next page starts after it, so
+            // cards liked or passed meanwhile don't shift it.
             JsonArray sort = c.arr("sortValues");
-            int offset = sort.size() > 0 ? (int) sort.get(0).getAsDouble() : 0;
-            List<User> part = found.subList(Math.min(offset, found.size()), Math.min(offset + c.i("pageSize", 20), found.size()));
+            long after = sort.size() > 0 ? (long) sort.get(0).getAsDouble() : Long.MAX_VALUE;
+            List<User> part = found.stream().filter(u -> Long.parseLong(u.uid) < after).limit(c.i("pageSize", 20)).collect(Collectors.toList());
             return map("content", part.stream().map(u -> b.card(u, me)).collect(Collectors.toList()),
-                    "sortValues", List.of(offset + part.size()), "totalelements", found.size());
+                    "sortValues", part.isEmpty() ? sort : List.of(Long.parseLong(part.get(part.size() - 1).uid)), "totalelements", found.size());
         });
         ROUTES.put("/api/hmu/gethmuList", (b, c) -> {
             String gender = c.s("gender");
