@@ -29,6 +29,7 @@ public class SplashActivityTest {
 
     @Test
     public void withoutTokenRoutesToLogin() {
+        SPUtil.getInstance().clearLoginInfo();
         launch();
         assertTrue(starts(nextStarted(), LoginActivity.class));
     }
