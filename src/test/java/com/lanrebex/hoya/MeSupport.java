@@ -53,6 +53,15 @@ public final class MeSupport {
         return login;
     }
 
+    /** Leaves no login behind for the next test in this JVM (the app's settings outlive a test). */
+    public static void signedOut() {
+        SPUtil.getInstance().setAccessToken("");
+        SPUtil.getInstance().setUid("");
+        SPUtil.getInstance().setUserInfoData(null);
+        SPUtil.getInstance().setIsPlusVipUser(false);
+        SPUtil.getInstance().setIsGoldVipUser(false);
+    }
+
     /**
      * A new test starts with an empty main looper and its clock back at the start: ButterKnife's click debouncer
      * may still wait for a re-enable that an earlier test left queued, and the picture selector's double-tap guard

@@ -3,6 +3,7 @@ package com.lanrebex.hoya.activity;
 import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
 import static com.lanrebex.hoya.MeSupport.me;
+import static com.lanrebex.hoya.MeSupport.signedOut;
 import static com.lanrebex.hoya.MeSupport.profile;
 import static com.lanrebex.hoya.MeSupport.tap;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +16,7 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.lanrebex.hoya.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 89: edit the nickname or the signature from My profile. */
 @RunWith(RobolectricTestRunner.class)
 public class EditUserInfoActivityTest {
+
+    @After
+    public void signOut() {
+        signedOut();
+    }
 
     private static MyProfileActivity myProfile(String nickname) {
         MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();

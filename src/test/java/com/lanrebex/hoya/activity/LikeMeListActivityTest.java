@@ -6,6 +6,7 @@ import static com.lanrebex.hoya.HoyaTestSupport.starts;
 import static com.lanrebex.hoya.MeSupport.buysMonth;
 import static com.lanrebex.hoya.MeSupport.likes;
 import static com.lanrebex.hoya.MeSupport.me;
+import static com.lanrebex.hoya.MeSupport.signedOut;
 import static com.lanrebex.hoya.MeSupport.other;
 import static com.lanrebex.hoya.MeSupport.row;
 import static com.lanrebex.hoya.MeSupport.tap;
@@ -21,6 +22,7 @@ import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.dialog.VipDialog;
 import com.lanrebex.hoya.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 80: who liked me, behind the Gold paywall. */
 @RunWith(RobolectricTestRunner.class)
 public class LikeMeListActivityTest {
+
+    @After
+    public void signOut() {
+        signedOut();
+    }
 
     private static LikeMeListActivity open(int rows) {
         LikeMeListActivity activity = Robolectric.buildActivity(LikeMeListActivity.class).setup().get();

@@ -5,6 +5,7 @@ import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
 import static com.lanrebex.hoya.HoyaTestSupport.starts;
 import static com.lanrebex.hoya.MeSupport.call;
 import static com.lanrebex.hoya.MeSupport.me;
+import static com.lanrebex.hoya.MeSupport.signedOut;
 import static com.lanrebex.hoya.MeSupport.picks;
 import static com.lanrebex.hoya.MeSupport.profile;
 import static com.lanrebex.hoya.MeSupport.row;
@@ -25,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,11 @@ import cc.shinichi.library.view.ImagePreviewActivity;
 /** Jobs 87, 88, 90, 93 and 94: My profile. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileActivityTest {
+
+    @After
+    public void signOut() {
+        signedOut();
+    }
 
     private static MyProfileActivity open(String nickname) {
         MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();

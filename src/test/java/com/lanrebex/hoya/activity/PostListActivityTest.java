@@ -5,6 +5,7 @@ import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
 import static com.lanrebex.hoya.HoyaTestSupport.starts;
 import static com.lanrebex.hoya.MeSupport.call;
 import static com.lanrebex.hoya.MeSupport.me;
+import static com.lanrebex.hoya.MeSupport.signedOut;
 import static com.lanrebex.hoya.MeSupport.other;
 import static com.lanrebex.hoya.MeSupport.row;
 import static com.lanrebex.hoya.MeSupport.uid;
@@ -22,6 +23,7 @@ import com.lanrebex.hoya.fragment.MineLikedFragment;
 import com.lanrebex.hoya.fragment.MinePostFragment;
 import com.lanrebex.hoya.net.bean.PostInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,11 @@ import java.util.Map;
 /** Job 86: my posts and the posts I liked. */
 @RunWith(RobolectricTestRunner.class)
 public class PostListActivityTest {
+
+    @After
+    public void signOut() {
+        signedOut();
+    }
 
     @Test
     public void myPostsAndLikedPostsListAndOpenTheirDetail() {

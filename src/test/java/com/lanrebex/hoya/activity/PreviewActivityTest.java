@@ -3,6 +3,7 @@ package com.lanrebex.hoya.activity;
 import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.MeSupport.call;
 import static com.lanrebex.hoya.MeSupport.me;
+import static com.lanrebex.hoya.MeSupport.signedOut;
 import static com.lanrebex.hoya.MeSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.lanrebex.hoya.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,11 @@ import java.util.Map;
 /** Job 95: preview my own card, fetched when nothing is cached yet. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewActivityTest {
+
+    @After
+    public void signOut() {
+        signedOut();
+    }
 
     @Test
     public void myCardIsFetchedAndPagedByTaps() {

@@ -3,6 +3,7 @@ package com.lanrebex.hoya.activity;
 import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
 import static com.lanrebex.hoya.MeSupport.me;
+import static com.lanrebex.hoya.MeSupport.signedOut;
 import static com.lanrebex.hoya.MeSupport.profile;
 import static com.lanrebex.hoya.MeSupport.row;
 import static com.lanrebex.hoya.MeSupport.tap;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lanrebex.hoya.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 91: edit my tags from My profile. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectTagActivityTest {
+
+    @After
+    public void signOut() {
+        signedOut();
+    }
 
     @Test
     public void pickedTagIsSavedAndShownOnMyProfile() {

@@ -3,6 +3,7 @@ package com.lanrebex.hoya.activity;
 import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
 import static com.lanrebex.hoya.MeSupport.me;
+import static com.lanrebex.hoya.MeSupport.signedOut;
 import static com.lanrebex.hoya.MeSupport.profile;
 import static com.lanrebex.hoya.MeSupport.tap;
 import static org.junit.Assert.assertEquals;
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 92: edit the Snapchat account from My profile. */
 @RunWith(RobolectricTestRunner.class)
 public class SetSnapchatActivityTest {
+
+    @After
+    public void signOut() {
+        signedOut();
+    }
 
     @Test
     public void snapchatIsSavedCachedAndShownOnMyProfile() {

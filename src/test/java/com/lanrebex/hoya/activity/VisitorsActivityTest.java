@@ -5,6 +5,7 @@ import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
 import static com.lanrebex.hoya.HoyaTestSupport.starts;
 import static com.lanrebex.hoya.MeSupport.buysMonth;
 import static com.lanrebex.hoya.MeSupport.me;
+import static com.lanrebex.hoya.MeSupport.signedOut;
 import static com.lanrebex.hoya.MeSupport.other;
 import static com.lanrebex.hoya.MeSupport.row;
 import static com.lanrebex.hoya.MeSupport.visits;
@@ -20,6 +21,7 @@ import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.dialog.VipDialog2;
 import com.lanrebex.hoya.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 81: my visitors, behind the Plus paywall. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorsActivityTest {
+
+    @After
+    public void signOut() {
+        signedOut();
+    }
 
     @Test
     public void nonPlusSeesATeaserAndHiddenVisitorsThenBuysPlusAndOpensTheProfile() {

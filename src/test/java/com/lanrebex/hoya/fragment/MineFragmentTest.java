@@ -7,6 +7,7 @@ import static com.lanrebex.hoya.MeSupport.buysMonth;
 import static com.lanrebex.hoya.MeSupport.call;
 import static com.lanrebex.hoya.MeSupport.likes;
 import static com.lanrebex.hoya.MeSupport.me;
+import static com.lanrebex.hoya.MeSupport.signedOut;
 import static com.lanrebex.hoya.MeSupport.other;
 import static com.lanrebex.hoya.MeSupport.picks;
 import static com.lanrebex.hoya.MeSupport.profile;
@@ -39,6 +40,7 @@ import com.lanrebex.hoya.dialog.VipDialog;
 import com.lanrebex.hoya.dialog.VipDialog2;
 import com.lanrebex.hoya.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +53,11 @@ import java.util.Map;
 /** Jobs 82-85 and the Me tab's like-me and visitors pages (80, 81). */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
+
+    @After
+    public void signOut() {
+        signedOut();
+    }
 
     private static MineFragment meTab(String nickname) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
