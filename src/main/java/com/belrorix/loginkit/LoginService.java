@@ -21,4 +21,10 @@ public interface LoginService {
      */
     void authorize(MeQuery meQuery, AuthorizationCallback authorizationCallback);
 
+    /**
+     * Starts the Snapchat login: the listener and callbacks hear onStart, then onSuccess once the
+     * grant hands its tokens to the session.
+     */
+    void startTokenGrant();
+
 }

@@ -81,6 +81,13 @@ public final class LoginManager implements LoginService, LoginStateController.On
     }
 
     @Override
+    public final void startTokenGrant() {
+        // Snapchat's consent screen is outside the app; its grant arrives at
+        // AuthController.onTokenGranted.
+        controller.onLoginStarted();
+    }
+
+    @Override
     public final void fetchAccessToken() {
         final AccessTokenResultCallback callback = new LoginCallbackRelay(this);
         // Check if there is an existing accessToken

@@ -210,6 +210,7 @@ public class LoginActivity extends BaseActivity {
                 mSnapLoginClient = SnapLoginProvider.get(this);
                 mSnapLoginClient.addCallback(snapLoginCallback);
                 mSnapLoginClient.setLoginListener(new SnapLoginNoopListener(LoginActivity.this));
+                mSnapLoginClient.startTokenGrant();
                 break;
             case R.id.google_login_button:
                 String serverClientId = "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com";
