@@ -129,6 +129,7 @@ public class BackendServer {
     final Map<String, List<Auth>> authsByUid = new HashMap<>();
     final Map<String, String> uidByToken = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    final Map<String, JsonObject> clients = new HashMap<>();        // deviceId -> last client report
     final Map<String, Map<String, Long>> likes = new HashMap<>();   // liker -> (liked -> time)
     final Map<String, Set<String>> passes = new HashMap<>();
     final Map<String, Map<String, Long>> follows = new HashMap<>(); // follower -> (followed -> time)
@@ -264,6 +265,13 @@ public class BackendServer {
     public static String sentCode(String region, String account) {
         synchronized (state) {
             return state.smsCodes.get(region + " " + account);
+        }
+    }
+
+    /** The last client report (userClient) of this device, or null. */
+    public static JsonObject clientReport(String deviceId) {
+        synchronized (state) {
+            return state.clients.get(deviceId);
         }
     }
 
@@ -762,6 +770,7 @@ public class BackendServer {
         });
         PUBLIC.put("/api/system/userClient", (b, c) -> {
             if (c.me != null) c.me.client = c.body;
+            b.clients.put(c.s("deviceId"), c.body);
             return null;
         });
         PUBLIC.put("/api/location/decoder", (b, c) -> {
