@@ -41,7 +41,8 @@ public final class SettingsTestSupport {
         tap(button);
     }
 
-    private static View find(View view, String text) {
+    /** The view under this one that shows this text, or null. */
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

@@ -21,6 +21,7 @@ import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.lanrebex.hoya.R;
+import com.lanrebex.hoya.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,8 +38,10 @@ import snapsignin.SnapSignInServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountsActivityTest {
 
+    /** SPUtil and the sign-in stand-ins outlive the test's application: the next test starts signed out. */
     @After
-    public void signOutStandIns() {
+    public void signOut() {
+        SPUtil.getInstance().clearLoginInfo();
         GoogleSignIn.setTestAccount(null);
         LoginManager.setTestAccessToken(null);
     }

@@ -4,6 +4,7 @@ import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.HoyaTestSupport.loggedIn;
 import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
 import static com.lanrebex.hoya.HoyaTestSupport.starts;
+import static com.lanrebex.hoya.SettingsTestSupport.find;
 import static com.lanrebex.hoya.SettingsTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,11 +12,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.lanrebex.hoya.R;
+import com.lanrebex.hoya.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,12 @@ import backend.BackendServer;
 /** Job 101: blocked users: list, unblock with the swipe menu, open a profile. */
 @RunWith(RobolectricTestRunner.class)
 public class BlackListActivityTest {
+
+    /** SPUtil outlives the test's application: the next test starts without this login. */
+    @After
+    public void forgetLogin() {
+        SPUtil.getInstance().clearLoginInfo();
+    }
 
     @Test
     public void unblockWithTheSwipeMenuAndOpenAProfile() {
@@ -56,20 +63,5 @@ public class BlackListActivityTest {
         BlackListActivity blacklist = Robolectric.buildActivity(BlackListActivity.class).setup().get();
         idleUntil(() -> blacklist.llBlacklistEmpty.getVisibility() == View.VISIBLE);
         assertEquals(0, blacklist.adapter.getItemCount());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.lanrebex.hoya.utils.SPUtil;
 import com.tencent.qcloud.tuicore.TUILogin;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,12 @@ import backend.BackendServer;
 /** Job 102: delete the account with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountActivityTest {
+
+    /** SPUtil outlives the test's application: the next test starts without this login. */
+    @After
+    public void forgetLogin() {
+        SPUtil.getInstance().clearLoginInfo();
+    }
 
     @Test
     public void deleteWithAReasonAfterConfirming() {

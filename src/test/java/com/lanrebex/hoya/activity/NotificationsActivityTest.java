@@ -13,7 +13,9 @@ import android.widget.NumberPicker;
 
 import com.google.gson.JsonObject;
 import com.lanrebex.hoya.R;
+import com.lanrebex.hoya.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,12 @@ import backend.BackendServer;
 /** Job 100: notification settings with quiet hours. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsActivityTest {
+
+    /** SPUtil outlives the test's application: the next test starts without this login. */
+    @After
+    public void forgetLogin() {
+        SPUtil.getInstance().clearLoginInfo();
+    }
 
     @Test
     public void quietHoursAndSwitchesAreSaved() {

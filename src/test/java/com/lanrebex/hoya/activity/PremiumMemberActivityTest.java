@@ -18,6 +18,7 @@ import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.utils.SPUtil;
 import com.lanrebex.hoya.utils.TimeUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,12 @@ import backend.BackendServer;
 /** Jobs 98 (buy a subscription: the paywall core) and 99 (premium member page). */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumMemberActivityTest {
+
+    /** SPUtil outlives the test's application: the next test starts without this login. */
+    @After
+    public void forgetLogin() {
+        SPUtil.getInstance().clearLoginInfo();
+    }
 
     /** Opens the page with the extras the Me tab passes. */
     private static PremiumMemberActivity open(long vipExpire, long whoLikesMeExpire) {

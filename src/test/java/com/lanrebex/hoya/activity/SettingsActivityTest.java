@@ -1,23 +1,25 @@
 package com.lanrebex.hoya.activity;
 
-import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.HoyaTestSupport.loggedIn;
 import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
 import static com.lanrebex.hoya.HoyaTestSupport.starts;
+import static com.lanrebex.hoya.SettingsTestSupport.imLoggedIn;
 import static com.lanrebex.hoya.SettingsTestSupport.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.utils.SPUtil;
+import com.tencent.qcloud.tuicore.TUILogin;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,16 +37,24 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
+    /** SPUtil outlives the test's application: the next test starts without this login. */
+    @After
+    public void forgetLogin() {
+        SPUtil.getInstance().clearLoginInfo();
+    }
+
     @Test
     public void logOutEndsTheSessionAndOpensLogin() {
-        String token = loggedIn("5551401", "Lou", "male").get("accessToken").getAsString();
+        JsonObject login = loggedIn("5551401", "Lou", "male");
+        imLoggedIn(login.get("uid").getAsString());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         tap(settings.findViewById(R.id.tv_logout_button));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         tap(dialog.findViewById(R.id.tv_logout_yes));
         assertTrue(starts(nextStarted(), LoginActivity.class));
         assertEquals("", SPUtil.getInstance().getAccessToken());
-        assertEquals(BackendServer.BAD_TOKEN, BackendServer.call(token, "/api/bingding/getUserAuth", null)
+        assertFalse(TUILogin.isUserLogined());
+        assertEquals(BackendServer.BAD_TOKEN, BackendServer.call(login.get("accessToken").getAsString(), "/api/bingding/getUserAuth", null)
                 .get("returnCode").getAsString());
     }
 

@@ -18,6 +18,7 @@ import android.content.Intent;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import backend.BackendServer;
 /** Job 97: add or change the phone number with an SMS code, from the linked-accounts screen. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePhoneActivityTest {
+
+    /** SPUtil outlives the test's application: the next test starts without this login. */
+    @After
+    public void forgetLogin() {
+        SPUtil.getInstance().clearLoginInfo();
+    }
 
     /** Opens the phone row of the accounts screen; returns the update-phone screen it starts. */
     private static UpdatePhoneActivity openPhoneRow() {
