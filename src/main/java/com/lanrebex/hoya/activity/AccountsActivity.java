@@ -189,6 +189,7 @@ public class AccountsActivity extends BaseActivity {
                 } else {
                     snapLoginProvider = SnapLoginProvider.get(this);
                     snapLoginProvider.setLoginListener(new SnapLoginHandler(this));
+                    snapLoginProvider.startTokenGrant();
                 }
                 break;
 
