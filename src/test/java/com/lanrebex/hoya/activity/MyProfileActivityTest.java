@@ -1,5 +1,7 @@
 package com.lanrebex.hoya.activity;
 
+import android.os.Looper;
+
 import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
 import static com.lanrebex.hoya.HoyaTestSupport.starts;
@@ -93,6 +95,7 @@ public class MyProfileActivityTest {
 
         row(profile.rvPhotoList, 0).performClick();
         assertTrue(starts(nextStarted(), ImagePreviewActivity.class));
+        shadowOf(Looper.getMainLooper()).idle(); // lets the click guard of the last click reset
 
         row(profile.rvPhotoList, 1).findViewById(R.id.rl_del_button).performClick();
         idleUntil(() -> imgs(me).size() == 1);
