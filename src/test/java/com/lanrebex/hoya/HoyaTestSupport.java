@@ -6,16 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.lanrebex.hoya.utils.SPUtil;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Shared steps of the app's tests: the backend stand-in, a stored login, and waiting for the app's replies. */
 public final class HoyaTestSupport {
@@ -65,5 +69,34 @@ public final class HoyaTestSupport {
 
     public static boolean starts(Intent intent, Class<? extends Activity> type) {
         return intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName());
+    }
+
+    /**
+     * Leaves nothing for the next test of the JVM: SPUtil outlives each test's application, ButterKnife's click
+     * guard re-arms on a looper that a later test never runs, and the picture selector keeps its last tap time.
+     */
+    public static void reset() {
+        SPUtil.getInstance().clearAllPreferences();
+        openTapGuards();
+    }
+
+    /** Taps a view, its click guards open, and runs what the tap posts. */
+    public static void click(View view) {
+        openTapGuards();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void openTapGuards() {
+        try {
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.set(null, true);
+            Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.set(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
