@@ -1,6 +1,8 @@
 package com.lanrebex.hoya.activity;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
@@ -23,9 +25,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lanrebex.hoya.HoyaTestSupport;
 import com.lanrebex.hoya.R;
+import com.lanrebex.hoya.dialog.GetVerifiedDialog;
 import com.lanrebex.hoya.utils.SPUtil;
 
 import org.junit.After;
@@ -34,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -41,13 +48,14 @@ import java.util.Map;
 import backend.BackendServer;
 import cc.shinichi.library.view.ImagePreviewActivity;
 
-/** Jobs 87, 88, 90, 93 and 94: My profile. */
+/** Jobs 84 (from My profile), 87, 88, 90, 93 and 94: My profile. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileActivityTest {
 
     @After
     public void signOut() {
         signedOut();
+        HoyaTestSupport.reset();
     }
 
     private static MyProfileActivity open(String nickname) {
@@ -170,5 +178,68 @@ public class MyProfileActivityTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.rl_complete_information).getVisibility());
         String missing = ((TextView) dialog.findViewById(R.id.tv_incomplete_information_content)).getText().toString();
         assertTrue(missing, !missing.isEmpty());
+    }
+
+    private static void touch(RecyclerView grid, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void photoDraggedOntoTheNextOneSavesTheNewOrder() {
+        JsonObject me = me("5551907", "Drag");
+        call(me, "/api/userinfo/updateImgs", Map.of("imgs", List.of("https://cdn.test/a.jpg", "https://cdn.test/b.jpg")));
+        MyProfileActivity profile = open("Drag");
+        View first = row(profile.rvPhotoList, 0);
+        View second = row(profile.rvPhotoList, 1);
+        float x = first.getLeft() + first.getWidth() / 2f;
+        float y = first.getTop() + first.getHeight() / 2f;
+        touch(profile.rvPhotoList, MotionEvent.ACTION_DOWN, x, y);
+        first.performLongClick();
+        float past = second.getRight() - first.getRight() + 10;
+        touch(profile.rvPhotoList, MotionEvent.ACTION_MOVE, x + past / 2, y);
+        touch(profile.rvPhotoList, MotionEvent.ACTION_MOVE, x + past, y);
+        touch(profile.rvPhotoList, MotionEvent.ACTION_UP, x + past, y);
+        idleUntil(() -> imgs(me).get(0).equals("https://cdn.test/b.jpg"));
+        assertEquals("https://cdn.test/a.jpg", imgs(me).get(1));
+    }
+
+    @Test
+    public void getVerifiedRowAppliesWithASelfieThenSaysVerifying() {
+        JsonObject me = me("5551908", "Check");
+        System.setProperty("s3.local.dir", BackendServer.staticDir().getPath());
+        MyProfileActivity profile = open("Check");
+        tap(profile.findViewById(R.id.rl_profile_get_verified_item));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof GetVerifiedDialog);
+        dialog.findViewById(R.id.tv_verified_dialog_confirm).performClick();
+        dialog.findViewById(R.id.tv_verified_dialog_example_confirm).performClick();
+        picks();
+        dialog.findViewById(R.id.tv_verified_dialog_confirm).performClick();
+        idleUntil(() -> profile.getVerified() == 2);
+        assertEquals(2, profile(me).get("verified").getAsInt());
+        tap(profile.findViewById(R.id.rl_profile_get_verified_item));
+        assertEquals(profile.getString(R.string.string_verifing_tips), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void completeProfileSaysSoTheFirstTimeOnly() {
+        JsonObject me = me("5551909", "Full");
+        call(me, "/api/userinfo/updateImgs", Map.of("imgs", List.of("https://cdn.test/full.jpg")));
+        call(me, "/api/v4/userinfo/uploadVideo", Map.of("videoUrl", "https://www.tiktok.com/@full/video/9"));
+        call(me, "/api/userinfo/updateSignature", Map.of("signature", "All set"));
+        call(me, "/api/userinfo/updateTags", Map.of("tags", List.of(Map.of("tagId", 1))));
+        call(me, "/api/v4/userinfo/setSnapchat", Map.of("snapchat", "full.snaps"));
+        BackendServer.approveVerification(me.get("uid").getAsString());
+        MyProfileActivity profile = open("Full");
+        idleUntil(() -> profile.getInformationCompleteness() == 100);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.rl_complete_information).getVisibility());
+        dialog.dismiss();
+
+        MyProfileActivity again = open("Full");
+        idleUntil(() -> again.getInformationCompleteness() == 100);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 }
