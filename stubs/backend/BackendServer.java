@@ -84,7 +84,7 @@ public class BackendServer {
     // ---- state ----
     static class User {
         String uid, nickname = "", gender = "", signature = "", photo = "", snapchat = "", location = "";
-        long birthday, vipExpire, whoLikesMeExpire, gmtCreate, lastActive;
+        long birthday, vipExpire, whoLikesMeExpire, gmtCreate, lastActive, videoUploaded;
         double lat, lon;
         int sexual, verified, newFollowers, newLikes, newVisitors;
         boolean userInfoFlag;
@@ -581,7 +581,9 @@ public class BackendServer {
     }
 
     void finishVideos(User u) {
-        // Processing ends by the next read: a TikTok or Instagram link becomes playable, others fail.
+        // Processing takes backend.videoProcessingMs (none by default) and ends by the next read after it: a TikTok
+        // or Instagram link becomes playable, others fail.
+        if (now() - u.videoUploaded < Long.getLong("backend.videoProcessingMs", 0)) return;
         for (JsonObject v : u.videos) {
             if (v.get("statusCode").getAsInt() == 1) {
                 String url = v.get("videoUrl").getAsString();
@@ -892,6 +894,7 @@ public class BackendServer {
             v.addProperty("videoUrl", c.req("videoUrl"));
             v.add("coverImg", GSON.toJsonTree(map("url", "", "scale", 0.5625)));
             c.me.videos = new ArrayList<>(List.of(v));
+            c.me.videoUploaded = now();
             return null;
         });
         ROUTES.put("/api/v4/userinfo/delVideo", (b, c) -> {

@@ -144,6 +144,20 @@ public class MyProfileActivityTest {
     }
 
     @Test
+    public void videoStillProcessingShowsTheUploadTips() {
+        JsonObject me = me("5551910", "Wait");
+        System.setProperty("backend.videoProcessingMs", "600000");
+        try {
+            call(me, "/api/v4/userinfo/uploadVideo", Map.of("videoUrl", "https://www.tiktok.com/@hoya/video/2"));
+            MyProfileActivity profile = open("Wait");
+            assertEquals(profile.getString(R.string.string_profile_video_upload_tips), profile.tvProfileVideoTips.getText().toString());
+            assertEquals(View.GONE, profile.rlProfileVideoUploadSuccess.getVisibility());
+        } finally {
+            System.clearProperty("backend.videoProcessingMs");
+        }
+    }
+
+    @Test
     public void birthdayFromThePickerIsSaved() {
         JsonObject me = me("5551904", "Born");
         MyProfileActivity profile = open("Born");
