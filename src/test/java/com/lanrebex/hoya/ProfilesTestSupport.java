@@ -1,0 +1,130 @@
+package com.lanrebex.hoya;
+
+import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.billingclient.api.BillingClient;
+import com.google.gson.JsonObject;
+import com.lanrebex.hoya.activity.PersonalHomepageActivity;
+import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
+import com.lanrebex.hoya.dialog.VipDialog2;
+import com.lanrebex.hoya.utils.SPUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import backend.BackendServer;
+
+/** Shared steps of the profile, follow-list, tag-page and HMU tests: users, the profile screen, dialogs, Plus. */
+public final class ProfilesTestSupport {
+
+    private ProfilesTestSupport() {
+    }
+
+    /**
+     * The signed-in user, unpaid, with the gender the app caches from their profile and no loading dialog left up
+     * by an earlier test.
+     */
+    public static JsonObject me(String phone, String nickname) {
+        JsonObject login = HoyaTestSupport.loggedIn(phone, nickname, "male");
+        SPUtil.getInstance().setIsPlusVipUser(false);
+        SPUtil.getInstance().setUserGender("male");
+        try {
+            LoadingDialog.dismiss();
+        } catch (RuntimeException leftInAnEarlierTestsWindow) {
+            // dismissing still closes it
+        }
+        return login;
+    }
+
+    /** Another user with one post, set up through the API the way their own app would. */
+    public static JsonObject person(String phone, String nickname) {
+        JsonObject login = BackendServer.seedUser(phone, nickname, "female", "1998-03-04");
+        api(login, "/api/sns/insertArticle", Map.of("title", nickname + " posts", "articleType", 0));
+        return login;
+    }
+
+    public static JsonObject api(JsonObject who, String path, Object body) {
+        return BackendServer.call(who.get("accessToken").getAsString(), path, body == null ? Map.of() : body);
+    }
+
+    public static String uid(JsonObject login) {
+        return login.get("uid").getAsString();
+    }
+
+    /** Opens a profile the way a chat avatar tap does (the uid extra alone). */
+    public static PersonalHomepageActivity profile(JsonObject who) {
+        return profile(new Intent(RuntimeEnvironment.getApplication(), PersonalHomepageActivity.class).putExtra("uid", uid(who)));
+    }
+
+    /** Opens a profile with the intent its caller started, and waits for the profile and its posts. */
+    public static PersonalHomepageActivity profile(Intent intent) {
+        PersonalHomepageActivity activity = Robolectric.buildActivity(PersonalHomepageActivity.class, intent).setup().get();
+        idleUntil(() -> !activity.postAdapter.getData().isEmpty());
+        return activity;
+    }
+
+    /** The dialog in front, once one of that type shows. */
+    public static Dialog dialogOf(Class<? extends Dialog> type) {
+        idleUntil(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the view under root that shows this text. */
+    public static void tap(View root, String label) {
+        View found = find(root, label);
+        assertNotNull("no view shows " + label, found);
+        HoyaTestSupport.click(found);
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Asserts that the Plus plan dialog is in front, open at the advantage page of that title. */
+    public static void assertPlusPaywall(String advantage) {
+        Dialog dialog = dialogOf(VipDialog2.class);
+        int page = ((ViewPager) dialog.findViewById(R.id.vp_vip_dialog_desc)).getCurrentItem();
+        assertEquals(advantage, dialog.getContext().getResources().getStringArray(R.array.vip_dialog_introduce_title)[page]);
+    }
+
+    /** In the plan dialog on screen, buys a month of Plus (the store stand-in approves) and waits for the flag. */
+    public static void buysPlus() {
+        String token = BillingClient.approveNextPurchaseForTest();
+        BackendServer.recordPurchase("1_month_hoyaplus_subscription", "GPA." + token, token);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        HoyaTestSupport.click(dialog.findViewById(R.id.ll_vip_level_month));
+        HoyaTestSupport.click(dialog.findViewById(R.id.tv_vip_dialog_continue));
+        idleUntil(() -> SPUtil.getInstance().getIsPlusVipUser());
+    }
+
+    /** Lays the list out on a phone-sized screen and returns its row at this adapter position. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

@@ -1,0 +1,257 @@
+package com.lanrebex.hoya.activity;
+
+import static com.lanrebex.hoya.HoyaTestSupport.click;
+import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
+import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
+import static com.lanrebex.hoya.HoyaTestSupport.starts;
+import static com.lanrebex.hoya.ProfilesTestSupport.api;
+import static com.lanrebex.hoya.ProfilesTestSupport.assertPlusPaywall;
+import static com.lanrebex.hoya.ProfilesTestSupport.buysPlus;
+import static com.lanrebex.hoya.ProfilesTestSupport.dialogOf;
+import static com.lanrebex.hoya.ProfilesTestSupport.me;
+import static com.lanrebex.hoya.ProfilesTestSupport.person;
+import static com.lanrebex.hoya.ProfilesTestSupport.profile;
+import static com.lanrebex.hoya.ProfilesTestSupport.row;
+import static com.lanrebex.hoya.ProfilesTestSupport.tap;
+import static com.lanrebex.hoya.ProfilesTestSupport.uid;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.lanrebex.hoya.HoyaTestSupport;
+import com.lanrebex.hoya.R;
+import com.lanrebex.hoya.dialog.ArrivalLimitDialog;
+import com.lanrebex.hoya.dialog.ConfirmDialog;
+import com.lanrebex.hoya.dialog.InstantChatTipsDialog;
+import com.lanrebex.hoya.dialog.MoreDialog;
+import com.lanrebex.hoya.utils.SPUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import backend.BackendServer;
+
+/** Jobs 57-64: another user's profile, on the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalHomepageActivityTest {
+
+    @After
+    public void tearDown() {
+        HoyaTestSupport.reset();
+    }
+
+    private static String text(android.widget.TextView view) {
+        return view.getText().toString();
+    }
+
+    private static JsonObject userInfo(JsonObject viewer, JsonObject who) {
+        return api(viewer, "/api/v2/userinfo/getUserInfo/" + uid(who), null).getAsJsonObject("result");
+    }
+
+    // Job 57 (opened from the tag page, as a list opens it), own profile
+    @Test
+    public void profileShowsTheListRowAtOnceThenMediaCountsTagsAndPostsAndRecordsTheVisit() {
+        JsonObject me = me("5553001", "Milo");
+        JsonObject ann = person("5553002", "Ann");
+        api(ann, "/api/userinfo/updateTags", Map.of("tags", List.of(Map.of("tagId", "1", "tagName", "Music"))));
+        api(ann, "/api/v4/userinfo/setSnapchat", Map.of("snapchat", "annsnaps"));
+        api(ann, "/api/userinfo/updateSignature", Map.of("signature", "Hi there"));
+        api(ann, "/api/v4/userinfo/uploadVideo", Map.of("videoUrl", "https://www.tiktok.com/@ann/video/1"));
+        for (int i = 0; i < 20; i++) {
+            api(ann, "/api/sns/insertArticle", Map.of("title", "post " + i, "articleType", 0));
+        }
+        api(person("5553003", "Bea"), "/api/follow/addFollow/" + uid(ann), null);
+        api(ann, "/api/follow/addFollow/" + uid(me), null);
+        TagAggregationActivity tagPage = Robolectric.buildActivity(TagAggregationActivity.class,
+                new Intent().putExtra("tagId", 1)).setup().get();
+        idleUntil(() -> tagPage.tagAdapter.getData().size() == 1);
+        click(row(tagPage.rvTagAggregationList, 0));
+
+        PersonalHomepageActivity profile = Robolectric.buildActivity(PersonalHomepageActivity.class, nextStarted()).setup().get();
+        assertEquals("Ann", text(profile.tvPersonalTitle));
+        idleUntil(() -> profile.postAdapter.getData().size() == 20);
+        assertEquals(2, profile.thumbnailAdapter.getData().size());
+        assertEquals("1", text(profile.followNumText));
+        assertEquals("1", text(profile.followerNumText));
+        assertEquals("ann****", text(profile.snapchatNameText));
+        assertEquals("Hi there", text(profile.signatureText));
+        assertEquals("Music", ((com.lanrebex.hoya.net.bean.TagInfo) profile.tagAdapter.getData().get(0)).getTagName());
+        assertEquals(View.VISIBLE, profile.rlPersonalHomepageBottomButtonLayout.getVisibility());
+        profile.rvPersonalHomepagePostList.scrollToPosition(profile.postAdapter.getItemCount() - 1);
+        idleUntil(() -> profile.postAdapter.getData().size() == 21);
+        assertTrue(api(ann, "/api/visitor/visitorMeList", Map.of("offset", 0, "limit", 20)).toString().contains("Milo"));
+
+        api(me, "/api/sns/insertArticle", Map.of("title", "mine", "articleType", 0));
+        PersonalHomepageActivity own = profile(me);
+        assertEquals(View.GONE, own.rlPersonalHomepageBottomButtonLayout.getVisibility());
+        assertEquals(View.GONE, own.ivMore.getVisibility());
+    }
+
+    // Job 58, returnCode 1010
+    @Test
+    public void likeShowsLikedThenAMatchHidesTheButtonAndTheDailyQuotaShowsTheLimitDialog() {
+        JsonObject me = me("5553011", "Milo");
+        PersonalHomepageActivity bea = profile(person("5553012", "Bea"));
+        click(bea.llPersonalHomepageLikeButton);
+        idleUntil(() -> bea.likeType == 0);
+        assertEquals(bea.getString(R.string.string_personal_homepage_liked), text(bea.tvPersonalHomepageLikeText));
+
+        JsonObject cat = person("5553013", "Cat");
+        api(cat, "/api/v2/like/addLike/" + uid(me) + "/0", null);
+        PersonalHomepageActivity catProfile = profile(cat);
+        click(catProfile.llPersonalHomepageLikeButton);
+        idleUntil(() -> catProfile.llPersonalHomepageLikeButton.getVisibility() == View.GONE);
+
+        for (int i = 0; i < 18; i++) {
+            api(me, "/api/v2/like/addLike/" + uid(BackendServer.seedUser("55531" + (20 + i), "U" + i, "female", "1998-01-01")) + "/0", null);
+        }
+        PersonalHomepageActivity dee = profile(person("5553014", "Dee"));
+        click(dee.llPersonalHomepageLikeButton);
+        assertTrue(dialogOf(ArrivalLimitDialog.class).isShowing());
+        assertEquals(-1, dee.likeType);
+    }
+
+    // Job 59
+    @Test
+    public void chatOpensForAMatchAndOtherwiseOnlyAfterBuyingPlus() {
+        JsonObject me = me("5553021", "Milo");
+        JsonObject eve = person("5553022", "Eve");
+        api(eve, "/api/v2/like/addLike/" + uid(me) + "/0", null);
+        api(me, "/api/v2/like/addLike/" + uid(eve) + "/0", null);
+        click(profile(eve).findViewById(R.id.ll_personal_homepage_chat_button));
+        Intent chat = nextStarted();
+        assertTrue(starts(chat, C2CChatActivity.class));
+        assertEquals(uid(eve), chat.getStringExtra("chatId"));
+
+        JsonObject fay = person("5553023", "Fay");
+        View chatButton = profile(fay).findViewById(R.id.ll_personal_homepage_chat_button);
+        click(chatButton);
+        assertPlusPaywall("Direct Chat");
+        buysPlus();
+        click(chatButton);
+        assertEquals(uid(fay), nextStarted().getStringExtra("chatId"));
+    }
+
+    // Jobs 60 and 61
+    @Test
+    public void followThenUnfollowAndTheCountsOpenTheFollowLists() {
+        JsonObject me = me("5553031", "Milo");
+        JsonObject gia = person("5553032", "Gia");
+        PersonalHomepageActivity profile = profile(gia);
+        click(profile.addFollowLayout);
+        idleUntil(() -> profile.cancelFollowText.getVisibility() == View.VISIBLE);
+        assertTrue(userInfo(me, gia).get("followedFlag").getAsBoolean());
+        click(profile.cancelFollowText);
+        idleUntil(() -> profile.addFollowLayout.getVisibility() == View.VISIBLE);
+        assertEquals(false, userInfo(me, gia).get("followedFlag").getAsBoolean());
+
+        click(profile.followLayout);
+        Intent follows = nextStarted();
+        assertTrue(starts(follows, FollowListActivity.class));
+        assertEquals(0, follows.getIntExtra("selectPosition", -1));
+        assertEquals(uid(gia), follows.getStringExtra("uid"));
+        assertEquals(profile.getString(R.string.string_she), follows.getStringExtra("pronoun"));
+        click(profile.followerLayout);
+        assertEquals(1, nextStarted().getIntExtra("selectPosition", -1));
+    }
+
+    // Job 62, returnCode 1010
+    @Test
+    public void addOnSnapchatNeedsOwnNameThenIsFreeOnceThenPlusWithItsDailyQuota() {
+        me("5553041", "Milo");
+        JsonObject hal = person("5553042", "Hal");
+        api(hal, "/api/v4/userinfo/setSnapchat", Map.of("snapchat", "halsnaps"));
+        PersonalHomepageActivity profile = profile(hal);
+        click(profile.addSnapchatLayout);
+        tap(dialogOf(ConfirmDialog.class).getWindow().getDecorView(), profile.getString(R.string.string_set_snapchat_tips_confirm_button));
+        Intent edit = nextStarted();
+        assertTrue(starts(edit, SetSnapchatActivity.class));
+        assertTrue(edit.getBooleanExtra("isEdit", false));
+
+        SPUtil.getInstance().setSnapchatAccount("milo.snaps");
+        click(profile.addSnapchatLayout);
+        assertEquals("https://www.snapchat.com/add/halsnaps", nextStarted().getDataString());
+        click(profile.addSnapchatLayout);
+        assertPlusPaywall("Snapchat Access");
+        buysPlus();
+        for (int i = 0; i < 5; i++) {
+            click(profile.addSnapchatLayout);
+            assertEquals("https://www.snapchat.com/add/halsnaps", nextStarted().getDataString());
+        }
+        click(profile.addSnapchatLayout);
+        assertTrue(dialogOf(InstantChatTipsDialog.class).isShowing());
+    }
+
+    // Job 63
+    @Test
+    public void tagOfTheProfileOpensItsPage() {
+        me("5553051", "Milo");
+        JsonObject ida = person("5553052", "Ida");
+        api(ida, "/api/userinfo/updateTags", Map.of("tags", List.of(Map.of("tagId", "5", "tagName", "Running"))));
+        PersonalHomepageActivity profile = profile(ida);
+        click(row(profile.tagRecyclerView, 0));
+        Intent tag = nextStarted();
+        assertTrue(starts(tag, TagAggregationActivity.class));
+        assertEquals(5, tag.getIntExtra("tagId", 0));
+        assertEquals("Running", tag.getStringExtra("tagName"));
+    }
+
+    // Job 64
+    @Test
+    public void moreMenuUnmatchesReportsSharesAndBlocks() throws IOException {
+        JsonObject me = me("5553061", "Milo");
+        JsonObject ivy = person("5553062", "Ivy");
+        BufferedImage image = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
+        ImageIO.write(image, "png", new File(BackendServer.staticDir(), "ivy.png"));
+        api(ivy, "/api/userinfo/updateImgs", Map.of("imgs", List.of(BackendServer.start() + "/static/ivy.png")));
+        api(ivy, "/api/v2/like/addLike/" + uid(me) + "/0", null);
+        api(me, "/api/v2/like/addLike/" + uid(ivy) + "/0", null);
+        PersonalHomepageActivity profile = profile(ivy);
+
+        click(profile.ivMore);
+        Dialog more = dialogOf(MoreDialog.class);
+        click(more.findViewById(R.id.ll_more_un_match_layout));
+        tap(dialogOf(ConfirmDialog.class).getWindow().getDecorView(), profile.getString(R.string.string_yes));
+        idleUntil(() -> userInfo(me, ivy).getAsJsonObject("userInfo").get("likeType").getAsInt() == -1);
+
+        click(profile.ivMore);
+        click(dialogOf(MoreDialog.class).findViewById(R.id.tv_more_report));
+        Intent report = nextStarted();
+        assertTrue(starts(report, ReportActivity.class));
+        assertEquals(1, report.getIntExtra("type", 0));
+        assertEquals(uid(ivy), report.getStringExtra("uid"));
+
+        click(profile.ivMore);
+        click(dialogOf(MoreDialog.class).findViewById(R.id.tv_more_share));
+        Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://share.example/share/user?id=" + uid(ivy)));
+
+        click(profile.ivMore);
+        click(dialogOf(MoreDialog.class).findViewById(R.id.tv_more_block));
+        tap(dialogOf(ConfirmDialog.class).getWindow().getDecorView(), profile.getString(R.string.string_yes));
+        idleUntil(() -> profile.getString(R.string.string_block_success_tips).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(api(me, "/api/blacklist/list", null).toString().contains("Ivy"));
+
+        PersonalHomepageActivity jay = profile(person("5553063", "Jay"));
+        click(jay.ivMore);
+        assertEquals(View.GONE, dialogOf(MoreDialog.class).findViewById(R.id.ll_more_un_match_layout).getVisibility());
+    }
+}
