@@ -3,9 +3,12 @@ package com.lanrebex.hoya;
 import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,11 +22,17 @@ import com.lanrebex.hoya.activity.PersonalHomepageActivity;
 import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
 import com.lanrebex.hoya.dialog.VipDialog2;
 import com.lanrebex.hoya.utils.SPUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -120,8 +129,32 @@ public final class ProfilesTestSupport {
         idleUntil(() -> SPUtil.getInstance().getIsPlusVipUser());
     }
 
-    /** Lays the list out on a phone-sized screen and returns its row at this adapter position. */
+    /**
+     * The release build's refresh header and footer (a module this build lacks): without them the refresh layout
+     * cannot be pulled at all.
+     */
+    public static class Puller extends SimpleComponent implements RefreshHeader, RefreshFooter {
+        public Puller(Context context) {
+            super(context, null, 0);
+        }
+    }
+
+    /** The user pulls the list up at its end to load more, or down to refresh it, once it has settled. */
+    public static void pulls(SmartRefreshLayout layout, boolean up) {
+        if (layout.getRefreshFooter() == null) {
+            layout.setRefreshHeader(new Puller(layout.getContext()));
+            layout.setRefreshFooter(new Puller(layout.getContext()));
+        }
+        idleUntil(() -> layout.getState() == RefreshState.None);
+        idleUntil(() -> up ? layout.autoLoadMore() : layout.autoRefresh());
+    }
+
+    /**
+     * Lets the list's loading shimmer go (the lists hide it 500 ms after their reply), lays the list out on a
+     * phone-sized screen and returns its row at this adapter position.
+     */
     public static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -81,7 +81,8 @@ public class PersonalHomepageActivityTest {
         api(ann, "/api/follow/addFollow/" + uid(me), null);
         TagAggregationActivity tagPage = Robolectric.buildActivity(TagAggregationActivity.class,
                 new Intent().putExtra("tagId", 1)).setup().get();
-        idleUntil(() -> tagPage.tagAdapter.getData().size() == 1);
+        idleUntil(() -> !tagPage.tagAdapter.getData().isEmpty());
+        assertEquals("Ann", ((com.lanrebex.hoya.net.bean.MatchUserInfo) tagPage.tagAdapter.getData().get(0)).getNickname());
         click(row(tagPage.rvTagAggregationList, 0));
 
         PersonalHomepageActivity profile = Robolectric.buildActivity(PersonalHomepageActivity.class, nextStarted()).setup().get();
