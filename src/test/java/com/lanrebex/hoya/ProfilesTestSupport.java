@@ -20,6 +20,7 @@ import com.android.billingclient.api.BillingClient;
 import com.google.gson.JsonObject;
 import com.lanrebex.hoya.activity.PersonalHomepageActivity;
 import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
+import com.lanrebex.hoya.dialog.ConfirmDialog;
 import com.lanrebex.hoya.dialog.VipDialog2;
 import com.lanrebex.hoya.utils.SPUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -37,19 +38,15 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** Shared steps of the profile, follow-list, tag-page and HMU tests: users, the profile screen, dialogs, Plus. */
+/** Shared steps of the profile, follow-list, tag-page and HMU tests. */
 public final class ProfilesTestSupport {
 
     private ProfilesTestSupport() {
     }
 
-    /**
-     * The signed-in user, unpaid, with the gender the app caches from their profile and no loading dialog left up
-     * by an earlier test.
-     */
+    /** The signed-in user, with the gender the app caches from their profile and no loading dialog left up. */
     public static JsonObject me(String phone, String nickname) {
         JsonObject login = HoyaTestSupport.loggedIn(phone, nickname, "male");
-        SPUtil.getInstance().setIsPlusVipUser(false);
         SPUtil.getInstance().setUserGender("male");
         try {
             LoadingDialog.dismiss();
@@ -74,6 +71,20 @@ public final class ProfilesTestSupport {
         return login.get("uid").getAsString();
     }
 
+    /** That user likes the other one, as their app's addLike does. */
+    public static void likes(JsonObject who, JsonObject whom) {
+        api(who, "/api/v2/like/addLike/" + uid(whom) + "/0", null);
+    }
+
+    /** The user as the viewer sees it on the backend (likeType). */
+    public static JsonObject seenBy(JsonObject viewer, JsonObject who) {
+        return api(viewer, "/api/v2/userinfo/getUserInfo/" + uid(who), null).getAsJsonObject("result").getAsJsonObject("userInfo");
+    }
+
+    public static boolean follows(JsonObject who, JsonObject whom) {
+        return api(who, "/api/v2/userinfo/getUserInfo/" + uid(whom), null).getAsJsonObject("result").get("followedFlag").getAsBoolean();
+    }
+
     /** Opens a profile the way a chat avatar tap does (the uid extra alone). */
     public static PersonalHomepageActivity profile(JsonObject who) {
         return profile(new Intent(RuntimeEnvironment.getApplication(), PersonalHomepageActivity.class).putExtra("uid", uid(who)));
@@ -92,10 +103,10 @@ public final class ProfilesTestSupport {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Taps the view under root that shows this text. */
-    public static void tap(View root, String label) {
-        View found = find(root, label);
-        assertNotNull("no view shows " + label, found);
+    /** Taps the button of that text in the confirm dialog in front. */
+    public static void confirm(String label) {
+        View found = find(dialogOf(ConfirmDialog.class).getWindow().getDecorView(), label);
+        assertNotNull("no button " + label, found);
         HoyaTestSupport.click(found);
     }
 
@@ -119,7 +130,7 @@ public final class ProfilesTestSupport {
         assertEquals(advantage, dialog.getContext().getResources().getStringArray(R.array.vip_dialog_introduce_title)[page]);
     }
 
-    /** In the plan dialog on screen, buys a month of Plus (the store stand-in approves) and waits for the flag. */
+    /** In the plan dialog in front, buys a month of Plus (the store stand-in approves) and waits for the flag. */
     public static void buysPlus() {
         String token = BillingClient.approveNextPurchaseForTest();
         BackendServer.recordPurchase("1_month_hoyaplus_subscription", "GPA." + token, token);
@@ -129,10 +140,7 @@ public final class ProfilesTestSupport {
         idleUntil(() -> SPUtil.getInstance().getIsPlusVipUser());
     }
 
-    /**
-     * The release build's refresh header and footer (a module this build lacks): without them the refresh layout
-     * cannot be pulled at all.
-     */
+    /** The release build's refresh header and footer (a module this build lacks): without them no pull works. */
     public static class Puller extends SimpleComponent implements RefreshHeader, RefreshFooter {
         public Puller(Context context) {
             super(context, null, 0);
@@ -149,10 +157,7 @@ public final class ProfilesTestSupport {
         idleUntil(() -> up ? layout.autoLoadMore() : layout.autoRefresh());
     }
 
-    /**
-     * Lets the list's loading shimmer go (the lists hide it 500 ms after their reply), lays the list out on a
-     * phone-sized screen and returns its row at this adapter position.
-     */
+    /** Lets the list's shimmer go (500 ms after its reply), lays it out on a phone screen and returns that row. */
     public static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -4,31 +4,21 @@ import static com.lanrebex.hoya.HoyaTestSupport.click;
 import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
 import static com.lanrebex.hoya.HoyaTestSupport.starts;
-import static com.lanrebex.hoya.ProfilesTestSupport.api;
-import static com.lanrebex.hoya.ProfilesTestSupport.assertPlusPaywall;
-import static com.lanrebex.hoya.ProfilesTestSupport.buysPlus;
-import static com.lanrebex.hoya.ProfilesTestSupport.dialogOf;
-import static com.lanrebex.hoya.ProfilesTestSupport.me;
-import static com.lanrebex.hoya.ProfilesTestSupport.person;
-import static com.lanrebex.hoya.ProfilesTestSupport.profile;
-import static com.lanrebex.hoya.ProfilesTestSupport.row;
-import static com.lanrebex.hoya.ProfilesTestSupport.tap;
-import static com.lanrebex.hoya.ProfilesTestSupport.uid;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.lanrebex.hoya.ProfilesTestSupport.*;
+import static org.junit.Assert.*;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanrebex.hoya.HoyaTestSupport;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.dialog.ArrivalLimitDialog;
-import com.lanrebex.hoya.dialog.ConfirmDialog;
 import com.lanrebex.hoya.dialog.InstantChatTipsDialog;
 import com.lanrebex.hoya.dialog.MoreDialog;
+import com.lanrebex.hoya.net.bean.MatchUserInfo;
 import com.lanrebex.hoya.utils.SPUtil;
 
 import org.junit.After;
@@ -57,17 +47,13 @@ public class PersonalHomepageActivityTest {
         HoyaTestSupport.reset();
     }
 
-    private static String text(android.widget.TextView view) {
+    private static String text(TextView view) {
         return view.getText().toString();
     }
 
-    private static JsonObject userInfo(JsonObject viewer, JsonObject who) {
-        return api(viewer, "/api/v2/userinfo/getUserInfo/" + uid(who), null).getAsJsonObject("result");
-    }
-
-    // Job 57 (opened from the tag page, as a list opens it), own profile
+    // Jobs 57 (opened from a list: the tag page; my own profile) and 63
     @Test
-    public void profileShowsTheListRowAtOnceThenMediaCountsTagsAndPostsAndRecordsTheVisit() {
+    public void profileShowsTheListRowAtOnceThenMediaCountsPagedPostsAndATagThatOpensItsPageAndRecordsTheVisit() {
         JsonObject me = me("5553001", "Milo");
         JsonObject ann = person("5553002", "Ann");
         api(ann, "/api/userinfo/updateTags", Map.of("tags", List.of(Map.of("tagId", "1", "tagName", "Music"))));
@@ -82,7 +68,7 @@ public class PersonalHomepageActivityTest {
         TagAggregationActivity tagPage = Robolectric.buildActivity(TagAggregationActivity.class,
                 new Intent().putExtra("tagId", 1)).setup().get();
         idleUntil(() -> !tagPage.tagAdapter.getData().isEmpty());
-        assertEquals("Ann", ((com.lanrebex.hoya.net.bean.MatchUserInfo) tagPage.tagAdapter.getData().get(0)).getNickname());
+        assertEquals("Ann", ((MatchUserInfo) tagPage.tagAdapter.getData().get(0)).getNickname());
         click(row(tagPage.rvTagAggregationList, 0));
 
         PersonalHomepageActivity profile = Robolectric.buildActivity(PersonalHomepageActivity.class, nextStarted()).setup().get();
@@ -93,8 +79,13 @@ public class PersonalHomepageActivityTest {
         assertEquals("1", text(profile.followerNumText));
         assertEquals("ann****", text(profile.snapchatNameText));
         assertEquals("Hi there", text(profile.signatureText));
-        assertEquals("Music", ((com.lanrebex.hoya.net.bean.TagInfo) profile.tagAdapter.getData().get(0)).getTagName());
         assertEquals(View.VISIBLE, profile.rlPersonalHomepageBottomButtonLayout.getVisibility());
+        click(row(profile.tagRecyclerView, 0));
+        Intent tag = nextStarted();
+        assertTrue(starts(tag, TagAggregationActivity.class));
+        assertEquals(1, tag.getIntExtra("tagId", 0));
+        assertEquals("Music", tag.getStringExtra("tagName"));
+
         profile.rvPersonalHomepagePostList.scrollToPosition(profile.postAdapter.getItemCount() - 1);
         idleUntil(() -> profile.postAdapter.getData().size() == 21);
         assertTrue(api(ann, "/api/visitor/visitorMeList", Map.of("offset", 0, "limit", 20)).toString().contains("Milo"));
@@ -107,21 +98,20 @@ public class PersonalHomepageActivityTest {
 
     // Job 58, returnCode 1010
     @Test
-    public void likeShowsLikedThenAMatchHidesTheButtonAndTheDailyQuotaShowsTheLimitDialog() {
+    public void likeShowsLikedAMatchHidesTheButtonAndTheDailyQuotaShowsTheLimitDialog() {
         JsonObject me = me("5553011", "Milo");
         PersonalHomepageActivity bea = profile(person("5553012", "Bea"));
         click(bea.llPersonalHomepageLikeButton);
         idleUntil(() -> bea.likeType == 0);
-        assertEquals(bea.getString(R.string.string_personal_homepage_liked), text(bea.tvPersonalHomepageLikeText));
-
+        assertEquals("Liked", text(bea.tvPersonalHomepageLikeText));
         JsonObject cat = person("5553013", "Cat");
-        api(cat, "/api/v2/like/addLike/" + uid(me) + "/0", null);
+        likes(cat, me);
         PersonalHomepageActivity catProfile = profile(cat);
         click(catProfile.llPersonalHomepageLikeButton);
         idleUntil(() -> catProfile.llPersonalHomepageLikeButton.getVisibility() == View.GONE);
 
         for (int i = 0; i < 18; i++) {
-            api(me, "/api/v2/like/addLike/" + uid(BackendServer.seedUser("55531" + (20 + i), "U" + i, "female", "1998-01-01")) + "/0", null);
+            likes(me, BackendServer.seedUser("55531" + (20 + i), "U" + i, "female", "1998-01-01"));
         }
         PersonalHomepageActivity dee = profile(person("5553014", "Dee"));
         click(dee.llPersonalHomepageLikeButton);
@@ -134,8 +124,8 @@ public class PersonalHomepageActivityTest {
     public void chatOpensForAMatchAndOtherwiseOnlyAfterBuyingPlus() {
         JsonObject me = me("5553021", "Milo");
         JsonObject eve = person("5553022", "Eve");
-        api(eve, "/api/v2/like/addLike/" + uid(me) + "/0", null);
-        api(me, "/api/v2/like/addLike/" + uid(eve) + "/0", null);
+        likes(eve, me);
+        likes(me, eve);
         click(profile(eve).findViewById(R.id.ll_personal_homepage_chat_button));
         Intent chat = nextStarted();
         assertTrue(starts(chat, C2CChatActivity.class));
@@ -158,17 +148,17 @@ public class PersonalHomepageActivityTest {
         PersonalHomepageActivity profile = profile(gia);
         click(profile.addFollowLayout);
         idleUntil(() -> profile.cancelFollowText.getVisibility() == View.VISIBLE);
-        assertTrue(userInfo(me, gia).get("followedFlag").getAsBoolean());
+        assertTrue(follows(me, gia));
         click(profile.cancelFollowText);
         idleUntil(() -> profile.addFollowLayout.getVisibility() == View.VISIBLE);
-        assertEquals(false, userInfo(me, gia).get("followedFlag").getAsBoolean());
+        assertFalse(follows(me, gia));
 
         click(profile.followLayout);
         Intent follows = nextStarted();
         assertTrue(starts(follows, FollowListActivity.class));
         assertEquals(0, follows.getIntExtra("selectPosition", -1));
         assertEquals(uid(gia), follows.getStringExtra("uid"));
-        assertEquals(profile.getString(R.string.string_she), follows.getStringExtra("pronoun"));
+        assertEquals("She", follows.getStringExtra("pronoun"));
         click(profile.followerLayout);
         assertEquals(1, nextStarted().getIntExtra("selectPosition", -1));
     }
@@ -181,7 +171,7 @@ public class PersonalHomepageActivityTest {
         api(hal, "/api/v4/userinfo/setSnapchat", Map.of("snapchat", "halsnaps"));
         PersonalHomepageActivity profile = profile(hal);
         click(profile.addSnapchatLayout);
-        tap(dialogOf(ConfirmDialog.class).getWindow().getDecorView(), profile.getString(R.string.string_set_snapchat_tips_confirm_button));
+        confirm("Add Snapchat");
         Intent edit = nextStarted();
         assertTrue(starts(edit, SetSnapchatActivity.class));
         assertTrue(edit.getBooleanExtra("isEdit", false));
@@ -200,37 +190,20 @@ public class PersonalHomepageActivityTest {
         assertTrue(dialogOf(InstantChatTipsDialog.class).isShowing());
     }
 
-    // Job 63
-    @Test
-    public void tagOfTheProfileOpensItsPage() {
-        me("5553051", "Milo");
-        JsonObject ida = person("5553052", "Ida");
-        api(ida, "/api/userinfo/updateTags", Map.of("tags", List.of(Map.of("tagId", "5", "tagName", "Running"))));
-        PersonalHomepageActivity profile = profile(ida);
-        click(row(profile.tagRecyclerView, 0));
-        Intent tag = nextStarted();
-        assertTrue(starts(tag, TagAggregationActivity.class));
-        assertEquals(5, tag.getIntExtra("tagId", 0));
-        assertEquals("Running", tag.getStringExtra("tagName"));
-    }
-
     // Job 64
     @Test
     public void moreMenuUnmatchesReportsSharesAndBlocks() throws IOException {
         JsonObject me = me("5553061", "Milo");
         JsonObject ivy = person("5553062", "Ivy");
-        BufferedImage image = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
-        ImageIO.write(image, "png", new File(BackendServer.staticDir(), "ivy.png"));
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", new File(BackendServer.staticDir(), "ivy.png"));
         api(ivy, "/api/userinfo/updateImgs", Map.of("imgs", List.of(BackendServer.start() + "/static/ivy.png")));
-        api(ivy, "/api/v2/like/addLike/" + uid(me) + "/0", null);
-        api(me, "/api/v2/like/addLike/" + uid(ivy) + "/0", null);
+        likes(ivy, me);
+        likes(me, ivy);
         PersonalHomepageActivity profile = profile(ivy);
-
         click(profile.ivMore);
-        Dialog more = dialogOf(MoreDialog.class);
-        click(more.findViewById(R.id.ll_more_un_match_layout));
-        tap(dialogOf(ConfirmDialog.class).getWindow().getDecorView(), profile.getString(R.string.string_yes));
-        idleUntil(() -> userInfo(me, ivy).getAsJsonObject("userInfo").get("likeType").getAsInt() == -1);
+        click(dialogOf(MoreDialog.class).findViewById(R.id.ll_more_un_match_layout));
+        confirm("Yes");
+        idleUntil(() -> seenBy(me, ivy).get("likeType").getAsInt() == -1);
 
         click(profile.ivMore);
         click(dialogOf(MoreDialog.class).findViewById(R.id.tv_more_report));
@@ -247,12 +220,11 @@ public class PersonalHomepageActivityTest {
 
         click(profile.ivMore);
         click(dialogOf(MoreDialog.class).findViewById(R.id.tv_more_block));
-        tap(dialogOf(ConfirmDialog.class).getWindow().getDecorView(), profile.getString(R.string.string_yes));
-        idleUntil(() -> profile.getString(R.string.string_block_success_tips).equals(ShadowToast.getTextOfLatestToast()));
+        confirm("Yes");
+        idleUntil(() -> "User blocked".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(api(me, "/api/blacklist/list", null).toString().contains("Ivy"));
 
-        PersonalHomepageActivity jay = profile(person("5553063", "Jay"));
-        click(jay.ivMore);
+        click(profile(person("5553063", "Jay")).ivMore);
         assertEquals(View.GONE, dialogOf(MoreDialog.class).findViewById(R.id.ll_more_un_match_layout).getVisibility());
     }
 }

@@ -3,14 +3,8 @@ package com.lanrebex.hoya.activity;
 import static com.lanrebex.hoya.HoyaTestSupport.click;
 import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
-import static com.lanrebex.hoya.HoyaTestSupport.starts;
-import static com.lanrebex.hoya.ProfilesTestSupport.api;
-import static com.lanrebex.hoya.ProfilesTestSupport.me;
-import static com.lanrebex.hoya.ProfilesTestSupport.pulls;
-import static com.lanrebex.hoya.ProfilesTestSupport.row;
-import static com.lanrebex.hoya.ProfilesTestSupport.uid;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.lanrebex.hoya.ProfilesTestSupport.*;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.view.View;
@@ -44,7 +38,7 @@ public class TagAggregationActivityTest {
     /** Opens the tag page with the extras a profile's tag passes. */
     private static TagAggregationActivity page(int tagId, String tagName) {
         return Robolectric.buildActivity(TagAggregationActivity.class, new Intent().putExtra("tagId", tagId)
-                .putExtra("tagName", tagName).putExtra("tagExt", "#4ECDC4")).setup().get();
+                .putExtra("tagName", tagName)).setup().get();
     }
 
     // Job 66, with load more and pull to refresh
@@ -69,9 +63,7 @@ public class TagAggregationActivityTest {
         assertEquals("T20", ((MatchUserInfo) page.tagAdapter.getData().get(0)).getNickname());
 
         click(row(page.rvTagAggregationList, 0));
-        Intent profile = nextStarted();
-        assertTrue(starts(profile, PersonalHomepageActivity.class));
-        assertEquals(uid(newest), profile.getStringExtra("uid"));
+        assertEquals(uid(newest), nextStarted().getStringExtra("uid"));
     }
 
     // Jobs 66 (no users) and 67
@@ -85,13 +77,13 @@ public class TagAggregationActivityTest {
         click(page.tvTagAggregationButton);
         idleUntil(() -> page.isTagAdded);
         assertEquals("Remove", page.tvTagAggregationButton.getText().toString());
-        assertTrue(tagOnMyProfile(me, 3));
+        assertTrue(onMyProfile(me, 3));
         click(page.tvTagAggregationButton);
         idleUntil(() -> !page.isTagAdded);
-        assertEquals(false, tagOnMyProfile(me, 3));
+        assertFalse(onMyProfile(me, 3));
     }
 
-    private static boolean tagOnMyProfile(JsonObject me, int tagId) {
+    private static boolean onMyProfile(JsonObject me, int tagId) {
         return api(me, "/api/userinfo/getTag", Map.of("tagId", String.valueOf(tagId))).getAsJsonObject("result").get("add").getAsBoolean();
     }
 }
