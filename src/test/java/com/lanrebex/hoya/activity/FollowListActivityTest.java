@@ -42,10 +42,10 @@ public class FollowListActivityTest {
 
     @Test
     public void listsShowTheirTotalsTheButtonTogglesFollowARowOpensTheProfileAndNoneShowsTheEmptyView() {
-        JsonObject me = me("5553101", "Milo");
-        JsonObject ann = person("5553102", "Ann");
-        JsonObject bob = person("5553103", "Bob");
-        JsonObject cat = person("5553104", "Cat");
+        JsonObject me = me("5557101", "Milo");
+        JsonObject ann = person("5557102", "Ann");
+        JsonObject bob = person("5557103", "Bob");
+        JsonObject cat = person("5557104", "Cat");
         api(ann, "/api/follow/addFollow/" + uid(bob), null);
         api(ann, "/api/follow/addFollow/" + uid(cat), null);
         api(cat, "/api/follow/addFollow/" + uid(ann), null);

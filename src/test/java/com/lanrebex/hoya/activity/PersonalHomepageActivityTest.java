@@ -54,8 +54,8 @@ public class PersonalHomepageActivityTest {
     // Jobs 57 (opened from a list: the tag page; my own profile) and 63
     @Test
     public void profileShowsTheListRowAtOnceThenMediaCountsPagedPostsAndATagThatOpensItsPageAndRecordsTheVisit() {
-        JsonObject me = me("5553001", "Milo");
-        JsonObject ann = person("5553002", "Ann");
+        JsonObject me = me("5557001", "Milo");
+        JsonObject ann = person("5557002", "Ann");
         api(ann, "/api/userinfo/updateTags", Map.of("tags", List.of(Map.of("tagId", "1", "tagName", "Music"))));
         api(ann, "/api/v4/userinfo/setSnapchat", Map.of("snapchat", "annsnaps"));
         api(ann, "/api/userinfo/updateSignature", Map.of("signature", "Hi there"));
@@ -63,7 +63,7 @@ public class PersonalHomepageActivityTest {
         for (int i = 0; i < 20; i++) {
             api(ann, "/api/sns/insertArticle", Map.of("title", "post " + i, "articleType", 0));
         }
-        api(person("5553003", "Bea"), "/api/follow/addFollow/" + uid(ann), null);
+        api(person("5557003", "Bea"), "/api/follow/addFollow/" + uid(ann), null);
         api(ann, "/api/follow/addFollow/" + uid(me), null);
         TagAggregationActivity tagPage = Robolectric.buildActivity(TagAggregationActivity.class,
                 new Intent().putExtra("tagId", 1)).setup().get();
@@ -99,21 +99,21 @@ public class PersonalHomepageActivityTest {
     // Job 58, returnCode 1010
     @Test
     public void likeShowsLikedAMatchHidesTheButtonAndTheDailyQuotaShowsTheLimitDialog() {
-        JsonObject me = me("5553011", "Milo");
-        PersonalHomepageActivity bea = profile(person("5553012", "Bea"));
+        JsonObject me = me("5557011", "Milo");
+        PersonalHomepageActivity bea = profile(person("5557012", "Bea"));
         click(bea.llPersonalHomepageLikeButton);
         idleUntil(() -> bea.likeType == 0);
         assertEquals("Liked", text(bea.tvPersonalHomepageLikeText));
-        JsonObject cat = person("5553013", "Cat");
+        JsonObject cat = person("5557013", "Cat");
         likes(cat, me);
         PersonalHomepageActivity catProfile = profile(cat);
         click(catProfile.llPersonalHomepageLikeButton);
         idleUntil(() -> catProfile.llPersonalHomepageLikeButton.getVisibility() == View.GONE);
 
         for (int i = 0; i < 18; i++) {
-            likes(me, BackendServer.seedUser("55531" + (20 + i), "U" + i, "female", "1998-01-01"));
+            likes(me, BackendServer.seedUser("55571" + (20 + i), "U" + i, "female", "1998-01-01"));
         }
-        PersonalHomepageActivity dee = profile(person("5553014", "Dee"));
+        PersonalHomepageActivity dee = profile(person("5557014", "Dee"));
         click(dee.llPersonalHomepageLikeButton);
         assertTrue(dialogOf(ArrivalLimitDialog.class).isShowing());
         assertEquals(-1, dee.likeType);
@@ -122,8 +122,8 @@ public class PersonalHomepageActivityTest {
     // Job 59
     @Test
     public void chatOpensForAMatchAndOtherwiseOnlyAfterBuyingPlus() {
-        JsonObject me = me("5553021", "Milo");
-        JsonObject eve = person("5553022", "Eve");
+        JsonObject me = me("5557021", "Milo");
+        JsonObject eve = person("5557022", "Eve");
         likes(eve, me);
         likes(me, eve);
         click(profile(eve).findViewById(R.id.ll_personal_homepage_chat_button));
@@ -131,7 +131,7 @@ public class PersonalHomepageActivityTest {
         assertTrue(starts(chat, C2CChatActivity.class));
         assertEquals(uid(eve), chat.getStringExtra("chatId"));
 
-        JsonObject fay = person("5553023", "Fay");
+        JsonObject fay = person("5557023", "Fay");
         View chatButton = profile(fay).findViewById(R.id.ll_personal_homepage_chat_button);
         click(chatButton);
         assertPlusPaywall("Direct Chat");
@@ -143,8 +143,8 @@ public class PersonalHomepageActivityTest {
     // Jobs 60 and 61
     @Test
     public void followThenUnfollowAndTheCountsOpenTheFollowLists() {
-        JsonObject me = me("5553031", "Milo");
-        JsonObject gia = person("5553032", "Gia");
+        JsonObject me = me("5557031", "Milo");
+        JsonObject gia = person("5557032", "Gia");
         PersonalHomepageActivity profile = profile(gia);
         click(profile.addFollowLayout);
         idleUntil(() -> profile.cancelFollowText.getVisibility() == View.VISIBLE);
@@ -166,8 +166,8 @@ public class PersonalHomepageActivityTest {
     // Job 62, returnCode 1010
     @Test
     public void addOnSnapchatNeedsOwnNameThenIsFreeOnceThenPlusWithItsDailyQuota() {
-        me("5553041", "Milo");
-        JsonObject hal = person("5553042", "Hal");
+        me("5557041", "Milo");
+        JsonObject hal = person("5557042", "Hal");
         api(hal, "/api/v4/userinfo/setSnapchat", Map.of("snapchat", "halsnaps"));
         PersonalHomepageActivity profile = profile(hal);
         click(profile.addSnapchatLayout);
@@ -193,8 +193,8 @@ public class PersonalHomepageActivityTest {
     // Job 64
     @Test
     public void moreMenuUnmatchesReportsSharesAndBlocks() throws IOException {
-        JsonObject me = me("5553061", "Milo");
-        JsonObject ivy = person("5553062", "Ivy");
+        JsonObject me = me("5557061", "Milo");
+        JsonObject ivy = person("5557062", "Ivy");
         ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", new File(BackendServer.staticDir(), "ivy.png"));
         api(ivy, "/api/userinfo/updateImgs", Map.of("imgs", List.of(BackendServer.start() + "/static/ivy.png")));
         likes(ivy, me);
@@ -224,7 +224,7 @@ public class PersonalHomepageActivityTest {
         idleUntil(() -> "User blocked".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(api(me, "/api/blacklist/list", null).toString().contains("Ivy"));
 
-        click(profile(person("5553063", "Jay")).ivMore);
+        click(profile(person("5557063", "Jay")).ivMore);
         assertEquals(View.GONE, dialogOf(MoreDialog.class).findViewById(R.id.ll_more_un_match_layout).getVisibility());
     }
 }

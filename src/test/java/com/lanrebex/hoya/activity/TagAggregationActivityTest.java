@@ -44,12 +44,12 @@ public class TagAggregationActivityTest {
     // Job 66, with load more and pull to refresh
     @Test
     public void tagPageShowsItsUsersPagedWithTheTotalAndARowOpensTheProfile() {
-        me("5553201", "Milo");
+        me("5557201", "Milo");
         // users of an age no other test uses, so that the stored age filter leaves only them
         SPUtil.getInstance().setMatchConfigAgeMin(88);
         JsonObject newest = null;
         for (int i = 0; i < 21; i++) {
-            newest = BackendServer.seedUser("55532" + (10 + i), "T" + i, "female", LocalDate.now().minusYears(88).minusDays(9).toString());
+            newest = BackendServer.seedUser("55572" + (10 + i), "T" + i, "female", LocalDate.now().minusYears(88).minusDays(9).toString());
             api(newest, "/api/userinfo/updateTags", Map.of("tags", List.of(Map.of("tagId", "2", "tagName", "Movies"))));
         }
         TagAggregationActivity page = page(2, "Movies");
@@ -69,7 +69,7 @@ public class TagAggregationActivityTest {
     // Jobs 66 (no users) and 67
     @Test
     public void tagWithNoUsersShowsTheEmptyViewAndTheButtonAddsAndRemovesTheTag() {
-        JsonObject me = me("5553202", "Milo");
+        JsonObject me = me("5557202", "Milo");
         SPUtil.getInstance().setMatchConfigAgeMin(99);
         TagAggregationActivity page = page(3, "Travel");
         idleUntil(() -> page.llTagAggregationListEmpty.getVisibility() == View.VISIBLE);

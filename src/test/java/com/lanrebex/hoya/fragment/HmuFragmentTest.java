@@ -70,9 +70,9 @@ public class HmuFragmentTest {
     // Job 68, with load more and pull to refresh
     @Test
     public void listPagesLoadsMoreRefreshesAndARowOpensTheProfile() {
-        me("5553301", "Milo");
+        me("5557301", "Milo");
         for (int i = 0; i < 21; i++) {
-            hmuUser("55533" + (10 + i), "H" + i, 12.5);
+            hmuUser("55573" + (10 + i), "H" + i, 12.5);
         }
         HmuFragment hmu = hmuTab(12.5);
         assertEquals(20, hmu.adapter.getData().size());
@@ -91,7 +91,7 @@ public class HmuFragmentTest {
     // Jobs 68 (empty list) and 69
     @Test
     public void joinAsksForASnapchatNameOnceThenSaysJoined() {
-        JsonObject me = me("5553302", "Milo");
+        JsonObject me = me("5557302", "Milo");
         HmuFragment hmu = hmuTab(-33.3);
         assertEquals(View.VISIBLE, hmu.llHmuListEmpty.getVisibility());
         assertEquals(View.VISIBLE, hmu.llHmuFirstTipsLayout.getVisibility());
@@ -111,8 +111,8 @@ public class HmuFragmentTest {
     // Job 70
     @Test
     public void addOnSnapchatNeedsOwnNameThenIsFreeOnceThenPlus() {
-        JsonObject me = me("5553303", "Milo");
-        hmuUser("5553304", "kim", -40.4);
+        JsonObject me = me("5557303", "Milo");
+        hmuUser("5557304", "kim", -40.4);
         View add = row(hmuTab(-40.4).rvHmuList, 0).findViewById(R.id.rl_hum_item_button_layout);
         click(add);
         confirm("Add Snapchat");
