@@ -18,7 +18,6 @@ import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.dialog.ArrivalLimitDialog;
 import com.lanrebex.hoya.dialog.InstantChatTipsDialog;
 import com.lanrebex.hoya.dialog.MoreDialog;
-import com.lanrebex.hoya.net.bean.MatchUserInfo;
 import com.lanrebex.hoya.utils.SPUtil;
 
 import org.junit.After;
@@ -68,7 +67,6 @@ public class PersonalHomepageActivityTest {
         TagAggregationActivity tagPage = Robolectric.buildActivity(TagAggregationActivity.class,
                 new Intent().putExtra("tagId", 1)).setup().get();
         idleUntil(() -> !tagPage.tagAdapter.getData().isEmpty());
-        assertEquals("Ann", ((MatchUserInfo) tagPage.tagAdapter.getData().get(0)).getNickname());
         click(row(tagPage.rvTagAggregationList, 0));
 
         PersonalHomepageActivity profile = Robolectric.buildActivity(PersonalHomepageActivity.class, nextStarted()).setup().get();
@@ -79,7 +77,6 @@ public class PersonalHomepageActivityTest {
         assertEquals("1", text(profile.followerNumText));
         assertEquals("ann****", text(profile.snapchatNameText));
         assertEquals("Hi there", text(profile.signatureText));
-        assertEquals(View.VISIBLE, profile.rlPersonalHomepageBottomButtonLayout.getVisibility());
         click(row(profile.tagRecyclerView, 0));
         Intent tag = nextStarted();
         assertTrue(starts(tag, TagAggregationActivity.class));

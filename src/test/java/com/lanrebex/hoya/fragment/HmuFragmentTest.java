@@ -48,10 +48,7 @@ public class HmuFragmentTest {
         api(login, "/api/userinfo/updateLocationAndGeo", Map.of("lat", lat, "lon", 12.5, "city", "Lagos"));
     }
 
-    /**
-     * With my filter 50 km around a place where only this test's users are, opens the main screen (its
-     * permissions granted before, so it asks for none) and taps its HMU tab; waits for the list or the empty view.
-     */
+    /** My filter: 50 km around a place only this test's users share. Opens the HMU tab (permissions granted before). */
     private static HmuFragment hmuTab(double lat) {
         SPUtil.getInstance().setMatchConfigDistance(50);
         SPUtil.getInstance().setMatchConfigLat(lat);
