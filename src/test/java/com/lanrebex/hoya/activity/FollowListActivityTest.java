@@ -1,0 +1,74 @@
+package com.lanrebex.hoya.activity;
+
+import static com.lanrebex.hoya.HoyaTestSupport.click;
+import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
+import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
+import static com.lanrebex.hoya.ProfilesTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.google.gson.JsonObject;
+import com.lanrebex.hoya.HoyaTestSupport;
+import com.lanrebex.hoya.R;
+import com.lanrebex.hoya.fragment.FollowListFragment;
+import com.lanrebex.hoya.fragment.FollowerListFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 65: the following and followers lists of a profile, with their follow buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowListActivityTest {
+
+    @After
+    public void tearDown() {
+        HoyaTestSupport.reset();
+    }
+
+    /** Opens the lists with the extras the profile's counts pass; returns the tab's pager. */
+    private static FragmentPagerAdapter lists(JsonObject owner, int tab) {
+        return (FragmentPagerAdapter) Robolectric.buildActivity(FollowListActivity.class, new Intent()
+                .putExtra("selectPosition", tab).putExtra("pronoun", "She").putExtra("uid", uid(owner)))
+                .setup().get().vpFollowList.getAdapter();
+    }
+
+    @Test
+    public void listsShowTheirTotalsTheButtonTogglesFollowARowOpensTheProfileAndNoneShowsTheEmptyView() {
+        JsonObject me = me("5557101", "Milo");
+        JsonObject ann = person("5557102", "Ann");
+        JsonObject bob = person("5557103", "Bob");
+        JsonObject cat = person("5557104", "Cat");
+        api(ann, "/api/follow/addFollow/" + uid(bob), null);
+        api(ann, "/api/follow/addFollow/" + uid(cat), null);
+        api(cat, "/api/follow/addFollow/" + uid(ann), null);
+        FragmentPagerAdapter tabs = lists(ann, 0);
+        FollowListFragment following = (FollowListFragment) tabs.getItem(0);
+        FollowerListFragment followers = (FollowerListFragment) tabs.getItem(1);
+        idleUntil(() -> following.adapter.getData().size() == 2 && followers.adapter.getData().size() == 1);
+        assertEquals("She · Following (2)", following.tvFollowerListTitle.getText().toString());
+        assertEquals("She · Followers (1)", followers.tvFollowerListTitle.getText().toString());
+
+        TextView button = row(following.rvFollowerList, 0).findViewById(R.id.tv_follow_button);
+        assertEquals("Follow", button.getText().toString());
+        click(button);
+        idleUntil(() -> "Following".contentEquals(button.getText()));
+        assertTrue(follows(me, bob));
+        click(button);
+        idleUntil(() -> "Follow".contentEquals(button.getText()));
+        assertFalse(follows(me, bob));
+
+        click(row(followers.rvFollowerList, 0));
+        assertEquals(uid(cat), nextStarted().getStringExtra("uid"));
+
+        FollowListFragment none = (FollowListFragment) lists(bob, 0).getItem(0);
+        idleUntil(() -> none.llFollowerListEmpty.getVisibility() == View.VISIBLE);
+    }
+}
