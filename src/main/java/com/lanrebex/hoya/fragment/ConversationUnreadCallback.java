@@ -3,10 +3,14 @@ package com.lanrebex.hoya.fragment;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 /**
- * Both the count and any error are ignored, and the fragment argument is not kept.
+ * Sets the Message-tab badge from the total unread count at start, by the same rule as the
+ * conversation listener's later updates. An error is ignored.
  */
 class ConversationUnreadCallback implements V2TIMValueCallback<Long> {
+    public final MessageConversationFragment fragment;
+
     public ConversationUnreadCallback(MessageConversationFragment messageConversationFragment) {
+        this.fragment = messageConversationFragment;
     }
 
     @Override
@@ -15,5 +19,6 @@ class ConversationUnreadCallback implements V2TIMValueCallback<Long> {
 
     @Override
     public final void onSuccess(Long l) {
+        fragment.conversationListener.onTotalUnreadMessageCountChanged(l);
     }
 }
