@@ -14,10 +14,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
 import com.google.gson.JsonObject;
 import com.lanrebex.hoya.activity.MainActivity;
 import com.lanrebex.hoya.fragment.MessageFragment;
 import com.lanrebex.hoya.utils.SPUtil;
+import com.permissionx.guolindev.request.PermissionBuilder;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
@@ -26,9 +30,12 @@ import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.UUID;
 
 import backend.BackendServer;
 
@@ -46,7 +53,22 @@ public final class MessageTestSupport {
         SPUtil.getInstance().setIsShowSwipeGuide(false);
         SPUtil.getInstance().setIsShowClickGuide(false);
         imLogin(uid(login));
+        noPermissionRequestLeft();
         return login;
+    }
+
+    /**
+     * PermissionX asks for nothing while a request flow is open, and that flag is static: a main screen of an
+     * earlier test whose start-up request nobody answered would leave it open.
+     */
+    private static void noPermissionRequestLeft() {
+        try {
+            Field inFlow = PermissionBuilder.class.getDeclaredField("inRequestFlow");
+            inFlow.setAccessible(true);
+            inFlow.set(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static JsonObject other(String phone, String nickname) {
@@ -59,6 +81,39 @@ public final class MessageTestSupport {
 
     public static JsonObject call(JsonObject who, String path) {
         return BackendServer.call(who.get("accessToken").getAsString(), path, Map.of("timezone", "GMT"));
+    }
+
+    public static void likes(JsonObject who, JsonObject whom) {
+        call(who, "/api/v2/like/addLike/" + uid(whom) + "/0");
+    }
+
+    public static void visits(JsonObject who, JsonObject whom) {
+        call(who, "/api/visitor/addVisitor/" + uid(whom));
+    }
+
+    /** That user bought the subscription in the store on their own device, and the backend verified it. */
+    public static void paid(JsonObject who, String productId) {
+        String token = UUID.randomUUID().toString();
+        BackendServer.recordPurchase(productId, "GPA." + token, token);
+        BackendServer.call(who.get("accessToken").getAsString(), "/api/pay/androidPay",
+                Map.of("productId", productId, "orderId", "GPA." + token, "purchaseToken", token, "timezone", "GMT"));
+    }
+
+    /** In the plan dialog in front, picks the one-month plan and continues, the store approving the purchase. */
+    public static void buysMonth(String productId) {
+        String token = BillingClient.approveNextPurchaseForTest();
+        BackendServer.recordPurchase(productId, "GPA." + token, token);
+        latest().findViewById(R.id.ll_vip_level_month).performClick();
+        latest().findViewById(R.id.tv_vip_dialog_continue).performClick();
+    }
+
+    /** The user allows the runtime permissions that the activity asked for last. */
+    public static void grants(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
     }
 
     public static void imLogin(String userId) {
@@ -104,7 +159,10 @@ public final class MessageTestSupport {
 
     /** Opens the main screen and taps its Message tab. */
     public static MessageFragment messageTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return messageTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    public static MessageFragment messageTab(MainActivity main) {
         HoyaTestSupport.click(main.findViewById(R.id.rb_tab_message));
         return main.messageFragment;
     }
@@ -119,6 +177,12 @@ public final class MessageTestSupport {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** The user pulls the list up to load more, or down to refresh it, once it has settled. */
+    public static void pulls(SmartRefreshLayout layout, boolean up) {
+        HoyaTestSupport.idleUntil(() -> layout.getState() == RefreshState.None);
+        HoyaTestSupport.idleUntil(() -> up ? layout.autoLoadMore() : layout.autoRefresh());
+    }
+
     /** Lays the list out on a phone-sized screen and returns its row at this adapter position. */
     public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -129,7 +193,11 @@ public final class MessageTestSupport {
 
     /** Taps the row at this position where its view of that id shows (the swipe list wraps each row in its menu layout). */
     public static void tapRow(RecyclerView list, int position, int id) {
-        View view = row(list, position).findViewById(id);
+        tapUp(row(list, position).findViewById(id));
+    }
+
+    /** Taps where this view shows: the nearest of it and its parents that handles taps. */
+    public static void tapUp(View view) {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }

@@ -1,5 +1,9 @@
 package com.lanrebex.hoya.im.chat;
 
+import com.lanrebex.hoya.R;
+import com.lanrebex.hoya.net.HttpManager;
+import com.lanrebex.hoya.net.listener.BaseListener;
+import com.lanrebex.hoya.utils.ToastUtil;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 
 /**
@@ -20,6 +24,17 @@ class BlockConfirmCallback implements callbacks.DialogConfirmListener {
         // A null chat info is skipped without error.
         if (chatInfo != null) {
             String id = chatInfo.getId();
+            HttpManager.getInstance().addBlackList(id, new BaseListener() {
+                @Override
+                public void onSuccess() {
+                    ToastUtil.shortToast(chatPanelCallback.getString(R.string.string_block_success_tips));
+                }
+
+                @Override
+                public void onFailed(String code, String msg) {
+                    ToastUtil.shortToast(msg);
+                }
+            });
         }
 
     }
