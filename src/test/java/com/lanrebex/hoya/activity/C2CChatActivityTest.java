@@ -1,5 +1,6 @@
 package com.lanrebex.hoya.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,17 +8,26 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lanrebex.hoya.HoyaTestSupport;
+import com.lanrebex.hoya.MessageTestSupport;
 import com.lanrebex.hoya.R;
+import com.lanrebex.hoya.dialog.GetVerifiedDialog;
 import com.lanrebex.hoya.im.chat.BaseMessageHolder;
 import com.lanrebex.hoya.im.chat.ChatPresenter;
 import com.lanrebex.hoya.im.chat.ChatView;
 import com.lanrebex.hoya.im.chat.CustomVerifyViewHolder;
+import com.lanrebex.hoya.im.chat.VideoMessageViewHolder;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -27,27 +37,41 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
+import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.ImageMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.ReplyMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.VideoMessageBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.UUID;
 
 /**
- * Jobs 78 (one-to-one chat) on the in-process IM of stubs/: each test has its own two users.
+ * Jobs 78 (one-to-one chat) and 79 (its more menu) on the in-process IM of stubs/: each test has its own two users.
  */
 @RunWith(RobolectricTestRunner.class)
 public class C2CChatActivityTest {
     private final String me = "me-" + UUID.randomUUID();
     private final String peer = "peer-" + UUID.randomUUID();
+
+    @After
+    public void tearDown() {
+        HoyaTestSupport.reset();
+    }
 
     @Before
     public void setUp() {
@@ -221,5 +245,102 @@ public class C2CChatActivityTest {
 
         assertNotNull(error[0]);
         assertEquals("origin msg is revoked", error[0]);
+    }
+
+    @Test
+    public void receivedImageAndVideoDownloadAndTheVideoPlaysOnceFetched() throws Exception {
+        File image = file("photo.jpg"), video = file("clip.mp4"), snapshot = file("clip.jpg");
+        MessageTestSupport.sends(peer, V2TIMManager.getMessageManager().createImageMessage(image.getPath()), me);
+        MessageTestSupport.sends(peer, V2TIMManager.getMessageManager().createVideoMessage(video.getPath(), "mp4", 5, snapshot.getPath()), me);
+        login(me);
+        C2CChatActivity activity = openChatWith(peer);
+        RecyclerView list = laidOut(activity.chatFragment.chatView);
+        ImageMessageBean picture = (ImageMessageBean) activity.chatController.getLoadedMessageList().get(0);
+        VideoMessageBean clip = (VideoMessageBean) activity.chatController.getLoadedMessageList().get(1);
+
+        HoyaTestSupport.idleUntil(() -> picture.getDataPath() != null && clip.getSnapshotPath() != null);
+        assertArrayEquals(Files.readAllBytes(image.toPath()), Files.readAllBytes(Paths.get(picture.getDataPath())));
+        assertArrayEquals(Files.readAllBytes(snapshot.toPath()), Files.readAllBytes(Paths.get(clip.getSnapshotPath())));
+        VideoMessageViewHolder holder = (VideoMessageViewHolder) list.findViewHolderForAdapterPosition(1);
+        assertEquals(View.VISIBLE, holder.downloadIcon.getVisibility());
+
+        HoyaTestSupport.click(holder.msgContentArea);
+        HoyaTestSupport.idleUntil(() -> clip.getDataPath() != null && holder.playButton.getVisibility() == View.VISIBLE);
+        HoyaTestSupport.click(holder.msgContentArea);
+        Intent player = MessageTestSupport.opened(VideoPlayerActivity.class);
+        assertEquals(clip.getDataPath(), player.getStringExtra("videoUrl"));
+        assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(Paths.get(clip.getDataPath())));
+    }
+
+    @Test
+    public void scrollingToTheTopLoadsOlderMessages() {
+        for (int i = 0; i < 25; i++) {
+            MessageTestSupport.says(peer, "m" + i, me);
+        }
+        login(me);
+        C2CChatActivity activity = openChatWith(peer);
+        RecyclerView list = laidOut(activity.chatFragment.chatView);
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, 500, 500 + i * 60, 0));
+        }
+
+        HoyaTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 25);
+        assertEquals("m0", activity.chatController.getLoadedMessageList().get(0).onGetDisplayString());
+    }
+
+    @Test
+    public void verifyButtonUploadsAPhotoAndAppliesForVerification() {
+        JsonObject user = MessageTestSupport.me("5554101", "Unverified");
+        MessageTestSupport.sends(peer, V2TIMManager.getMessageManager().createCustomMessage(
+                "{\"businessID\":\"verify\"}".getBytes(StandardCharsets.UTF_8), "Verify your profile", null), MessageTestSupport.uid(user));
+        CustomVerifyViewHolder verify = (CustomVerifyViewHolder) laidOut(openChatWith(peer).chatFragment.chatView).findViewHolderForAdapterPosition(0);
+
+        HoyaTestSupport.click(verify.tipsButton);
+        Dialog dialog = MessageTestSupport.latest();
+        assertTrue(dialog instanceof GetVerifiedDialog);
+        dialog.findViewById(R.id.tv_verified_dialog_confirm).performClick();
+        dialog.findViewById(R.id.tv_verified_dialog_example_confirm).performClick();
+        MessageTestSupport.picks();
+        dialog.findViewById(R.id.tv_verified_dialog_confirm).performClick();
+
+        HoyaTestSupport.idleUntil(() -> MessageTestSupport.call(user, "/api/v2/userinfo/getUserInfo/" + MessageTestSupport.uid(user))
+                .getAsJsonObject("result").getAsJsonObject("userInfo").get("verified").getAsInt() == 2);
+        HoyaTestSupport.idleUntil(() -> MessageTestSupport.latest() instanceof GetVerifiedDialog && MessageTestSupport.latest() != dialog);
+    }
+
+    // Job 79
+    @Test
+    public void moreMenuReportsTheUserAndBlocksThemOnTheBackend() {
+        JsonObject user = MessageTestSupport.me("5554102", "Annoyed");
+        String rude = MessageTestSupport.uid(MessageTestSupport.other("5554103", "Rude"));
+        TitleBarLayout titleBar = openChatWith(rude).chatFragment.chatView.getTitleBar();
+        View more = titleBar.getChildAt(titleBar.getChildCount() - 1);
+
+        HoyaTestSupport.click(more);
+        MessageTestSupport.latest().findViewById(R.id.tv_chat_more_dialog_report).performClick();
+        Intent report = MessageTestSupport.opened(ReportActivity.class);
+        assertEquals(1, report.getIntExtra("type", 0));
+        assertEquals(rude, report.getStringExtra("uid"));
+
+        HoyaTestSupport.click(more);
+        MessageTestSupport.latest().findViewById(R.id.tv_chat_more_dialog_block).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        MessageTestSupport.tapUp(MessageTestSupport.labelled(MessageTestSupport.latest().getWindow().getDecorView(), app.getString(R.string.string_block)));
+
+        HoyaTestSupport.idleUntil(() -> app.getString(R.string.string_block_success_tips).equals(ShadowToast.getTextOfLatestToast()));
+        JsonArray blocked = MessageTestSupport.call(user, "/api/blacklist/list").getAsJsonObject("result")
+                .getAsJsonObject("pageInfo").getAsJsonArray("list");
+        assertEquals(1, blocked.size());
+        assertEquals(rude, blocked.get(0).getAsJsonObject().get("memberUid").getAsString());
+    }
+
+    private static File file(String name) throws IOException {
+        File file = File.createTempFile("sent", name);
+        Files.write(file.toPath(), (name + " bytes").getBytes(StandardCharsets.UTF_8));
+        return file;
     }
 }
