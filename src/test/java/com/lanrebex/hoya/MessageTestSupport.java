@@ -19,8 +19,6 @@ import com.google.gson.JsonObject;
 import com.lanrebex.hoya.activity.MainActivity;
 import com.lanrebex.hoya.fragment.MessageFragment;
 import com.lanrebex.hoya.utils.SPUtil;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.permissionx.guolindev.request.PermissionBuilder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -35,12 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -64,10 +57,7 @@ public final class MessageTestSupport {
         return login;
     }
 
-    /**
-     * PermissionX asks for nothing while a request flow is open, and that flag is static: a main screen of an
-     * earlier test whose start-up request nobody answered would leave it open.
-     */
+    /** PermissionX asks nothing while its static flag says a flow is open, as an earlier test's main screen leaves it. */
     private static void noPermissionRequestLeft() {
         try {
             Field inFlow = PermissionBuilder.class.getDeclaredField("inRequestFlow");
@@ -244,23 +234,6 @@ public final class MessageTestSupport {
             return false;
         });
         return found[0];
-    }
-
-    /** The user picks (and the picker crops and compresses) a photo in the picture selector the app opened last. */
-    public static void picks() {
-        try {
-            File file = File.createTempFile("photo", ".jpg");
-            Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-            LocalMedia media = new LocalMedia();
-            media.setPath(file.getPath());
-            media.setRealPath(file.getPath());
-            media.setCompressPath(file.getPath());
-            media.setCompressed(true);
-            media.setMimeType("image/jpeg");
-            SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public static Dialog latest() {

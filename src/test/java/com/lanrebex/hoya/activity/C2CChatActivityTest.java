@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanrebex.hoya.HoyaTestSupport;
+import com.lanrebex.hoya.MeSupport;
 import com.lanrebex.hoya.MessageTestSupport;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.dialog.GetVerifiedDialog;
@@ -32,10 +33,7 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
-import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.tencent.qcloud.tuicore.TUILogin;
-import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback;
@@ -79,33 +77,7 @@ public class C2CChatActivityTest {
     }
 
     private static void login(String user) {
-        TUILogin.login(RuntimeEnvironment.getApplication(), 1400452307, user, "sig", new TUICallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int errorCode, String errorMessage) {
-                fail(errorMessage);
-            }
-        });
-    }
-
-    private static void send(V2TIMMessage message, String to) {
-        V2TIMManager.getMessageManager().sendMessage(message, to, null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
-            @Override
-            public void onProgress(int progress) {
-            }
-
-            @Override
-            public void onSuccess(V2TIMMessage sent) {
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                fail(desc);
-            }
-        });
+        MessageTestSupport.imLogin(user);
     }
 
     private static List<V2TIMMessage> history(String with) {
@@ -144,9 +116,8 @@ public class C2CChatActivityTest {
 
     @Test
     public void chatShowsWhatThePeerSentIncludingTheVerifyPrompt() {
-        login(peer);
-        send(V2TIMManager.getMessageManager().createTextMessage("hello"), me);
-        send(V2TIMManager.getMessageManager().createCustomMessage("{\"businessID\":\"verify\"}".getBytes(StandardCharsets.UTF_8),
+        MessageTestSupport.says(peer, "hello", me);
+        MessageTestSupport.sends(peer, V2TIMManager.getMessageManager().createCustomMessage("{\"businessID\":\"verify\"}".getBytes(StandardCharsets.UTF_8),
                 "Verify your profile", null), me);
         login(me);
 
@@ -193,8 +164,7 @@ public class C2CChatActivityTest {
 
     @Test
     public void replyQuotesTheMessageAndIsRecordedOnIt() {
-        login(peer);
-        send(V2TIMManager.getMessageManager().createTextMessage("root"), me);
+        MessageTestSupport.says(peer, "root", me);
         login(me);
         C2CChatActivity activity = openChatWith(peer);
         ChatView chatView = activity.chatFragment.chatView;
@@ -304,7 +274,7 @@ public class C2CChatActivityTest {
         assertTrue(dialog instanceof GetVerifiedDialog);
         dialog.findViewById(R.id.tv_verified_dialog_confirm).performClick();
         dialog.findViewById(R.id.tv_verified_dialog_example_confirm).performClick();
-        MessageTestSupport.picks();
+        MeSupport.picks();
         dialog.findViewById(R.id.tv_verified_dialog_confirm).performClick();
 
         HoyaTestSupport.idleUntil(() -> MessageTestSupport.call(user, "/api/v2/userinfo/getUserInfo/" + MessageTestSupport.uid(user))

@@ -50,9 +50,6 @@ import com.lanrebex.hoya.dialog.VipDialog2;
 import com.lanrebex.hoya.im.chat.ChatView;
 import com.lanrebex.hoya.net.bean.FriendInfo;
 import com.lanrebex.hoya.utils.SPUtil;
-import com.tencent.imsdk.v2.V2TIMConversationResult;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,7 +57,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -112,7 +108,8 @@ public class MessageFragmentTest {
         String my = uid(me("5554002", "Tidy"));
         says(peer + "a", "first", my);
         says(peer + "b", "second", my);
-        MessageConversationFragment list = page(messageTab(), MessageConversationFragment.class);
+        MessageFragment message = messageTab();
+        MessageConversationFragment list = page(message, MessageConversationFragment.class);
         idleUntil(() -> list.adapter.getItemCount() == 2);
 
         row(list.rvConversationList, 0);
@@ -122,7 +119,7 @@ public class MessageFragmentTest {
 
         idleUntil(() -> list.adapter.getItemCount() == 1);
         assertEquals(peer + "a", text(row(list.rvConversationList, 0), R.id.conversation_title));
-        assertEquals(List.of(peer + "a"), conversationPeers());
+        assertEquals("1", ((MainActivity) message.getActivity()).tvMessageUnreadNum.getText().toString());
     }
 
     // Job 74
@@ -240,21 +237,5 @@ public class MessageFragmentTest {
         tapRow(friends.rvFriendList, 0, R.id.tv_friend_nickname);
         Intent profile = opened(PersonalHomepageActivity.class);
         assertEquals(((FriendInfo) friends.friendAdapter.getItem(0)).getMemberUid(), profile.getStringExtra("uid"));
-    }
-
-    private static List<String> conversationPeers() {
-        List<String> peers = new ArrayList<>();
-        V2TIMManager.getConversationManager().getConversationList(0, 100, new V2TIMValueCallback<V2TIMConversationResult>() {
-            @Override
-            public void onSuccess(V2TIMConversationResult result) {
-                result.getConversationList().forEach(c -> peers.add(c.getUserID()));
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                throw new AssertionError(desc);
-            }
-        });
-        return peers;
     }
 }
