@@ -58,7 +58,7 @@ public final class MessageTestSupport {
     }
 
     /** PermissionX asks nothing while its static flag says a flow is open, as an earlier test's main screen leaves it. */
-    private static void noPermissionRequestLeft() {
+    public static void noPermissionRequestLeft() {
         try {
             Field inFlow = PermissionBuilder.class.getDeclaredField("inRequestFlow");
             inFlow.setAccessible(true);

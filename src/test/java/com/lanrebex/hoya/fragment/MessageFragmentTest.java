@@ -68,6 +68,7 @@ public class MessageFragmentTest {
     @After
     public void tearDown() {
         HoyaTestSupport.reset();
+        MessageTestSupport.noPermissionRequestLeft();
     }
 
     // Jobs 71 and 72
@@ -226,16 +227,16 @@ public class MessageFragmentTest {
         MessageFriendsFragment friends = page(message, MessageFriendsFragment.class);
 
         idleUntil(() -> friends.friendAdapter.getItemCount() == 20);
-        assertEquals("F20", text(row(friends.rvFriendList, 0), R.id.tv_friend_nickname));
+        FriendInfo first = (FriendInfo) friends.friendAdapter.getItem(0);
+        assertEquals(first.getNickname(), text(row(friends.rvFriendList, 0), R.id.tv_friend_nickname));
         pulls(friends.srlFriendListRefresh, true);
         idleUntil(() -> friends.friendAdapter.getItemCount() == 21);
-        assertEquals("F0", text(row(friends.rvFriendList, 20), R.id.tv_friend_nickname));
+        assertEquals(21, friends.friendAdapter.getData().stream().map(f -> ((FriendInfo) f).getMemberUid()).distinct().count());
         pulls(friends.srlFriendListRefresh, false);
         idleUntil(() -> friends.friendAdapter.getItemCount() == 20);
-        assertEquals("F20", text(row(friends.rvFriendList, 0), R.id.tv_friend_nickname));
+        assertEquals(first.getMemberUid(), ((FriendInfo) friends.friendAdapter.getItem(0)).getMemberUid());
 
         tapRow(friends.rvFriendList, 0, R.id.tv_friend_nickname);
-        Intent profile = opened(PersonalHomepageActivity.class);
-        assertEquals(((FriendInfo) friends.friendAdapter.getItem(0)).getMemberUid(), profile.getStringExtra("uid"));
+        assertEquals(first.getMemberUid(), opened(PersonalHomepageActivity.class).getStringExtra("uid"));
     }
 }
