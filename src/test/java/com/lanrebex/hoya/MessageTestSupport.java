@@ -22,9 +22,11 @@ import com.lanrebex.hoya.utils.SPUtil;
 import com.permissionx.guolindev.request.PermissionBuilder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -148,6 +151,25 @@ public final class MessageTestSupport {
             imLogin(here);
         }
         idle();
+    }
+
+    /** That user's app logged them in to the IM with their Plus expiry in the profile, as its login does. */
+    public static void plusUntil(String user, long expire) {
+        String here = V2TIMManager.getInstance().getLoginUser();
+        imLogin(user);
+        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+        info.setCustomInfo(new HashMap<>(Map.of("Expire", String.valueOf(expire).getBytes())));
+        V2TIMManager.getInstance().setSelfInfo(info, new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                fail(desc);
+            }
+        });
+        imLogin(here);
     }
 
     public static void says(String from, String text, String to) {

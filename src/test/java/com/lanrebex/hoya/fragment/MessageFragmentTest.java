@@ -78,6 +78,7 @@ public class MessageFragmentTest {
         for (int i = 0; i < 21; i++) {
             says(peer + i, "hello " + i, my);
         }
+        MessageTestSupport.plusUntil(peer + 20, System.currentTimeMillis() + 86_400_000L);
         MessageFragment message = messageTab();
         MessageConversationFragment list = page(message, MessageConversationFragment.class);
         MainActivity main = (MainActivity) message.getActivity();
@@ -87,6 +88,8 @@ public class MessageFragmentTest {
         assertEquals(View.VISIBLE, main.tvMessageUnreadNum.getVisibility());
         assertEquals(peer + 20, text(row(list.rvConversationList, 0), R.id.conversation_title));
         assertEquals("hello 20", text(row(list.rvConversationList, 0), R.id.conversation_last_msg));
+        assertEquals(View.VISIBLE, row(list.rvConversationList, 0).findViewById(R.id.conversation_vip_icon).getVisibility());
+        assertEquals(View.GONE, row(list.rvConversationList, 1).findViewById(R.id.conversation_vip_icon).getVisibility());
         pulls(list.srlMessageListRefresh, true);
         idleUntil(() -> list.adapter.getItemCount() == 21);
 
