@@ -92,6 +92,8 @@ public class MessageFragmentTest {
         assertEquals(View.GONE, row(list.rvConversationList, 1).findViewById(R.id.conversation_vip_icon).getVisibility());
         pulls(list.srlMessageListRefresh, true);
         idleUntil(() -> list.adapter.getItemCount() == 21);
+        pulls(list.srlMessageListRefresh, false);
+        idleUntil(() -> list.adapter.getItemCount() == 20);
 
         tapRow(list.rvConversationList, 0, R.id.conversation_title);
         Intent open = opened(C2CChatActivity.class);
@@ -102,7 +104,7 @@ public class MessageFragmentTest {
         chat.getInputLayout().textInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
 
         idleUntil(() -> "20".contentEquals(main.tvMessageUnreadNum.getText()));
-        assertEquals(21, list.adapter.getItemCount());
+        assertEquals(20, list.adapter.getItemCount());
         assertEquals("hi back", text(row(list.rvConversationList, 0), R.id.conversation_last_msg));
     }
 
