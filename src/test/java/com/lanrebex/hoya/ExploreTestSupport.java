@@ -1,0 +1,161 @@
+package com.lanrebex.hoya;
+
+import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
+import com.lanrebex.hoya.utils.SPUtil;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+
+/** Shared steps of the Explore and post tests: users, their posts through the API, cards, sheets and dialogs. */
+public final class ExploreTestSupport {
+
+    private ExploreTestSupport() {
+    }
+
+    /**
+     * The release build's refresh header and footer (a module this build lacks): without them the refresh layout
+     * cannot be pulled at all. Installed for the layouts inflated from now on; {@link #noPullers} takes them away.
+     */
+    public static class Puller extends SimpleComponent implements RefreshHeader, RefreshFooter {
+        public Puller(Context context) {
+            super(context, null, 0);
+        }
+
+        public static void install() {
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new Puller(context));
+            SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new Puller(context));
+        }
+    }
+
+    /** The user pulls the list down (refresh) or up at its end (load more), once the layout has settled. */
+    public static void pull(SmartRefreshLayout layout, boolean down) {
+        idleUntil(() -> layout.getState() == RefreshState.None);
+        assertTrue(down ? layout.autoRefresh() : layout.autoLoadMore());
+    }
+
+    public static void noPullers() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(null);
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(null);
+    }
+
+    /** The signed-in user (no subscription), with the nickname the app caches after login. */
+    public static JsonObject me(String phone, String nickname) {
+        JsonObject login = HoyaTestSupport.loggedIn(phone, nickname, "male");
+        SPUtil.getInstance().setNickname(nickname);
+        SPUtil.getInstance().setIsShowSwipeGuide(false);
+        try {
+            LoadingDialog.dismiss();
+        } catch (IllegalStateException shownInAnEarlierTest) {
+            // the app's one loading dialog was left up in an earlier test's window
+        }
+        return login;
+    }
+
+    public static JsonObject other(String phone, String nickname) {
+        return BackendServer.seedUser(phone, nickname, "female", "1998-03-04");
+    }
+
+    public static String uid(JsonObject login) {
+        return login.get("uid").getAsString();
+    }
+
+    public static JsonObject call(JsonObject who, String path, Map<String, ?> body) {
+        return BackendServer.call(who.get("accessToken").getAsString(), path, body == null ? Map.of() : body);
+    }
+
+    /** That user posts (as their app's insertArticle does) a photo post; returns its articleId. */
+    public static String posts(JsonObject who, String title) {
+        call(who, "/api/sns/insertArticle", Map.of("title", title, "content", title + " text", "articleType", 0,
+                "imgs", List.of(Map.of("url", "https://example.invalid/" + title + ".jpg", "scale", 1.0))));
+        return byUid(who, uid(who)).get(0).getAsJsonObject().get("articleId").getAsString();
+    }
+
+    /** The posts of that author as the backend lists them to this viewer, newest first. */
+    public static JsonArray byUid(JsonObject viewer, String author) {
+        return call(viewer, "/api/sns/getListByUid", Map.of("pageNum", 1, "pageSize", 100, "uid", author)).getAsJsonObject("result")
+                .getAsJsonObject("pageInfo").getAsJsonArray("list");
+    }
+
+    /** A post as this viewer gets it (like count, islike, followedFlag). */
+    public static JsonObject article(JsonObject viewer, String articleId) {
+        return call(viewer, "/api/sns/getArticleInfo", Map.of("articleId", articleId)).getAsJsonObject("result");
+    }
+
+    /** Lays the list out on a phone-sized screen and returns its row at this adapter position. */
+    public static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // lists shimmer for 500 ms after a load
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The dialog in front, once one of that type shows. */
+    public static Dialog dialogOf(Class<? extends Dialog> type) {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && type.isInstance(ShadowDialog.getLatestDialog())
+                && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the view under this root that shows this text. */
+    public static void tap(View root, String label) {
+        View found = find(root, label);
+        assertTrue("no view shows " + label, found != null);
+        HoyaTestSupport.click(found);
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && view.isShown() && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A small JPEG file on the device. */
+    public static File jpeg(String name) {
+        try {
+            File file = File.createTempFile(name, ".jpg");
+            Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            return file;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
