@@ -30,10 +30,10 @@ class ExploreLatestPostActionListener implements ExploreActionCallback {
         // Collect every post of the same author and mark it as hidden
         ArrayList<PostInfo> userPosts = new ArrayList<>();
         if (post != null) {
-            List<PostInfo> posts = fragment.posts;
+            List<PostInfo> posts = adapter.getData();
             if (posts != null && posts.size() > 0) {
                 String uid = post.getUid();
-                for (PostInfo info : fragment.posts) {
+                for (PostInfo info : posts) {
                     // The chosen post's uid must not be null, because equals is called on it.
                     if (uid.equals(info.getUid())) {
                         userPosts.add(info);
@@ -44,7 +44,7 @@ class ExploreLatestPostActionListener implements ExploreActionCallback {
         }
         // If no post matched, or the list was null or empty, nothing is removed, saved or redrawn.
         if (userPosts.size() > 0) {
-            owner.fragment.posts.removeAll(userPosts);
+            adapter.getData().removeAll(userPosts);
             SPUtil.getInstance().setHiddenExploreList(owner.fragment.hiddenArticleIds);
             adapter.notifyDataSetChanged();
         }
@@ -54,7 +54,7 @@ class ExploreLatestPostActionListener implements ExploreActionCallback {
     public final void onNotInterested() {
         // Unlike onFirstAction, this assumes post is not null.
         owner.fragment.hiddenArticleIds.add(post.getArticleId());
-        owner.fragment.posts.remove(post);
+        adapter.getData().remove(post);
         SPUtil.getInstance().setHiddenExploreList(owner.fragment.hiddenArticleIds);
         adapter.notifyDataSetChanged();
     }
@@ -63,7 +63,7 @@ class ExploreLatestPostActionListener implements ExploreActionCallback {
     public final void onSecondAction() {
         // Same steps as onNotInterested.
         owner.fragment.hiddenArticleIds.add(post.getArticleId());
-        owner.fragment.posts.remove(post);
+        adapter.getData().remove(post);
         SPUtil.getInstance().setHiddenExploreList(owner.fragment.hiddenArticleIds);
         adapter.notifyDataSetChanged();
     }

@@ -34,13 +34,13 @@ class HidePostCallback implements ExploreActionCallback {
         ExploreFollowFragment fragment = listener.fragment;
         List<PostInfo> deletePostList = new ArrayList<>();
         if (postInfo != null) {
-            List<PostInfo> posts = fragment.posts;
+            List<PostInfo> posts = adapter.getData();
             if (posts != null && posts.size() > 0) {
                 // Hide every post written by the same user.
                 String uid = postInfo.getUid();
                 // Matches are collected here and removed after the loop, because removing from
-                // fragment.posts while iterating it would throw ConcurrentModificationException.
-                for (PostInfo info : fragment.posts) {
+                // the shown posts while iterating them would throw ConcurrentModificationException.
+                for (PostInfo info : posts) {
                     if (uid.equals(info.getUid())) {
                         deletePostList.add(info);
                         fragment.hiddenArticleIds.add(info.getArticleId());
@@ -50,7 +50,7 @@ class HidePostCallback implements ExploreActionCallback {
         }
         if (deletePostList.size() > 0) {
             // First remove items in bulk and then update the list once.
-            listener.fragment.posts.removeAll(deletePostList);
+            adapter.getData().removeAll(deletePostList);
             // The whole hidden-id collection is written each time, not only the ids added above.
             SPUtil.getInstance().setHiddenExploreList(listener.fragment.hiddenArticleIds);
             adapter.notifyDataSetChanged();
@@ -64,7 +64,7 @@ class HidePostCallback implements ExploreActionCallback {
     @Override
     public final void onSecondAction() {
         listener.fragment.hiddenArticleIds.add(postInfo.getArticleId());
-        listener.fragment.posts.remove(postInfo);
+        adapter.getData().remove(postInfo);
         SPUtil.getInstance().setHiddenExploreList(listener.fragment.hiddenArticleIds);
         adapter.notifyDataSetChanged();
     }
@@ -72,7 +72,7 @@ class HidePostCallback implements ExploreActionCallback {
     @Override
     public final void onNotInterested() {
         listener.fragment.hiddenArticleIds.add(postInfo.getArticleId());
-        listener.fragment.posts.remove(postInfo);
+        adapter.getData().remove(postInfo);
         SPUtil.getInstance().setHiddenExploreList(listener.fragment.hiddenArticleIds);
         adapter.notifyDataSetChanged();
     }

@@ -12,9 +12,13 @@ import static com.lanrebex.hoya.HoyaTestSupport.click;
 import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
 import static com.lanrebex.hoya.HoyaTestSupport.starts;
+import static com.lanrebex.hoya.ExploreTestSupport.dialogOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +29,9 @@ import com.lanrebex.hoya.HoyaTestSupport;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.activity.MainActivity;
 import com.lanrebex.hoya.activity.PostDetailActivity;
+import com.lanrebex.hoya.dialog.ExploreBottomSheetDialog;
 import com.lanrebex.hoya.net.bean.PostInfo;
+import com.lanrebex.hoya.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -97,5 +103,61 @@ public class ExploreFragmentTest {
         android.content.Intent detail = nextStarted();
         assertTrue(starts(detail, PostDetailActivity.class));
         assertEquals(((PostInfo) follow.postAdapter.getData().get(0)).getArticleId(), detail.getStringExtra("articleId"));
+    }
+
+    @Test
+    public void likeAndUnlikeFromACard() {
+        JsonObject me = me("5553003", "Liker");
+        JsonObject writer = other("5553004", "Liked");
+        call(me, "/api/follow/addFollow/" + uid(writer), null);
+        String id = posts(writer, "likeable");
+        ExploreFollowFragment follow = page(exploreTab(), ExploreFollowFragment.class);
+        idleUntil(() -> follow.postAdapter.getData().size() == 1);
+        View card = row(follow.rvFollowList, 0);
+        TextView count = card.findViewById(R.id.tv_post_like_count);
+        assertEquals("0", count.getText().toString());
+        click(card.findViewById(R.id.ll_post_like_layout));
+        idleUntil(() -> "1".contentEquals(count.getText()));
+        assertEquals(1, article(writer, id).get("likeCount").getAsInt());
+        click(card.findViewById(R.id.ll_post_like_layout));
+        idleUntil(() -> "0".contentEquals(count.getText()));
+        assertFalse(article(me, id).get("islike").getAsBoolean());
+    }
+
+    @Test
+    public void hideAPostAnAuthorOrSickContent() {
+        JsonObject me = me("5553005", "Hider");
+        JsonObject a = other("5553006", "AuthorA");
+        JsonObject b = other("5553007", "AuthorB");
+        call(me, "/api/follow/addFollow/" + uid(a), null);
+        call(me, "/api/follow/addFollow/" + uid(b), null);
+        posts(a, "a1");
+        posts(a, "a2");
+        posts(b, "b1");
+        posts(b, "b2");
+        posts(b, "b3");
+        ExploreFollowFragment follow = page(exploreTab(), ExploreFollowFragment.class);
+        idleUntil(() -> follow.postAdapter.getData().size() == 5);
+        List<?> shown = follow.postAdapter.getData();
+        String[][] steps = {{"b3", "tv_not_interested"}, {"b2", "tv_sick_content"}, {"a2", "tv_dislike_the_author"}};
+        for (String[] step : steps) {
+            int at = 0;
+            while (!step[0].equals(title(shown, at))) {
+                at++;
+            }
+            row(follow.rvFollowList, at).performLongClick();
+            Dialog sheet = dialogOf(ExploreBottomSheetDialog.class);
+            click(sheet.findViewById(sheet.getContext().getResources().getIdentifier(step[1], "id", sheet.getContext().getPackageName())));
+            assertFalse(sheet.isShowing());
+        }
+        assertEquals(1, shown.size());
+        assertEquals("b1", title(shown, 0));
+        assertEquals(4, SPUtil.getInstance().getHiddenExploreList().size());
+
+        ExploreFragment again = exploreTab();
+        ExploreFollowFragment reopened = page(again, ExploreFollowFragment.class);
+        ExploreLatestFragment latest = page(again, ExploreLatestFragment.class);
+        idleUntil(() -> reopened.postAdapter.getData().size() == 1 && !latest.postAdapter.getData().isEmpty());
+        assertEquals("b1", title(latest.postAdapter.getData(), 0));
     }
 }
