@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.lanrebex.hoya.utils.SPUtil;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -30,6 +32,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -146,6 +149,24 @@ public final class ExploreTestSupport {
             }
         }
         return null;
+    }
+
+    /** The user picks these files (a video with its thumbnail if one is given) in the picture selector opened last. */
+    public static void picks(String mimeType, File... files) {
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (File file : files) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getPath());
+            media.setRealPath(file.getPath());
+            media.setCompressPath(file.getPath());
+            media.setCompressed(true);
+            media.setMimeType(mimeType);
+            picked.add(media);
+        }
+        if (mimeType.startsWith("video")) {
+            picked.get(0).setVideoThumbnailPath(jpeg("thumb").getPath());
+        }
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
     }
 
     /** A small JPEG file on the device. */

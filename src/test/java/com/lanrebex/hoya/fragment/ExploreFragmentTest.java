@@ -13,11 +13,17 @@ import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
 import static com.lanrebex.hoya.HoyaTestSupport.starts;
 import static com.lanrebex.hoya.ExploreTestSupport.dialogOf;
+import static com.lanrebex.hoya.ExploreTestSupport.byUid;
+import static com.lanrebex.hoya.ExploreTestSupport.jpeg;
+import static com.lanrebex.hoya.ExploreTestSupport.picks;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +33,9 @@ import com.google.gson.JsonObject;
 import com.lanrebex.hoya.ExploreTestSupport;
 import com.lanrebex.hoya.HoyaTestSupport;
 import com.lanrebex.hoya.R;
+import com.lanrebex.hoya.activity.CreateAndEditPostActivity;
 import com.lanrebex.hoya.activity.MainActivity;
+import com.lanrebex.hoya.activity.NoticeListActivity;
 import com.lanrebex.hoya.activity.PostDetailActivity;
 import com.lanrebex.hoya.dialog.ExploreBottomSheetDialog;
 import com.lanrebex.hoya.net.bean.PostInfo;
@@ -38,6 +46,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import java.util.List;
 import java.util.Map;
@@ -100,7 +112,7 @@ public class ExploreFragmentTest {
         idleUntil(() -> !trend.adapter.getData().isEmpty());
 
         click(row(follow.rvFollowList, 0));
-        android.content.Intent detail = nextStarted();
+        Intent detail = nextStarted();
         assertTrue(starts(detail, PostDetailActivity.class));
         assertEquals(((PostInfo) follow.postAdapter.getData().get(0)).getArticleId(), detail.getStringExtra("articleId"));
     }
@@ -159,5 +171,62 @@ public class ExploreFragmentTest {
         ExploreLatestFragment latest = page(again, ExploreLatestFragment.class);
         idleUntil(() -> reopened.postAdapter.getData().size() == 1 && !latest.postAdapter.getData().isEmpty());
         assertEquals("b1", title(latest.postAdapter.getData(), 0));
+    }
+
+    @Test
+    public void bellShowsUnreadNoticesAndOpensThem() {
+        JsonObject me = me("5553008", "Belle");
+        JsonObject fan = other("5553009", "Fan");
+        String id = posts(me, "noticed");
+        ExploreFragment explore = exploreTab();
+        idleUntil(() -> explore.tvNoticeNumber != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, explore.tvNoticeNumber.getVisibility());
+
+        call(fan, "/api/sns/updateLike", Map.of("articleId", id, "islike", "1"));
+        call(fan, "/api/sns/insertComment", Map.of("articleId", id, "commentContent", "nice", "toUid", uid(me)));
+        ExploreFragment again = exploreTab();
+        idleUntil(() -> again.tvNoticeNumber != null && again.tvNoticeNumber.getVisibility() == View.VISIBLE);
+        assertEquals("2", again.tvNoticeNumber.getText().toString());
+        click(again.getView().findViewById(R.id.rl_notice_button));
+        assertTrue(starts(nextStarted(), NoticeListActivity.class));
+    }
+
+    @Test
+    public void createAPostWithImagesOrAVideo() {
+        JsonObject me = me("5553010", "Maker");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get().findViewById(R.id.rb_tab_explore));
+        ExploreFragment explore = main.get().exploreFragment;
+        click(explore.ivCreatePost);
+        picks("image/jpeg", jpeg("one"), jpeg("two"));
+        Intent intent = nextStarted();
+        assertTrue(starts(intent, CreateAndEditPostActivity.class));
+        CreateAndEditPostActivity create = Robolectric.buildActivity(CreateAndEditPostActivity.class, intent).setup().get();
+        click(create.findViewById(R.id.tv_create_post_confirm));
+        assertEquals(create.getString(R.string.string_create_post_no_title_tips), ShadowToast.getTextOfLatestToast());
+        create.etPostTitleInput.setText("two photos");
+        click(create.findViewById(R.id.tv_create_post_confirm));
+        idleUntil(create::isFinishing);
+        assertTrue(ExploreFragment.pendingFollowTabSelect);
+        JsonObject post = byUid(me, uid(me)).get(0).getAsJsonObject();
+        assertEquals("two photos", post.get("title").getAsString());
+        assertEquals(0, post.get("articleType").getAsInt());
+        assertEquals(2, post.getAsJsonArray("imgs").size());
+        String url = post.getAsJsonArray("imgs").get(0).getAsJsonObject().get("url").getAsString();
+        assertTrue(url, url.contains("/static/explore_img/"));
+
+        main.pause().resume();
+        assertEquals(0, explore.vpExplorePost.getCurrentItem());
+        click(explore.ivCreatePost);
+        picks("video/mp4", jpeg("clip"));
+        create = Robolectric.buildActivity(CreateAndEditPostActivity.class, nextStarted()).setup().get();
+        create.etPostTitleInput.setText("a clip");
+        click(create.findViewById(R.id.tv_create_post_confirm));
+        idleUntil(create::isFinishing);
+        post = byUid(me, uid(me)).get(0).getAsJsonObject();
+        assertEquals(1, post.get("articleType").getAsInt());
+        assertTrue(post.get("mediaUrl").getAsString().contains("/static/explore_video/"));
+        assertTrue(post.getAsJsonObject("mediaImg").get("url").getAsString().endsWith(".jpg"));
     }
 }
