@@ -668,6 +668,7 @@ public class BackendServer {
         return p;
     }
 
+    /** type: 1 a like, 0 a comment (NoticeAdapter shows the like icon for 1 and the comment text otherwise). */
     void notice(User from, String toUid, Post p, int type, JsonObject comment) {
         if (from.uid.equals(toUid)) return;
         JsonObject n = new JsonObject();
@@ -1176,7 +1177,7 @@ public class BackendServer {
         ROUTES.put("/api/sns/updateLike", (b, c) -> {
             Post p = b.article(c.s("articleId"));
             if ("1".equals(c.s("islike"))) {
-                if (p.likes.putIfAbsent(c.me.uid, now()) == null) b.notice(c.me, p.uid, p, 0, null);
+                if (p.likes.putIfAbsent(c.me.uid, now()) == null) b.notice(c.me, p.uid, p, 1, null);
             } else {
                 p.likes.remove(c.me.uid);
             }
@@ -1203,7 +1204,7 @@ public class BackendServer {
             cm.addProperty("createtime", now());
             cm.addProperty("isdelete", false);
             b.comments.add(cm);
-            b.notice(c.me, p.uid, p, 1, cm);
+            b.notice(c.me, p.uid, p, 0, cm);
             return null;
         });
         ROUTES.put("/api/sns/deleteComment", (b, c) -> {
