@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -167,6 +168,91 @@ public final class ExploreTestSupport {
             picked.get(0).setVideoThumbnailPath(jpeg("thumb").getPath());
         }
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+    }
+
+    /** A 40x30 PNG that the backend stand-in serves; returns its URL. */
+    public static String served(String name) {
+        File file = new File(BackendServer.staticDir(), name + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return System.getProperty("hoya.mediaBaseUrl") + file.getName();
+    }
+
+    /** That user posts (as their app's insertArticle does) a post of these images or, with a video URL, a video. */
+    public static String posts(JsonObject who, String title, String video, String... images) {
+        List<Map<String, Object>> imgs = new ArrayList<>();
+        for (String image : images) {
+            imgs.add(Map.of("url", image, "scale", 1.25));
+        }
+        call(who, "/api/sns/insertArticle", video == null ? Map.of("title", title, "articleType", 0, "imgs", imgs)
+                : Map.of("title", title, "articleType", 1, "mediaUrl", video, "mediaImg", imgs.get(0)));
+        return byUid(who, uid(who)).get(0).getAsJsonObject().get("articleId").getAsString();
+    }
+
+    /** Lays the whole screen out on a phone-sized window. */
+    public static void laidOut(android.app.Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The device's shared image store (MediaStore), which Robolectric does not have: it keeps each image in a file. */
+    public static class Gallery extends android.content.ContentProvider {
+        public final List<File> images = new ArrayList<>();
+
+        public static Gallery install() {
+            return Robolectric.buildContentProvider(Gallery.class).create("media").get();
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            android.net.Uri image = android.content.ContentUris.withAppendedId(uri, images.size() + 1);
+            try {
+                File file = File.createTempFile("gallery", ".jpg");
+                images.add(file);
+                shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(image, () -> {
+                    try {
+                        return new java.io.FileOutputStream(file);
+                    } catch (java.io.FileNotFoundException e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return image;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** A small JPEG file on the device. */

@@ -28,14 +28,14 @@ class ExploreHidePostCallback implements ExploreActionCallback {
         PostDetailActivity activity = holder.activity;
         ArrayList<PostInfo> hiddenPosts = new ArrayList<>();
         if (post != null) {
-            List<? extends PostInfo> relatedPosts = activity.relatedPosts;
+            List<? extends PostInfo> relatedPosts = adapter.getData();
             if (relatedPosts != null && relatedPosts.size() > 0) {
                 // The tapped post's uid is compared against each related post; a null uid here
                 // would throw.
                 String uid = post.getUid();
                 // Hide every related post by the same author
-                for (PostInfo info : activity.relatedPosts) {
-                    if (uid.equals(info.getUid()) && !activity.hiddenExploreList.contains(info.getUid())) {
+                for (PostInfo info : relatedPosts) {
+                    if (uid.equals(info.getUid()) && !activity.hiddenExploreList.contains(info.getArticleId())) {
                         hiddenPosts.add(info);
                         activity.hiddenExploreList.add(info.getArticleId());
                     }
@@ -44,8 +44,8 @@ class ExploreHidePostCallback implements ExploreActionCallback {
         }
         // Nothing is saved or redrawn when no post matched.
         if (hiddenPosts.size() > 0) {
-            // Removed after the loop, so relatedPosts is not changed while being iterated.
-            holder.activity.relatedPosts.removeAll(hiddenPosts);
+            // Removed after the loop, so the shown posts are not changed while being iterated.
+            adapter.getData().removeAll(hiddenPosts);
             SPUtil.getInstance().setHiddenExploreList(holder.activity.hiddenExploreList);
             adapter.notifyDataSetChanged();
         }
@@ -60,7 +60,7 @@ class ExploreHidePostCallback implements ExploreActionCallback {
             SPUtil.getInstance().setHiddenExploreList(holder.activity.hiddenExploreList);
         }
         // Unlike onFirstAction, post is not null-checked here.
-        holder.activity.relatedPosts.remove(post);
+        adapter.getData().remove(post);
         adapter.notifyDataSetChanged();
     }
 
@@ -71,7 +71,7 @@ class ExploreHidePostCallback implements ExploreActionCallback {
             holder.activity.hiddenExploreList.add(post.getArticleId());
             SPUtil.getInstance().setHiddenExploreList(holder.activity.hiddenExploreList);
         }
-        holder.activity.relatedPosts.remove(post);
+        adapter.getData().remove(post);
         adapter.notifyDataSetChanged();
     }
 }

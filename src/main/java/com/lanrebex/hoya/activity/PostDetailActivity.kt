@@ -188,27 +188,9 @@ class PostDetailActivity : BaseActivity() {
         postAdapter!!.onItemLongClickListener = object : ItemActionClickListener {
             override fun onItemAction(adapter: BaseQuickAdapter<*, *>?, position: Int) {
                 val postInfo = adapter!!.getItem(position) as PostInfo
-                DialogLauncher.showOptionsDialog(this@PostDetailActivity, object : ExploreActionCallback {
-                    override fun onFirstAction() = confirm(2)
-                    override fun onSecondAction() = confirm(1)
-                    override fun onNotInterested() = confirm(0)
-
-                    fun confirm(type: Int) {
-                        // Type 2 from the options dialog hides by author. The uid is appended to
-                        // the stored hidden list, and the field is reassigned so both hold the
-                        // same list. plus does not check for duplicates, so hiding the same author
-                        // twice stores the uid twice.
-                        postInfo.isHide = type == 2
-                        if (type == 2) {
-                            hiddenExploreList =  hiddenExploreList.plus(postInfo.getUid())
-                            SPUtil.getInstance().setHiddenExploreList(hiddenExploreList)
-                            postInfo.setHide(true)
-                            adapter.data.remove(postInfo)
-                            adapter.notifyDataSetChanged()
-                            ToastUtil.shortToast(getString(R.string.string_explore_page_hide_success))
-                        }
-                    }
-                })
+                // Not interested and sick content hide this post, the author option all of the author's posts.
+                DialogLauncher.showOptionsDialog(this@PostDetailActivity,
+                    ExploreHidePostCallback(PostDetailExploreHolder(this@PostDetailActivity), postInfo, adapter))
             }
         }
     }
@@ -595,11 +577,13 @@ class PostDetailActivity : BaseActivity() {
                 getString(R.string.string_block),
                 object : DialogConfirmListener {
                     override fun onConfirm() {
-                        // Blocking appends the author's uid to the stored blocked list.
+                        // Blocking appends the author's uid to the stored blocked list, and blocks the author on
+                        // the server (which then leaves their posts out), closing this screen.
                         val blockedExploreList = SPUtil.getInstance().blockedExploreList.plus(postInfo!!.getUid())
                         SPUtil.getInstance().setBlockedExploreList(blockedExploreList)
                         postAdapter!!.data.remove(postInfo)
                         postAdapter!!.notifyDataSetChanged()
+                        BlockConfirmListener(PostDetailPostHolder(this@PostDetailActivity)).onConfirm()
                     }
 
                     override fun onCancel() {
