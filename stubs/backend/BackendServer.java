@@ -277,6 +277,14 @@ public class BackendServer {
         }
     }
 
+    /** The reports (posts and users, and account deletions with their reason) received so far, oldest first. */
+    public static List<JsonObject> reports() {
+        start();
+        synchronized (state) {
+            return new ArrayList<>(state.reports);
+        }
+    }
+
     /** Called by the billing stand-in when a test completes a purchase: androidPay then accepts it. */
     public static void recordPurchase(String productId, String orderId, String purchaseToken) {
         start();
