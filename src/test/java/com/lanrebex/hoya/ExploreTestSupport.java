@@ -4,8 +4,15 @@ import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
+import com.lanrebex.hoya.utils.SPUtil;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.lanrebex.hoya.utils.SPUtil;
-
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
@@ -30,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -39,15 +46,15 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** Shared steps of the Explore and post tests: users, their posts through the API, cards, sheets and dialogs. */
+/** Shared steps of the Explore and post tests: users and posts through the API, lists, pulls, sheets, media. */
 public final class ExploreTestSupport {
 
     private ExploreTestSupport() {
     }
 
     /**
-     * The release build's refresh header and footer (a module this build lacks): without them the refresh layout
-     * cannot be pulled at all. Installed for the layouts inflated from now on; {@link #noPullers} takes them away.
+     * The refresh header and footer of the release build (a module this build lacks): without them the refresh
+     * layouts inflated from now on cannot be pulled. {@link #noPullers} takes them away again.
      */
     public static class Puller extends SimpleComponent implements RefreshHeader, RefreshFooter {
         public Puller(Context context) {
@@ -60,15 +67,64 @@ public final class ExploreTestSupport {
         }
     }
 
+    public static void noPullers() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(null);
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(null);
+    }
+
     /** The user pulls the list down (refresh) or up at its end (load more), once the layout has settled. */
     public static void pull(SmartRefreshLayout layout, boolean down) {
         idleUntil(() -> layout.getState() == RefreshState.None);
         assertTrue(down ? layout.autoRefresh() : layout.autoLoadMore());
     }
 
-    public static void noPullers() {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(null);
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(null);
+    /** The device's shared image store (MediaStore), which Robolectric lacks: each image goes to a file. */
+    public static class Gallery extends ContentProvider {
+        public final List<File> images = new ArrayList<>();
+
+        public static Gallery install() {
+            return Robolectric.buildContentProvider(Gallery.class).create("media").get();
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            File file = new File(BackendServer.staticDir(), "gallery" + System.nanoTime() + ".jpg");
+            images.add(file);
+            Uri image = ContentUris.withAppendedId(uri, images.size());
+            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(image, () -> {
+                try {
+                    return new FileOutputStream(file);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            return image;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** The signed-in user (no subscription), with the nickname the app caches after login. */
@@ -96,63 +152,51 @@ public final class ExploreTestSupport {
         return BackendServer.call(who.get("accessToken").getAsString(), path, body == null ? Map.of() : body);
     }
 
-    /** That user posts (as their app's insertArticle does) a photo post; returns its articleId. */
-    public static String posts(JsonObject who, String title) {
-        call(who, "/api/sns/insertArticle", Map.of("title", title, "content", title + " text", "articleType", 0,
-                "imgs", List.of(Map.of("url", "https://example.invalid/" + title + ".jpg", "scale", 1.0))));
+    /** That user posts (as their app does) these images or, given a video URL, a video with the first as cover. */
+    public static String posts(JsonObject who, String title, String video, String... images) {
+        List<Map<String, Object>> imgs = new ArrayList<>();
+        for (String image : images) {
+            imgs.add(Map.of("url", image, "scale", 1.25));
+        }
+        call(who, "/api/sns/insertArticle", video == null ? Map.of("title", title, "articleType", 0, "imgs", imgs)
+                : Map.of("title", title, "articleType", 1, "mediaUrl", video, "mediaImg", imgs.get(0)));
         return byUid(who, uid(who)).get(0).getAsJsonObject().get("articleId").getAsString();
     }
 
     /** The posts of that author as the backend lists them to this viewer, newest first. */
     public static JsonArray byUid(JsonObject viewer, String author) {
-        return call(viewer, "/api/sns/getListByUid", Map.of("pageNum", 1, "pageSize", 100, "uid", author)).getAsJsonObject("result")
-                .getAsJsonObject("pageInfo").getAsJsonArray("list");
+        return call(viewer, "/api/sns/getListByUid", Map.of("pageNum", 1, "pageSize", 100, "uid", author))
+                .getAsJsonObject("result").getAsJsonObject("pageInfo").getAsJsonArray("list");
     }
 
-    /** A post as this viewer gets it (like count, islike, followedFlag). */
+    /** A post as this viewer gets it (likeCount, islike, followedFlag). */
     public static JsonObject article(JsonObject viewer, String articleId) {
         return call(viewer, "/api/sns/getArticleInfo", Map.of("articleId", articleId)).getAsJsonObject("result");
     }
 
-    /** Lays the list out on a phone-sized screen and returns its row at this adapter position. */
-    public static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // lists shimmer for 500 ms after a load
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 40000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The dialog in front, once one of that type shows. */
-    public static Dialog dialogOf(Class<? extends Dialog> type) {
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && type.isInstance(ShadowDialog.getLatestDialog())
-                && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Taps the view under this root that shows this text. */
-    public static void tap(View root, String label) {
-        View found = find(root, label);
-        assertTrue("no view shows " + label, found != null);
-        HoyaTestSupport.click(found);
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && view.isShown() && label.contentEquals(((TextView) view).getText())) {
-            return view;
+    /** A 40x30 PNG that the backend stand-in serves; returns its URL. */
+    public static String served(String name) {
+        File file = new File(BackendServer.staticDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return System.getProperty("hoya.mediaBaseUrl") + file.getName();
     }
 
-    /** The user picks these files (a video with its thumbnail if one is given) in the picture selector opened last. */
+    /** A small JPEG file on the device. */
+    public static File jpeg(String name) {
+        try {
+            File file = File.createTempFile(name, ".jpg");
+            Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            return file;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The user picks these files (a video gets a thumbnail) in the picture selector opened last. */
     public static void picks(String mimeType, File... files) {
         ArrayList<LocalMedia> picked = new ArrayList<>();
         for (File file : files) {
@@ -170,31 +214,8 @@ public final class ExploreTestSupport {
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
     }
 
-    /** A 40x30 PNG that the backend stand-in serves; returns its URL. */
-    public static String served(String name) {
-        File file = new File(BackendServer.staticDir(), name + ".png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return System.getProperty("hoya.mediaBaseUrl") + file.getName();
-    }
-
-    /** That user posts (as their app's insertArticle does) a post of these images or, with a video URL, a video. */
-    public static String posts(JsonObject who, String title, String video, String... images) {
-        List<Map<String, Object>> imgs = new ArrayList<>();
-        for (String image : images) {
-            imgs.add(Map.of("url", image, "scale", 1.25));
-        }
-        call(who, "/api/sns/insertArticle", video == null ? Map.of("title", title, "articleType", 0, "imgs", imgs)
-                : Map.of("title", title, "articleType", 1, "mediaUrl", video, "mediaImg", imgs.get(0)));
-        return byUid(who, uid(who)).get(0).getAsJsonObject().get("articleId").getAsString();
-    }
-
-    /** Lays the whole screen out on a phone-sized window. */
-    public static void laidOut(android.app.Activity activity) {
+    /** Lays the screen out on a phone-sized window. */
+    public static void laidOut(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -202,67 +223,38 @@ public final class ExploreTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The device's shared image store (MediaStore), which Robolectric does not have: it keeps each image in a file. */
-    public static class Gallery extends android.content.ContentProvider {
-        public final List<File> images = new ArrayList<>();
-
-        public static Gallery install() {
-            return Robolectric.buildContentProvider(Gallery.class).create("media").get();
-        }
-
-        @Override
-        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
-            android.net.Uri image = android.content.ContentUris.withAppendedId(uri, images.size() + 1);
-            try {
-                File file = File.createTempFile("gallery", ".jpg");
-                images.add(file);
-                shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(image, () -> {
-                    try {
-                        return new java.io.FileOutputStream(file);
-                    } catch (java.io.FileNotFoundException e) {
-                        throw new IllegalStateException(e);
-                    }
-                });
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            return image;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(android.net.Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public int delete(android.net.Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+    /** Lays the list out in full and returns its row at this adapter position. */
+    public static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // lists shimmer for 500 ms after a load
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A small JPEG file on the device. */
-    public static File jpeg(String name) {
-        try {
-            File file = File.createTempFile(name, ".jpg");
-            Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-            return file;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+    /** The dialog in front, once one of that type shows. */
+    public static Dialog dialogOf(Class<? extends Dialog> type) {
+        idleUntil(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the shown view of that dialog that shows this text. */
+    public static void tap(Dialog dialog, String label) {
+        View found = find(dialog.getWindow().getDecorView(), label);
+        assertTrue("no view shows " + label, found != null);
+        HoyaTestSupport.click(found);
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && view.isShown() && label.contentEquals(((TextView) view).getText())) {
+            return view;
         }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

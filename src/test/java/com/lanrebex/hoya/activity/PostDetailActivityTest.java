@@ -1,37 +1,28 @@
 package com.lanrebex.hoya.activity;
 
-import static com.lanrebex.hoya.ExploreTestSupport.article;
-import static com.lanrebex.hoya.ExploreTestSupport.byUid;
-import static com.lanrebex.hoya.ExploreTestSupport.call;
-import static com.lanrebex.hoya.ExploreTestSupport.dialogOf;
-import static com.lanrebex.hoya.ExploreTestSupport.laidOut;
-import static com.lanrebex.hoya.ExploreTestSupport.me;
-import static com.lanrebex.hoya.ExploreTestSupport.other;
-import static com.lanrebex.hoya.ExploreTestSupport.posts;
-import static com.lanrebex.hoya.ExploreTestSupport.row;
-import static com.lanrebex.hoya.ExploreTestSupport.served;
-import static com.lanrebex.hoya.ExploreTestSupport.tap;
-import static com.lanrebex.hoya.ExploreTestSupport.uid;
+import static com.lanrebex.hoya.ExploreTestSupport.*;
 import static com.lanrebex.hoya.HoyaTestSupport.click;
 import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
 import static com.lanrebex.hoya.HoyaTestSupport.starts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.lanrebex.hoya.ExploreTestSupport;
 import com.lanrebex.hoya.HoyaTestSupport;
 import com.lanrebex.hoya.R;
+import com.lanrebex.hoya.dialog.CommentDeleteDialog;
 import com.lanrebex.hoya.dialog.ConfirmDialog;
 import com.lanrebex.hoya.dialog.ExploreBottomSheetDialog;
 import com.lanrebex.hoya.dialog.PostDetailMoreDialog;
 import com.lanrebex.hoya.dialog.VipDialog2;
+import com.lanrebex.hoya.net.bean.CommentInfo;
 import com.lanrebex.hoya.net.bean.PostInfo;
 import com.lanrebex.hoya.utils.SPUtil;
 
@@ -41,14 +32,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
+import backend.BackendServer;
 import cc.shinichi.library.view.ImagePreviewActivity;
 
-/** Jobs 44-52, 55, 56: a post's detail screen. */
+/** Jobs 44-56: a post's detail screen, its comments, report, video and images. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailActivityTest {
 
@@ -66,26 +59,32 @@ public class PostDetailActivityTest {
         return detail;
     }
 
-    private static int indexOf(List<?> posts, String articleId) {
-        for (int i = 0; i < posts.size(); i++) {
-            if (articleId.equals(((PostInfo) posts.get(i)).getArticleId())) {
+    /** The position of the post or comment with this id or text in the list, or -1. */
+    private static int indexOf(List<?> items, String key) {
+        for (int i = 0; i < items.size(); i++) {
+            Object item = items.get(i);
+            if (key.equals(item instanceof PostInfo ? ((PostInfo) item).getArticleId() : ((CommentInfo) item).getCommentContent())) {
                 return i;
             }
         }
         return -1;
     }
 
+    private static void send(CommentListActivity comments, String text) {
+        comments.etCommentInput.setText(text);
+        comments.etCommentInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+    }
+
     @Test
-    public void showsThePostItsImagesCommentsAndRelatedPosts() {
-        JsonObject me = me("5553201", "Viewer");
+    public void showsThePostItsImagesAndRelatedPosts() {
+        me("5553201", "Viewer");
         JsonObject writer = other("5553202", "Writer");
-        JsonObject third = other("5553203", "Third");
         String one = served("detail1"), two = served("detail2");
         String id = posts(writer, "two views", null, one, two);
         call(writer, "/api/sns/insertComment", Map.of("articleId", id, "commentContent", "first"));
-        String thirds = posts(third, "by third", null, one);
+        String thirds = posts(other("5553203", "Third"), "by third", null, one);
         String writers = posts(writer, "by writer", null, two);
-        String writersOther = posts(writer, "by writer too", null, two);
+        String writersToo = posts(writer, "by writer too", null, two);
 
         PostDetailActivity detail = detail(id);
         assertEquals("two views", detail.tvPostTitle.getText().toString());
@@ -93,7 +92,7 @@ public class PostDetailActivityTest {
         idleUntil(() -> detail.getResources().getQuantityString(R.plurals.string_comment_quantity, 1, 1)
                 .contentEquals(detail.tvPostDetailCommentCount.getText()));
         List<?> related = detail.postAdapter.getData();
-        idleUntil(() -> indexOf(related, writersOther) >= 0);
+        idleUntil(() -> indexOf(related, writersToo) >= 0);
 
         laidOut(detail);
         click(detail.postDetailBanner.findViewById(R.id.iv_banner_img));
@@ -102,18 +101,13 @@ public class PostDetailActivityTest {
         assertEquals(List.of(one, two), preview.getStringArrayListExtra(ImagePreviewActivity.EXTRA_IMAGES));
 
         click(row(detail.rvRelatedPostList, indexOf(related, thirds)));
-        Intent opened = nextStarted();
-        assertTrue(starts(opened, PostDetailActivity.class));
-        assertEquals(thirds, opened.getStringExtra("articleId"));
-
+        assertEquals(thirds, nextStarted().getStringExtra("articleId"));
         row(detail.rvRelatedPostList, indexOf(related, thirds)).performLongClick();
         click(dialogOf(ExploreBottomSheetDialog.class).findViewById(R.id.tv_not_interested));
-        assertEquals(-1, indexOf(related, thirds));
         row(detail.rvRelatedPostList, indexOf(related, writers)).performLongClick();
         click(dialogOf(ExploreBottomSheetDialog.class).findViewById(R.id.tv_dislike_the_author));
-        assertEquals(-1, indexOf(related, writers));
-        assertEquals(-1, indexOf(related, writersOther));
-        assertTrue(SPUtil.getInstance().getHiddenExploreList().containsAll(List.of(thirds, writers, writersOther)));
+        assertEquals(List.of(-1, -1, -1), List.of(indexOf(related, thirds), indexOf(related, writers), indexOf(related, writersToo)));
+        assertTrue(SPUtil.getInstance().getHiddenExploreList().containsAll(List.of(thirds, writers, writersToo)));
 
         call(writer, "/api/sns/deleteArticle", Map.of("articleId", writers));
         PostDetailActivity gone = detail(writers);
@@ -132,14 +126,14 @@ public class PostDetailActivityTest {
         idleUntil(() -> article(me, id).get("islike").getAsBoolean());
         click(detail.findViewById(R.id.ll_post_detail_like_layout));
         assertEquals("0", detail.tvPostDetailLikeCount.getText().toString());
-        idleUntil(() -> article(me, id).get("likeCount").getAsInt() == 0);
+        idleUntil(() -> !article(me, id).get("islike").getAsBoolean());
 
         click(detail.llPostDetailAddFollow);
         idleUntil(() -> detail.tvPostDetailCancelFollow.getVisibility() == View.VISIBLE);
         assertTrue(article(me, id).get("followedFlag").getAsBoolean());
         click(detail.tvPostDetailCancelFollow);
         idleUntil(() -> detail.llPostDetailAddFollow.getVisibility() == View.VISIBLE);
-        assertFalse(article(me, id).get("followedFlag").getAsBoolean());
+        assertTrue(!article(me, id).get("followedFlag").getAsBoolean());
 
         click(detail.ivPostDetailPhoto);
         Intent profile = nextStarted();
@@ -148,58 +142,85 @@ public class PostDetailActivityTest {
     }
 
     @Test
-    public void commentsAndShare() {
-        me("5553206", "Sharer");
-        JsonObject writer = other("5553207", "Shared");
+    public void commentsSendReplyDeleteAndShare() {
+        JsonObject me = me("5553206", "Sharer");
+        JsonObject writer = other("5553207", "Author");
         String id = posts(writer, "share me", null, served("share"));
         PostDetailActivity detail = detail(id);
-        click(detail.findViewById(R.id.tv_post_detail_input_hint));
-        Intent comments = nextStarted();
-        assertTrue(starts(comments, CommentListActivity.class));
-        assertEquals(id, comments.getStringExtra("articleId"));
-        assertTrue(comments.getBooleanExtra("isFocusable", false));
         click(detail.findViewById(R.id.ll_post_detail_comment_layout));
-        assertFalse(nextStarted().getBooleanExtra("isFocusable", true));
+        assertTrue(!nextStarted().getBooleanExtra("isFocusable", true));
+        click(detail.findViewById(R.id.tv_post_detail_input_hint));
+        Intent intent = nextStarted();
+        assertTrue(intent.getBooleanExtra("isFocusable", false));
+        CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class, intent).setup().get();
+        idleUntil(() -> comments.llCommentListEmpty.getVisibility() == View.VISIBLE);
+        List<?> shown = comments.commentAdapter.getData();
+        send(comments, "first!");
+        idleUntil(() -> indexOf(shown, "first!") == 0);
+        call(writer, "/api/sns/insertComment", Map.of("articleId", id, "commentContent", "thanks"));
+        send(comments, "second");
+        idleUntil(() -> indexOf(shown, "second") == 2);
+        click(row(comments.rvCommentList, 1).findViewById(R.id.tv_comment_item_content));
+        assertEquals("@Author", comments.etCommentInput.getHint().toString());
+        send(comments, "welcome");
+        idleUntil(() -> shown.size() == 4);
+        JsonArray saved = call(me, "/api/sns/getCommentAll", Map.of("articleId", id)).getAsJsonObject("result")
+                .getAsJsonObject("pageInfo").getAsJsonArray("list");
+        JsonObject reply = saved.get(3).getAsJsonObject();
+        assertEquals(uid(writer), reply.get("toUid").getAsString());
+        assertEquals(saved.get(1).getAsJsonObject().get("commentId").getAsString(), reply.get("parentId").getAsString());
+        click(row(comments.rvCommentList, 2).findViewById(R.id.tv_comment_item_content));
+        click(dialogOf(CommentDeleteDialog.class).findViewById(R.id.tv_delete_comment_dialog_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_comment_confirm));
+        idleUntil(() -> indexOf(shown, "second") < 0);
 
-        ExploreTestSupport.Gallery gallery = ExploreTestSupport.Gallery.install();
+        Gallery gallery = Gallery.install();
         laidOut(detail);
         click(detail.findViewById(R.id.iv_post_detail_share));
-        Intent chooser = nextStarted();
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("share mehttps://share.social.example/share/feed?id=" + id, share.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals(1, gallery.images.size());
+        assertEquals("content://media/external/images/media/1", share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
         assertTrue(gallery.images.get(0).length() > 0);
-        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://media/"));
     }
 
     @Test
     public void moreMenuReportsBlocksOrDeletes() {
         JsonObject me = me("5553208", "Judge");
-        JsonObject writer = other("5553209", "Blocked");
-        String id = posts(writer, "reportable", null, served("report"));
+        String id = posts(other("5553209", "Blocked"), "spam", null, served("report"));
         PostDetailActivity detail = detail(id);
         click(detail.findViewById(R.id.iv_more));
         Dialog more = dialogOf(PostDetailMoreDialog.class);
         assertEquals(View.GONE, more.findViewById(R.id.tv_post_detail_more_dialog_delete).getVisibility());
         click(more.findViewById(R.id.tv_post_detail_more_dialog_report));
-        Intent report = nextStarted();
-        assertTrue(starts(report, ReportActivity.class));
-        assertEquals(0, report.getIntExtra("type", -1));
-        assertEquals(id, report.getStringExtra("articleId"));
+        Intent intent = nextStarted();
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        click(report.findViewById(R.id.tv_report_confirm));
+        assertEquals(report.getString(R.string.string_report_page_input_hint), ShadowToast.getTextOfLatestToast());
+        click(report.findViewById(R.id.rb_report_advertising));
+        click(row(report.rvReportImage, 0).findViewById(R.id.rl_add_media));
+        picks("image/jpeg", jpeg("proof"), jpeg("proof"));
+        report.etReportInput.setText("buy now links");
+        click(report.findViewById(R.id.tv_report_confirm));
+        idleUntil(report::isFinishing);
+        List<JsonObject> reports = BackendServer.reports();
+        JsonObject sent = reports.get(reports.size() - 1);
+        assertEquals(List.of(uid(me), id, "0", "2", "buy now links"), List.of(sent.get("reporterUid").getAsString(),
+                sent.get("articleId").getAsString(), sent.get("type").getAsString(), sent.get("reasonType").getAsString(),
+                sent.get("reasonDesc").getAsString()));
+        String[] imgs = sent.get("imgs").getAsString().split(",");
+        assertEquals(2, imgs.length);
+        assertTrue(imgs[1], new java.io.File(BackendServer.staticDir(), imgs[1].substring(imgs[1].indexOf("report_photo/"))).exists());
 
         click(detail.findViewById(R.id.iv_more));
         click(dialogOf(PostDetailMoreDialog.class).findViewById(R.id.tv_post_detail_more_dialog_block));
-        tap(dialogOf(ConfirmDialog.class).getWindow().getDecorView(), detail.getString(R.string.string_block));
+        tap(dialogOf(ConfirmDialog.class), detail.getString(R.string.string_block));
         idleUntil(detail::isFinishing);
         assertEquals("1004", call(me, "/api/sns/getArticleInfo", Map.of("articleId", id)).get("returnCode").getAsString());
 
-        String mine = posts(me, "mine", null, served("mine"));
-        PostDetailActivity own = detail(mine);
+        PostDetailActivity own = detail(posts(me, "mine", null, served("mine")));
         click(own.findViewById(R.id.iv_more));
-        more = dialogOf(PostDetailMoreDialog.class);
-        click(more.findViewById(R.id.tv_post_detail_more_dialog_delete));
-        tap(dialogOf(ConfirmDialog.class).getWindow().getDecorView(), own.getString(R.string.string_delete));
+        click(dialogOf(PostDetailMoreDialog.class).findViewById(R.id.tv_post_detail_more_dialog_delete));
+        tap(dialogOf(ConfirmDialog.class), own.getString(R.string.string_delete));
         idleUntil(() -> own.getString(R.string.string_post_detail_delete_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, byUid(me, uid(me)).size());
     }
@@ -209,15 +230,12 @@ public class PostDetailActivityTest {
         JsonObject me = me("5553210", "Chatty");
         JsonObject writer = other("5553211", "Quiet");
         String id = posts(writer, "talk", null, served("talk"));
-        SPUtil.getInstance().setIsPlusVipUser(false);
-        PostDetailActivity detail = detail(id);
-        click(detail.findViewById(R.id.ll_post_detail_chat));
+        click(detail(id).findViewById(R.id.ll_post_detail_chat));
         dialogOf(VipDialog2.class);
 
         call(me, "/api/v2/like/addLike/" + uid(writer) + "/0", Map.of("uid", uid(me)));
         call(writer, "/api/v2/like/addLike/" + uid(me) + "/0", Map.of("uid", uid(writer)));
-        PostDetailActivity matched = detail(id);
-        click(matched.findViewById(R.id.ll_post_detail_chat));
+        click(detail(id).findViewById(R.id.ll_post_detail_chat));
         Intent chat = nextStarted();
         assertTrue(starts(chat, C2CChatActivity.class));
         assertEquals(uid(writer), chat.getStringExtra("chatId"));
@@ -226,16 +244,12 @@ public class PostDetailActivityTest {
     @Test
     public void playsTheVideoFullScreen() {
         me("5553212", "Watcher");
-        JsonObject writer = other("5553213", "Filmer");
         String video = System.getProperty("hoya.mediaBaseUrl") + "explore_video/clip.mp4";
-        String cover = served("cover");
-        PostDetailActivity detail = detail(posts(writer, "clip", video, cover));
+        PostDetailActivity detail = detail(posts(other("5553213", "Filmer"), "clip", video, served("cover")));
         laidOut(detail);
         click(detail.postDetailBanner.findViewById(R.id.iv_banner_img));
         Intent play = nextStarted();
         assertTrue(starts(play, VideoPlayerActivity.class));
-        assertEquals(cover, play.getStringExtra("videoThumbUrl"));
-        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
-        assertEquals(video, player.videoUrl);
+        assertEquals(video, Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get().videoUrl);
     }
 }

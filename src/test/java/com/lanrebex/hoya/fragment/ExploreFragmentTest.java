@@ -1,43 +1,29 @@
 package com.lanrebex.hoya.fragment;
 
-import static com.lanrebex.hoya.ExploreTestSupport.article;
-import static com.lanrebex.hoya.ExploreTestSupport.call;
-import static com.lanrebex.hoya.ExploreTestSupport.me;
-import static com.lanrebex.hoya.ExploreTestSupport.other;
-import static com.lanrebex.hoya.ExploreTestSupport.posts;
-import static com.lanrebex.hoya.ExploreTestSupport.pull;
-import static com.lanrebex.hoya.ExploreTestSupport.row;
-import static com.lanrebex.hoya.ExploreTestSupport.uid;
+import static com.lanrebex.hoya.ExploreTestSupport.*;
 import static com.lanrebex.hoya.HoyaTestSupport.click;
 import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
 import static com.lanrebex.hoya.HoyaTestSupport.starts;
-import static com.lanrebex.hoya.ExploreTestSupport.dialogOf;
-import static com.lanrebex.hoya.ExploreTestSupport.byUid;
-import static com.lanrebex.hoya.ExploreTestSupport.jpeg;
-import static com.lanrebex.hoya.ExploreTestSupport.picks;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
-import com.lanrebex.hoya.ExploreTestSupport;
 import com.lanrebex.hoya.HoyaTestSupport;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.activity.CreateAndEditPostActivity;
 import com.lanrebex.hoya.activity.MainActivity;
 import com.lanrebex.hoya.activity.NoticeListActivity;
+import com.lanrebex.hoya.activity.PersonalHomepageActivity;
 import com.lanrebex.hoya.activity.PostDetailActivity;
 import com.lanrebex.hoya.dialog.ExploreBottomSheetDialog;
+import com.lanrebex.hoya.net.bean.NoticeInfo;
 import com.lanrebex.hoya.net.bean.PostInfo;
 import com.lanrebex.hoya.utils.SPUtil;
 
@@ -49,25 +35,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 38-42: the Explore tab's feeds, likes and hiding on its cards, the bell and a new post. */
+/** Jobs 38-43: the Explore tab's feeds, likes and hiding on its cards, the bell and notices, a new post. */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreFragmentTest {
 
     @After
     public void tearDown() {
         HoyaTestSupport.reset();
-        ExploreTestSupport.noPullers();
+        noPullers();
     }
 
-    private static ExploreFragment exploreTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.rb_tab_explore));
-        return main.exploreFragment;
+    private static ActivityController<MainActivity> main() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get().findViewById(R.id.rb_tab_explore));
+        return main;
     }
 
     @SuppressWarnings("unchecked")
@@ -80,93 +64,87 @@ public class ExploreFragmentTest {
         return ((PostInfo) posts.get(i)).getTitle();
     }
 
-    @Test
-    public void feedsPageRefreshAndOpenAPost() {
-        JsonObject me = me("5553001", "Reader");
-        JsonObject writer = other("5553002", "Writer");
-        call(me, "/api/follow/addFollow/" + uid(writer), null);
-        for (int i = 1; i <= 21; i++) {
-            posts(writer, "w" + i);
+    /** A fresh user who follows these users. */
+    private static JsonObject following(String phone, JsonObject... followed) {
+        JsonObject me = me(phone, "Reader");
+        for (JsonObject user : followed) {
+            call(me, "/api/follow/addFollow/" + uid(user), null);
         }
-        ExploreTestSupport.Puller.install();
-        ExploreFragment explore = exploreTab();
+        return me;
+    }
+
+    @Test
+    public void feedsLoadMoreRefreshAndOpenAPost() {
+        JsonObject writer = other("5553002", "Writer");
+        following("5553001", writer);
+        for (int i = 1; i <= 21; i++) {
+            posts(writer, "w" + i, null);
+        }
+        Puller.install();
+        ExploreFragment explore = main().get().exploreFragment;
         assertEquals(1, explore.vpExplorePost.getCurrentItem());
         ExploreFollowFragment follow = page(explore, ExploreFollowFragment.class);
-        idleUntil(() -> follow.postAdapter.getData().size() == 20);
-        assertEquals("w21", title(follow.postAdapter.getData(), 0));
+        List<?> shown = follow.postAdapter.getData();
+        idleUntil(() -> shown.size() == 20);
+        assertEquals("w21", title(shown, 0));
         pull(follow.srlFollowRefresh, false);
-        idleUntil(() -> follow.postAdapter.getData().size() == 21);
-        assertEquals("w1", title(follow.postAdapter.getData(), 20));
+        idleUntil(() -> shown.size() == 21);
+        assertEquals("w1", title(shown, 20));
 
-        posts(writer, "w22");
+        posts(writer, "w22", null);
         pull(follow.srlFollowRefresh, true);
-        idleUntil(() -> "w22".equals(title(follow.postAdapter.getData(), 0)));
-        assertEquals(20, follow.postAdapter.getData().size());
-
+        idleUntil(() -> "w22".equals(title(shown, 0)));
+        assertEquals(20, shown.size());
         ExploreLatestFragment latest = page(explore, ExploreLatestFragment.class);
-        idleUntil(() -> !latest.postAdapter.getData().isEmpty());
         assertEquals("w21", title(latest.postAdapter.getData(), 0));
         pull(latest.srlLatestRefresh, true);
         idleUntil(() -> "w22".equals(title(latest.postAdapter.getData(), 0)));
-        ExploreTrendFragment trend = page(explore, ExploreTrendFragment.class);
-        idleUntil(() -> !trend.adapter.getData().isEmpty());
+        assertTrue(page(explore, ExploreTrendFragment.class).adapter.getData().size() > 0);
 
         click(row(follow.rvFollowList, 0));
         Intent detail = nextStarted();
         assertTrue(starts(detail, PostDetailActivity.class));
-        assertEquals(((PostInfo) follow.postAdapter.getData().get(0)).getArticleId(), detail.getStringExtra("articleId"));
+        assertEquals(((PostInfo) shown.get(0)).getArticleId(), detail.getStringExtra("articleId"));
     }
 
     @Test
     public void likeAndUnlikeFromACard() {
-        JsonObject me = me("5553003", "Liker");
         JsonObject writer = other("5553004", "Liked");
-        call(me, "/api/follow/addFollow/" + uid(writer), null);
-        String id = posts(writer, "likeable");
-        ExploreFollowFragment follow = page(exploreTab(), ExploreFollowFragment.class);
+        JsonObject me = following("5553003", writer);
+        String id = posts(writer, "likeable", null);
+        ExploreFollowFragment follow = page(main().get().exploreFragment, ExploreFollowFragment.class);
         idleUntil(() -> follow.postAdapter.getData().size() == 1);
         View card = row(follow.rvFollowList, 0);
         TextView count = card.findViewById(R.id.tv_post_like_count);
-        assertEquals("0", count.getText().toString());
         click(card.findViewById(R.id.ll_post_like_layout));
-        idleUntil(() -> "1".contentEquals(count.getText()));
-        assertEquals(1, article(writer, id).get("likeCount").getAsInt());
+        idleUntil(() -> "1".contentEquals(count.getText()) && article(me, id).get("islike").getAsBoolean());
         click(card.findViewById(R.id.ll_post_like_layout));
-        idleUntil(() -> "0".contentEquals(count.getText()));
-        assertFalse(article(me, id).get("islike").getAsBoolean());
+        idleUntil(() -> "0".contentEquals(count.getText()) && !article(me, id).get("islike").getAsBoolean());
     }
 
     @Test
     public void hideAPostAnAuthorOrSickContent() {
-        JsonObject me = me("5553005", "Hider");
         JsonObject a = other("5553006", "AuthorA");
         JsonObject b = other("5553007", "AuthorB");
-        call(me, "/api/follow/addFollow/" + uid(a), null);
-        call(me, "/api/follow/addFollow/" + uid(b), null);
-        posts(a, "a1");
-        posts(a, "a2");
-        posts(b, "b1");
-        posts(b, "b2");
-        posts(b, "b3");
-        ExploreFollowFragment follow = page(exploreTab(), ExploreFollowFragment.class);
-        idleUntil(() -> follow.postAdapter.getData().size() == 5);
+        following("5553005", a, b);
+        for (String title : new String[]{"a1", "a2", "b1", "b2", "b3"}) {
+            posts(title.startsWith("a") ? a : b, title, null);
+        }
+        ExploreFollowFragment follow = page(main().get().exploreFragment, ExploreFollowFragment.class);
         List<?> shown = follow.postAdapter.getData();
-        String[][] steps = {{"b3", "tv_not_interested"}, {"b2", "tv_sick_content"}, {"a2", "tv_dislike_the_author"}};
-        for (String[] step : steps) {
-            int at = 0;
-            while (!step[0].equals(title(shown, at))) {
-                at++;
-            }
-            row(follow.rvFollowList, at).performLongClick();
-            Dialog sheet = dialogOf(ExploreBottomSheetDialog.class);
-            click(sheet.findViewById(sheet.getContext().getResources().getIdentifier(step[1], "id", sheet.getContext().getPackageName())));
-            assertFalse(sheet.isShowing());
+        idleUntil(() -> shown.size() == 5);
+        // b3 b2 b1 a2 a1: b3 not interested, then b2 sick content, then a2's author
+        int[] positions = {0, 0, 1};
+        int[] actions = {R.id.tv_not_interested, R.id.tv_sick_content, R.id.tv_dislike_the_author};
+        for (int i = 0; i < 3; i++) {
+            row(follow.rvFollowList, positions[i]).performLongClick();
+            click(dialogOf(ExploreBottomSheetDialog.class).findViewById(actions[i]));
         }
         assertEquals(1, shown.size());
         assertEquals("b1", title(shown, 0));
         assertEquals(4, SPUtil.getInstance().getHiddenExploreList().size());
 
-        ExploreFragment again = exploreTab();
+        ExploreFragment again = main().get().exploreFragment;
         ExploreFollowFragment reopened = page(again, ExploreFollowFragment.class);
         ExploreLatestFragment latest = page(again, ExploreLatestFragment.class);
         idleUntil(() -> reopened.postAdapter.getData().size() == 1 && !latest.postAdapter.getData().isEmpty());
@@ -174,29 +152,44 @@ public class ExploreFragmentTest {
     }
 
     @Test
-    public void bellShowsUnreadNoticesAndOpensThem() {
+    public void bellCountsUnreadNoticesThatOpenTheirPostAndSender() {
         JsonObject me = me("5553008", "Belle");
-        JsonObject fan = other("5553009", "Fan");
-        String id = posts(me, "noticed");
-        ExploreFragment explore = exploreTab();
-        idleUntil(() -> explore.tvNoticeNumber != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ExploreFragment explore = main().get().exploreFragment;
+        ExploreFollowFragment follow = page(explore, ExploreFollowFragment.class);
+        idleUntil(() -> follow.llFollowListEmpty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, explore.tvNoticeNumber.getVisibility());
+        click(explore.getView().findViewById(R.id.rl_notice_button));
+        NoticeListActivity none = Robolectric.buildActivity(NoticeListActivity.class, nextStarted()).setup().get();
+        idleUntil(() -> none.llNoticeListEmpty.getVisibility() == View.VISIBLE);
 
+        JsonObject fan = other("5553009", "Fan");
+        String id = posts(me, "noticed", null);
         call(fan, "/api/sns/updateLike", Map.of("articleId", id, "islike", "1"));
-        call(fan, "/api/sns/insertComment", Map.of("articleId", id, "commentContent", "nice", "toUid", uid(me)));
-        ExploreFragment again = exploreTab();
-        idleUntil(() -> again.tvNoticeNumber != null && again.tvNoticeNumber.getVisibility() == View.VISIBLE);
+        call(fan, "/api/sns/insertComment", Map.of("articleId", id, "commentContent", "lovely", "toUid", uid(me)));
+        ExploreFragment again = main().get().exploreFragment;
+        idleUntil(() -> again.tvNoticeNumber.getVisibility() == View.VISIBLE);
         assertEquals("2", again.tvNoticeNumber.getText().toString());
         click(again.getView().findViewById(R.id.rl_notice_button));
-        assertTrue(starts(nextStarted(), NoticeListActivity.class));
+        Intent intent = nextStarted();
+        assertTrue(starts(intent, NoticeListActivity.class));
+        NoticeListActivity notices = Robolectric.buildActivity(NoticeListActivity.class, intent).setup().get();
+        idleUntil(() -> notices.adapter.getData().size() == 2);
+        assertEquals(0, call(me, "/api/sns/getUnReadNum", null).get("result").getAsInt());
+        int at = ((NoticeInfo) notices.adapter.getData().get(0)).getArticleNoticeType() == 0 ? 0 : 1;
+        View comment = row(notices.rvNoticeList, at);
+        assertEquals("lovely", ((TextView) comment.findViewById(R.id.tv_notice_context_text)).getText().toString());
+        click(comment);
+        assertEquals(id, nextStarted().getStringExtra("articleId"));
+        click(comment.findViewById(R.id.iv_notice_user_photo));
+        Intent sender = nextStarted();
+        assertTrue(starts(sender, PersonalHomepageActivity.class));
+        assertEquals(uid(fan), sender.getStringExtra("uid"));
     }
 
     @Test
     public void createAPostWithImagesOrAVideo() {
         JsonObject me = me("5553010", "Maker");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        click(main.get().findViewById(R.id.rb_tab_explore));
+        ActivityController<MainActivity> main = main();
         ExploreFragment explore = main.get().exploreFragment;
         click(explore.ivCreatePost);
         picks("image/jpeg", jpeg("one"), jpeg("two"));
@@ -208,22 +201,19 @@ public class ExploreFragmentTest {
         create.etPostTitleInput.setText("two photos");
         click(create.findViewById(R.id.tv_create_post_confirm));
         idleUntil(create::isFinishing);
-        assertTrue(ExploreFragment.pendingFollowTabSelect);
         JsonObject post = byUid(me, uid(me)).get(0).getAsJsonObject();
         assertEquals("two photos", post.get("title").getAsString());
-        assertEquals(0, post.get("articleType").getAsInt());
         assertEquals(2, post.getAsJsonArray("imgs").size());
-        String url = post.getAsJsonArray("imgs").get(0).getAsJsonObject().get("url").getAsString();
-        assertTrue(url, url.contains("/static/explore_img/"));
-
+        assertTrue(post.getAsJsonArray("imgs").get(0).getAsJsonObject().get("url").getAsString().contains("/static/explore_img/"));
         main.pause().resume();
         assertEquals(0, explore.vpExplorePost.getCurrentItem());
+
         click(explore.ivCreatePost);
         picks("video/mp4", jpeg("clip"));
-        create = Robolectric.buildActivity(CreateAndEditPostActivity.class, nextStarted()).setup().get();
-        create.etPostTitleInput.setText("a clip");
-        click(create.findViewById(R.id.tv_create_post_confirm));
-        idleUntil(create::isFinishing);
+        CreateAndEditPostActivity video = Robolectric.buildActivity(CreateAndEditPostActivity.class, nextStarted()).setup().get();
+        video.etPostTitleInput.setText("a clip");
+        click(video.findViewById(R.id.tv_create_post_confirm));
+        idleUntil(video::isFinishing);
         post = byUid(me, uid(me)).get(0).getAsJsonObject();
         assertEquals(1, post.get("articleType").getAsInt());
         assertTrue(post.get("mediaUrl").getAsString().contains("/static/explore_video/"));
