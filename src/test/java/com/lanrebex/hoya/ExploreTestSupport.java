@@ -6,13 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +27,6 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -76,55 +70,6 @@ public final class ExploreTestSupport {
     public static void pull(SmartRefreshLayout layout, boolean down) {
         idleUntil(() -> layout.getState() == RefreshState.None);
         assertTrue(down ? layout.autoRefresh() : layout.autoLoadMore());
-    }
-
-    /** The device's shared image store (MediaStore), which Robolectric lacks: each image goes to a file. */
-    public static class Gallery extends ContentProvider {
-        public final List<File> images = new ArrayList<>();
-
-        public static Gallery install() {
-            return Robolectric.buildContentProvider(Gallery.class).create("media").get();
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            File file = new File(BackendServer.staticDir(), "gallery" + System.nanoTime() + ".jpg");
-            images.add(file);
-            Uri image = ContentUris.withAppendedId(uri, images.size());
-            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(image, () -> {
-                try {
-                    return new FileOutputStream(file);
-                } catch (IOException e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-            return image;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** The signed-in user (no subscription), with the nickname the app caches after login. */

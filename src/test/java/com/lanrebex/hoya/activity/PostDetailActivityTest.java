@@ -7,9 +7,11 @@ import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
 import static com.lanrebex.hoya.HoyaTestSupport.starts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -32,9 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -174,13 +179,15 @@ public class PostDetailActivityTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_comment_confirm));
         idleUntil(() -> indexOf(shown, "second") < 0);
 
-        Gallery gallery = Gallery.install();
+        Uri image = Uri.parse("content://media/external/images/media/1"); // where the image store puts its first image
+        ByteArrayOutputStream store = new ByteArrayOutputStream();
+        shadowOf(detail.getContentResolver()).registerOutputStream(image, store);
         laidOut(detail);
         click(detail.findViewById(R.id.iv_post_detail_share));
         Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("share mehttps://share.social.example/share/feed?id=" + id, share.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals("content://media/external/images/media/1", share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
-        assertTrue(gallery.images.get(0).length() > 0);
+        assertEquals(image, share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(store.size() > 0);
     }
 
     @Test
@@ -209,7 +216,7 @@ public class PostDetailActivityTest {
                 sent.get("reasonDesc").getAsString()));
         String[] imgs = sent.get("imgs").getAsString().split(",");
         assertEquals(2, imgs.length);
-        assertTrue(imgs[1], new java.io.File(BackendServer.staticDir(), imgs[1].substring(imgs[1].indexOf("report_photo/"))).exists());
+        assertTrue(imgs[1], new File(BackendServer.staticDir(), imgs[1].substring(imgs[1].indexOf("report_photo/"))).exists());
 
         click(detail.findViewById(R.id.iv_more));
         click(dialogOf(PostDetailMoreDialog.class).findViewById(R.id.tv_post_detail_more_dialog_block));
@@ -250,6 +257,8 @@ public class PostDetailActivityTest {
         click(detail.postDetailBanner.findViewById(R.id.iv_banner_img));
         Intent play = nextStarted();
         assertTrue(starts(play, VideoPlayerActivity.class));
-        assertEquals(video, Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get().videoUrl);
+        ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup();
+        assertEquals(video, player.get().videoUrl);
+        player.pause().stop().destroy();
     }
 }
