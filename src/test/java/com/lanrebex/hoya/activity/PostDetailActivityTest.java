@@ -9,11 +9,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import com.android.billingclient.api.BillingClient;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanrebex.hoya.HoyaTestSupport;
@@ -228,10 +230,19 @@ public class PostDetailActivityTest {
         JsonObject me = me("5553210", "Chatty");
         JsonObject writer = other("5553211", "Quiet");
         String id = posts(writer, "talk", null, served("talk"));
-        click(detail(id).findViewById(R.id.ll_post_detail_chat));
-        dialogOf(VipDialog2.class);
-
         call(me, "/api/v2/like/addLike/" + uid(writer) + "/0", Map.of("uid", uid(me)));
+        PostDetailActivity detail = detail(id);
+        click(detail.findViewById(R.id.ll_post_detail_chat));
+        Dialog paywall = dialogOf(VipDialog2.class);
+        String token = BillingClient.approveNextPurchaseForTest();
+        BackendServer.recordPurchase("1_month_hoyaplus_subscription", "GPA." + token, token);
+        click(paywall.findViewById(R.id.ll_vip_level_month));
+        click(paywall.findViewById(R.id.tv_vip_dialog_continue));
+        idleUntil(() -> SPUtil.getInstance().getIsPlusVipUser());
+        click(detail.findViewById(R.id.ll_post_detail_chat));
+        assertTrue(starts(nextStarted(), C2CChatActivity.class));
+
+        SPUtil.getInstance().setIsPlusVipUser(false); // the subscription ran out: a mutual match alone opens the chat
         call(writer, "/api/v2/like/addLike/" + uid(me) + "/0", Map.of("uid", uid(writer)));
         click(detail(id).findViewById(R.id.ll_post_detail_chat));
         Intent chat = nextStarted();
