@@ -25,6 +25,9 @@ import com.lanrebex.hoya.utils.BrandUtil
 import com.lanrebex.okhttp.OkHttpManager
 import com.lanrebex.okhttp.https.HttpsConfig
 import com.lanrebex.videocache.VideoProxyServer
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.belrorix.corekit.metrics.models.SnapKitInitType
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
@@ -73,6 +76,9 @@ class HoyaApp : Application(), Application.ActivityLifecycleCallbacks {
         // Set first so that static helpers such as `login()` can pass `instance` on. It stays null
         // until `onCreate` runs.
         instance = this
+        // The pull-to-refresh lists' header and footer: without them no refresh or load-more can start.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         // Registered before any activity is created, so `activities` sees every activity from the
         // first one on.
         registerActivityLifecycleCallbacks(this)

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
@@ -22,10 +21,7 @@ import com.lanrebex.hoya.utils.SPUtil;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshFooter;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,26 +40,6 @@ import backend.BackendServer;
 public final class ExploreTestSupport {
 
     private ExploreTestSupport() {
-    }
-
-    /**
-     * The refresh header and footer of the release build (a module this build lacks): without them the refresh
-     * layouts inflated from now on cannot be pulled. {@link #noPullers} takes them away again.
-     */
-    public static class Puller extends SimpleComponent implements RefreshHeader, RefreshFooter {
-        public Puller(Context context) {
-            super(context, null, 0);
-        }
-
-        public static void install() {
-            SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new Puller(context));
-            SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new Puller(context));
-        }
-    }
-
-    public static void noPullers() {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(null);
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(null);
     }
 
     /** The user pulls the list down (refresh) or up at its end (load more), once the layout has settled. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,10 +23,7 @@ import com.lanrebex.hoya.dialog.ConfirmDialog;
 import com.lanrebex.hoya.dialog.VipDialog2;
 import com.lanrebex.hoya.utils.SPUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshFooter;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -140,19 +136,8 @@ public final class ProfilesTestSupport {
         idleUntil(() -> SPUtil.getInstance().getIsPlusVipUser());
     }
 
-    /** The release build's refresh header and footer (a module this build lacks): without them no pull works. */
-    public static class Puller extends SimpleComponent implements RefreshHeader, RefreshFooter {
-        public Puller(Context context) {
-            super(context, null, 0);
-        }
-    }
-
     /** The user pulls the list up at its end to load more, or down to refresh it, once it has settled. */
     public static void pulls(SmartRefreshLayout layout, boolean up) {
-        if (layout.getRefreshFooter() == null) {
-            layout.setRefreshHeader(new Puller(layout.getContext()));
-            layout.setRefreshFooter(new Puller(layout.getContext()));
-        }
         idleUntil(() -> layout.getState() == RefreshState.None);
         idleUntil(() -> up ? layout.autoLoadMore() : layout.autoRefresh());
     }

@@ -45,7 +45,6 @@ public class ExploreFragmentTest {
     @After
     public void tearDown() {
         HoyaTestSupport.reset();
-        noPullers();
     }
 
     private static ActivityController<MainActivity> main() {
@@ -80,7 +79,6 @@ public class ExploreFragmentTest {
         for (int i = 1; i <= 21; i++) {
             posts(writer, "w" + i, null);
         }
-        Puller.install();
         ExploreFragment explore = main().get().exploreFragment;
         assertEquals(1, explore.vpExplorePost.getCurrentItem());
         ExploreFollowFragment follow = page(explore, ExploreFollowFragment.class);
