@@ -27,6 +27,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.lanrebex.hoya.HoyaTestSupport;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.activity.C2CChatActivity;
 import com.lanrebex.hoya.activity.DiscoverySettingsActivity;
@@ -42,6 +43,7 @@ import com.lanrebex.hoya.dialog.MatchSuccessDialog;
 import com.lanrebex.hoya.net.bean.MatchUserInfo;
 import com.lanrebex.hoya.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +60,11 @@ import backend.BackendServer;
 /** Jobs 23-34: the Match tab of the main screen, on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchFragmentTest {
+
+    @After
+    public void tearDown() {
+        HoyaTestSupport.reset();
+    }
 
     /** Opens the main screen (Match tab) and waits for the deck or the empty state. */
     private static MatchFragment open() {
