@@ -41,10 +41,10 @@ public final class MatchTestSupport {
     private MatchTestSupport() {
     }
 
-    /** The device's geocoder (Robolectric's knows no place): every point lies in {@link #city}. */
+    /** The device's geocoder (Robolectric's knows no place): it knows Brooklyn and Hoboken, and names the nearer. */
     @Implements(Geocoder.class)
     public static class CityGeocoder {
-        public static String city = "Brooklyn";
+        static final Object[][] PLACES = {{"Brooklyn", 40.69, -73.99}, {"Hoboken", 40.745, -74.032}};
 
         @Implementation
         protected static boolean isPresent() {
@@ -53,14 +53,29 @@ public final class MatchTestSupport {
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Object[] near = PLACES[Math.abs(latitude - 40.69) < Math.abs(latitude - 40.745) ? 0 : 1];
+            return Collections.singletonList(address((String) near[0], latitude, longitude));
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int maxResults) {
+            for (Object[] place : PLACES) {
+                if (place[0].equals(name)) {
+                    return Collections.singletonList(address(name, (double) place[1], (double) place[2]));
+                }
+            }
+            return Collections.emptyList();
+        }
+
+        private static Address address(String city, double latitude, double longitude) {
             Address address = new Address(Locale.US);
             address.setLocality(city);
             address.setAdminArea("New York");
-            address.setFeatureName(city + " Bridge Park");
-            address.setAddressLine(0, city + " Bridge Park, " + city + ", NY");
+            address.setFeatureName(city + " Park");
+            address.setAddressLine(0, city + " Park, " + city);
             address.setLatitude(latitude);
             address.setLongitude(longitude);
-            return Collections.singletonList(address);
+            return address;
         }
     }
 
@@ -113,6 +128,106 @@ public final class MatchTestSupport {
         BackendServer.recordPurchase("1_month_hoyaplus_subscription", "GPA.2", purchaseToken);
         main.purchaseSubscription("1_month_hoyaplus_subscription", 0, 0);
         idleUntil(() -> SPUtil.getInstance().getIsPlusVipUser());
+    }
+
+    /** That user sends a text on IM to the other one, who is logged in to IM on this device afterwards. */
+    public static void imText(String from, String to, String text) {
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1400452307,
+                new com.tencent.imsdk.v2.V2TIMSDKConfig());
+        imLogin(from);
+        com.tencent.imsdk.v2.V2TIMManager.getMessageManager().sendMessage(
+                com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createTextMessage(text), to, null, 0, false, null,
+                new com.tencent.imsdk.v2.V2TIMSendCallback<com.tencent.imsdk.v2.V2TIMMessage>() {
+                    @Override
+                    public void onProgress(int progress) {
+                    }
+
+                    @Override
+                    public void onSuccess(com.tencent.imsdk.v2.V2TIMMessage sent) {
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        throw new AssertionError(desc);
+                    }
+                });
+        imLogin(to);
+    }
+
+    private static void imLogin(String user) {
+        com.tencent.qcloud.tuicore.TUILogin.login(RuntimeEnvironment.getApplication(), 1400452307, user, "sig",
+                new com.tencent.qcloud.tuicore.interfaces.TUICallback() {
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        throw new AssertionError(errorMessage);
+                    }
+                });
+    }
+
+    /** The profile the backend holds for that user. */
+    public static JsonObject profile(JsonObject login) {
+        return api(login, "/api/v2/userinfo/getUserInfo/" + uid(login), Map.of()).getAsJsonObject("result").getAsJsonObject("userInfo");
+    }
+
+    /**
+     * Forgets a permission request that an earlier test's screen left unanswered: PermissionX starts no new request
+     * while one is open, and keeps that in a static flag.
+     */
+    public static void noPermissionRequestOpen() {
+        try {
+            java.lang.reflect.Field inFlow = com.permissionx.guolindev.request.PermissionBuilder.class.getDeclaredField("inRequestFlow");
+            inFlow.setAccessible(true);
+            inFlow.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Answers the screen's open permission request as the user would on the system dialog. */
+    public static void answerPermissions(android.app.Activity activity, boolean grant) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, grant ? 0 : -1);
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** That user's app reports a new place (updateLocationAndGeo) and tags (updateTags). */
+    public static JsonObject livesIn(JsonObject login, String city, double lat, double lon, int... tagIds) {
+        api(login, "/api/userinfo/updateLocationAndGeo", Map.of("city", city, "lat", lat, "lon", lon));
+        List<Map<String, Object>> tags = new java.util.ArrayList<>();
+        for (int id : tagIds) {
+            tags.add(Map.of("tagId", id));
+        }
+        api(login, "/api/userinfo/updateTags", Map.of("tags", tags));
+        return login;
+    }
+
+    /** Lays the list out on a phone-sized screen and returns its row at this adapter position. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Drags a thumb of the slider (values min..max, 1000 px wide) from one value to another. */
+    public static void drag(com.lanrebex.rangeseekbar.RangeSeekBar bar, float min, float max, float from, float to) {
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 1000, 150);
+        float r = 10 * bar.getResources().getDisplayMetrics().density, w = 1000 - 2 * r;
+        float x0 = r + w * (from - min) / (max - min), x1 = r + w * (to - min) / (max - min);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, 100, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, 100, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, 100, 0));
     }
 
     /** Moves the device to a place: the newest fix of its GPS provider. */

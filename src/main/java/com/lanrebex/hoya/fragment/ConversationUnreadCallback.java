@@ -3,10 +3,13 @@ package com.lanrebex.hoya.fragment;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 /**
- * Both the count and any error are ignored, and the fragment argument is not kept.
+ * The count sets the tab badge the way a later change does; an error is ignored.
  */
 class ConversationUnreadCallback implements V2TIMValueCallback<Long> {
+    public final MessageConversationFragment fragment;
+
     public ConversationUnreadCallback(MessageConversationFragment messageConversationFragment) {
+        this.fragment = messageConversationFragment;
     }
 
     @Override
@@ -15,5 +18,6 @@ class ConversationUnreadCallback implements V2TIMValueCallback<Long> {
 
     @Override
     public final void onSuccess(Long l) {
+        fragment.conversationListener.onTotalUnreadMessageCountChanged(l);
     }
 }

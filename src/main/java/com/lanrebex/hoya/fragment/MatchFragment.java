@@ -397,6 +397,8 @@ public class MatchFragment extends BaseFragment {
         // is then zeroed.
         if (pendingFirstLoad) {
             pendingFirstLoad = false;
+            // The deck reloads from its first page, with the filters as now stored.
+            nextPageKeys = null;
             loadUserInfo(this.matchVCount, false);
             matchVCount = 0;
         }
