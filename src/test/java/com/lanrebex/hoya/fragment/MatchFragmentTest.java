@@ -13,6 +13,7 @@ import static com.lanrebex.hoya.MatchTestSupport.defaultFilters;
 import static com.lanrebex.hoya.MatchTestSupport.dialogOf;
 import static com.lanrebex.hoya.MatchTestSupport.likes;
 import static com.lanrebex.hoya.MatchTestSupport.other;
+import static com.lanrebex.hoya.MatchTestSupport.profile;
 import static com.lanrebex.hoya.MatchTestSupport.swipe;
 import static com.lanrebex.hoya.MatchTestSupport.tap;
 import static com.lanrebex.hoya.MatchTestSupport.text;
@@ -25,6 +26,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.lanrebex.hoya.HoyaTestSupport;
@@ -262,6 +266,49 @@ public class MatchFragmentTest {
         assertEquals(View.VISIBLE, card.findViewById(R.id.rl_tips_layout).getVisibility());
         click(card.findViewById(R.id.rl_tips_layout));
         assertTrue(starts(nextStarted(), LikeMeListActivity.class));
+    }
+
+    // Job 29
+    @Test
+    public void cardPagesThroughVideoPhotosAndTagsAfterItsGuideAndAsksForMorePhotos() {
+        loggedIn("5558721", "Milo", "male");
+        JsonObject jo = other("5558722", "Jo", "female", born(26));
+        api(jo, "/api/userinfo/updateImgs", Map.of("imgs", List.of("https://example.invalid/1.jpg",
+                "https://example.invalid/2.jpg", "https://example.invalid/3.jpg")));
+        api(jo, "/api/v4/userinfo/uploadVideo", Map.of("videoUrl", "https://www.tiktok.com/@jo/video/1"));
+        api(jo, "/api/userinfo/updateTags", Map.of("tags", List.of(Map.of("tagId", 1), Map.of("tagId", 2))));
+        profile(jo);
+        defaultFilters();
+        SPUtil.getInstance().setIsShowClickGuide(true);
+        SPUtil.getInstance().setSwipedCount(2);
+        MatchFragment match = open();
+        View guide = match.getActivity().findViewById(R.id.tv_match_click_guide_button);
+        click(guide);
+        assertFalse(SPUtil.getInstance().isShowClickGuide());
+
+        ViewPager pager = topCard(match.rvMatchCard).findViewById(R.id.cvp_match_card);
+        assertEquals(5, pager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, match.rlVolumeButton.getVisibility());
+        boolean sound = SPUtil.getInstance().getMatchCardIsOpenVolume();
+        click(match.rlVolumeButton);
+        assertEquals(!sound, SPUtil.getInstance().getMatchCardIsOpenVolume());
+        View right = pager.findViewById(R.id.top_right_click), left = pager.findViewById(R.id.top_left_click);
+        click(right);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(View.GONE, match.rlVolumeButton.getVisibility());
+        click(right);
+        RecyclerView labels = pager.getChildAt(2).findViewById(R.id.rv_label_list);
+        assertEquals(2, labels.getAdapter().getItemCount());
+        click(right);
+        click(right);
+        assertEquals(3, pager.getCurrentItem());
+        click(dialogOf(com.lanrebex.hoya.dialog.UploadMorePhotosDialog.class).findViewById(R.id.tv_upload_more_photos_confirm));
+        assertTrue(starts(nextStarted(), com.lanrebex.hoya.activity.MyProfileActivity.class));
+        for (int i = 0; i < 3; i++) {
+            click(left);
+        }
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, match.rlVolumeButton.getVisibility());
     }
 
     // Job 32
