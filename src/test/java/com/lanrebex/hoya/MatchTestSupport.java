@@ -265,20 +265,9 @@ public final class MatchTestSupport {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /**
-     * Taps a view. ButterKnife's click guard is let go first: it re-arms through a handler of the main looper of
-     * the test that loaded it, which a later test's looper never runs.
-     */
+    /** Taps a view, its click guards open (see HoyaTestSupport.click). */
     public static void click(View view) {
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        HoyaTestSupport.click(view);
     }
 
     /** Taps the view that shows this text. */

@@ -186,7 +186,7 @@ public class MatchFragmentTest {
         idleUntil(() -> match.clSnackbarRoot.getRootView().findViewById(R.id.tv_missed_reminder_title) != null);
         JsonObject deck = api(me, "/api/v4/match/getmatchuserList", Map.of("gender", "female", "pageSize", 20));
         assertFalse(deck.toString().contains("\"" + uid(cat) + "\""));
-        click(match.getView().findViewById(R.id.iv_revoke_button));
+        click(match.clSnackbarRoot.getRootView().findViewById(R.id.rl_missed_reminder_layout));
         assertEquals("Cat", names(match).get(0));
         swipe(match.rvMatchCard, false);
         click(match.getView().findViewById(R.id.iv_revoke_button));
@@ -337,8 +337,12 @@ public class MatchFragmentTest {
         assertEquals(View.VISIBLE, badge.getVisibility());
         click(badge);
         Dialog dialog = dialogOf(com.lanrebex.hoya.dialog.GetVerifiedDialog.class);
-        assertTrue(dialog.isShowing());
-        SPUtil.getInstance().setUserVerified(2);
+        click(dialog.findViewById(R.id.tv_verified_dialog_confirm));
+        click(dialog.findViewById(R.id.tv_verified_dialog_example_confirm));
+        com.lanrebex.hoya.MeSupport.picks();
+        click(dialog.findViewById(R.id.tv_verified_dialog_confirm));
+        idleUntil(() -> SPUtil.getInstance().getUserVerified() == 2);
+        assertEquals(2, profile(me).get("verified").getAsInt());
         click(badge);
         assertEquals(match.getString(R.string.string_verifing_tips), ShadowToast.getTextOfLatestToast());
     }
