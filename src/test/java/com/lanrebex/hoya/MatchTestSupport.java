@@ -22,6 +22,12 @@ import com.google.gson.JsonObject;
 import com.lanrebex.hoya.activity.MainActivity;
 import com.lanrebex.hoya.dialog.VipDialog2;
 import com.lanrebex.hoya.utils.SPUtil;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSDKConfig;
+import com.tencent.imsdk.v2.V2TIMSendCallback;
+import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -92,6 +98,11 @@ public final class MatchTestSupport {
         sp.setIsShowClickGuide(false);
     }
 
+    /** A birthday that makes that age. */
+    public static String born(int age) {
+        return java.time.LocalDate.now().minusYears(age).minusDays(30).toString();
+    }
+
     public static String token(JsonObject login) {
         return login.get("accessToken").getAsString();
     }
@@ -132,18 +143,18 @@ public final class MatchTestSupport {
 
     /** That user sends a text on IM to the other one, who is logged in to IM on this device afterwards. */
     public static void imText(String from, String to, String text) {
-        com.tencent.imsdk.v2.V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1400452307,
-                new com.tencent.imsdk.v2.V2TIMSDKConfig());
+        V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1400452307,
+                new V2TIMSDKConfig());
         imLogin(from);
-        com.tencent.imsdk.v2.V2TIMManager.getMessageManager().sendMessage(
-                com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createTextMessage(text), to, null, 0, false, null,
-                new com.tencent.imsdk.v2.V2TIMSendCallback<com.tencent.imsdk.v2.V2TIMMessage>() {
+        V2TIMManager.getMessageManager().sendMessage(
+                V2TIMManager.getMessageManager().createTextMessage(text), to, null, 0, false, null,
+                new V2TIMSendCallback<V2TIMMessage>() {
                     @Override
                     public void onProgress(int progress) {
                     }
 
                     @Override
-                    public void onSuccess(com.tencent.imsdk.v2.V2TIMMessage sent) {
+                    public void onSuccess(V2TIMMessage sent) {
                     }
 
                     @Override
@@ -155,8 +166,8 @@ public final class MatchTestSupport {
     }
 
     private static void imLogin(String user) {
-        com.tencent.qcloud.tuicore.TUILogin.login(RuntimeEnvironment.getApplication(), 1400452307, user, "sig",
-                new com.tencent.qcloud.tuicore.interfaces.TUICallback() {
+        TUILogin.login(RuntimeEnvironment.getApplication(), 1400452307, user, "sig",
+                new TUICallback() {
                     @Override
                     public void onSuccess() {
                     }

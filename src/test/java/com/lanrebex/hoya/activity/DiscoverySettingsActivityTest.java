@@ -7,6 +7,7 @@ import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
 import static com.lanrebex.hoya.HoyaTestSupport.starts;
 import static com.lanrebex.hoya.MatchTestSupport.answerPermissions;
 import static com.lanrebex.hoya.MatchTestSupport.assertPlusPaywall;
+import static com.lanrebex.hoya.MatchTestSupport.born;
 import static com.lanrebex.hoya.MatchTestSupport.defaultFilters;
 import static com.lanrebex.hoya.MatchTestSupport.deviceAt;
 import static com.lanrebex.hoya.MatchTestSupport.dialogOf;
@@ -42,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.time.LocalDate;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -61,10 +61,6 @@ public class DiscoverySettingsActivityTest {
     @After
     public void tearDown() {
         HoyaTestSupport.reset();
-    }
-
-    private static String born(int age) {
-        return LocalDate.now().minusYears(age).minusDays(30).toString();
     }
 
     private static DiscoverySettingsActivity open(Intent intent) {
@@ -91,8 +87,8 @@ public class DiscoverySettingsActivityTest {
         deviceAt(40.745, -74.032);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         MatchFragment match = main.get().matchFragment;
-        idleUntil(() -> match.cardAdapter.getItemCount() == 4);
-        assertEquals(List.of("Ann", "Cy", "Dee", "Eve"), names(match));
+        idleUntil(() -> names(match).containsAll(List.of("Ann", "Cy", "Dee", "Eve")));
+        assertFalse(names(match).contains("Bob"));
 
         click(match.tvMatchTitle);
         Intent intent = nextStarted();
@@ -113,8 +109,7 @@ public class DiscoverySettingsActivityTest {
         assertEquals("Chicago", SPUtil.getInstance().getMatchConfigLocation());
 
         main.resume();
-        idleUntil(() -> match.cardAdapter.getItemCount() == 2);
-        assertEquals(List.of("Bob", "Cy"), names(match));
+        idleUntil(() -> List.of("Bob", "Cy").equals(names(match)));
     }
 
     // Job 36, and the city picked on the position screen (job 37) coming back

@@ -8,6 +8,7 @@ import static com.lanrebex.hoya.MatchTestSupport.api;
 import static com.lanrebex.hoya.MatchTestSupport.assertPlusPaywall;
 import static com.lanrebex.hoya.MatchTestSupport.buyPlusInApp;
 import static com.lanrebex.hoya.MatchTestSupport.buysPlus;
+import static com.lanrebex.hoya.MatchTestSupport.born;
 import static com.lanrebex.hoya.MatchTestSupport.click;
 import static com.lanrebex.hoya.MatchTestSupport.defaultFilters;
 import static com.lanrebex.hoya.MatchTestSupport.dialogOf;
@@ -54,7 +55,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -80,10 +80,6 @@ public class MatchFragmentTest {
 
     private static List<String> names(MatchFragment match) {
         return match.cardAdapter.items.stream().map(MatchUserInfo::getNickname).collect(Collectors.toList());
-    }
-
-    private static String born(int age) {
-        return LocalDate.now().minusYears(age).minusDays(30).toString();
     }
 
     // Job 23
