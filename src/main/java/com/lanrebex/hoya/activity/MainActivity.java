@@ -110,29 +110,6 @@ public class MainActivity extends BaseActivity {
         messageFragment = new MessageFragment();
         mineFragment = new MineFragment();
 
-        if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                PermissionBuilder notificationRequest = PermissionX.init(this)
-                        .permissions(Manifest.permission.POST_NOTIFICATIONS);
-                notificationRequest.onExplainRequestReason((explainReasonScope, deniedList) -> {
-                    explainReasonScope.showRequestReasonDialog(deniedList,
-                            getString(R.string.string_request_permission_tips),
-                            getString(R.string.string_request_permission_allow),
-                            getString(R.string.string_request_permission_refuse));
-                });
-                notificationRequest.onForwardToSettings((scope, deniedList) -> openAppSettings(MainActivity.this));
-                notificationRequest.request((allGranted, grantedList, deniedList) -> {
-                });
-            } else {
-                AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setMessage(getString(R.string.string_request_permission_tips));
-                builder.setPositiveButton(getString(R.string.string_request_permission_allow), new MainDialogClickListener(this));
-                builder.setNegativeButton(getString(R.string.string_request_permission_refuse), null);
-                builder.setCancelable(false);
-                builder.show();
-            }
-        }
-
         PermissionBuilder permissionRequest = PermissionX.init(this).permissions(storagePermissions);
         permissionRequest.onExplainRequestReason((explainReasonScope, deniedList) -> {
             explainReasonScope.showRequestReasonDialog(deniedList,
@@ -152,6 +129,9 @@ public class MainActivity extends BaseActivity {
                 } else {
                     HttpManager.getInstance().locationDecoder(new MainLocationDecoderListener(MainActivity.this));
                 }
+                // PermissionX drops a request made while another is open (this one closes after its callback), so
+                // notifications are asked once it has.
+                rgMainTab.post(MainActivity.this::requestNotificationPermission);
             }
         });
 
@@ -180,6 +160,31 @@ public class MainActivity extends BaseActivity {
         if (BrandUtil.isGoogleServiceSupport()) {
             com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken()
                     .addOnCompleteListener(new FcmTokenCompleteListener(this));
+        }
+    }
+
+    public final void requestNotificationPermission() {
+        if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                PermissionBuilder notificationRequest = PermissionX.init(this)
+                        .permissions(Manifest.permission.POST_NOTIFICATIONS);
+                notificationRequest.onExplainRequestReason((explainReasonScope, deniedList) -> {
+                    explainReasonScope.showRequestReasonDialog(deniedList,
+                            getString(R.string.string_request_permission_tips),
+                            getString(R.string.string_request_permission_allow),
+                            getString(R.string.string_request_permission_refuse));
+                });
+                notificationRequest.onForwardToSettings((scope, deniedList) -> openAppSettings(MainActivity.this));
+                notificationRequest.request((allGranted, grantedList, deniedList) -> {
+                });
+            } else {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setMessage(getString(R.string.string_request_permission_tips));
+                builder.setPositiveButton(getString(R.string.string_request_permission_allow), new MainDialogClickListener(this));
+                builder.setNegativeButton(getString(R.string.string_request_permission_refuse), null);
+                builder.setCancelable(false);
+                builder.show();
+            }
         }
     }
 

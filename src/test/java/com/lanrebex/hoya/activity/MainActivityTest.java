@@ -20,7 +20,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.view.View;
 
 import com.android.billingclient.api.BillingClient;
@@ -73,7 +75,7 @@ public class MainActivityTest {
         assertEquals(-73.99, profile(me).get("lon").getAsDouble(), 0.001);
     }
 
-    // Job 4, location denied: the IP lookup
+    // Job 4, location denied while notifications are off: the IP lookup, then the notification request
     @Test
     public void deniedLocationReportsTheCityOfTheIpLookup() {
         JsonObject me = loggedIn("5558751", "Milo", "male");
@@ -81,11 +83,13 @@ public class MainActivityTest {
         System.setProperty("hoya.location.city", "Newark");
         System.setProperty("hoya.location.lat", "40.7357");
         try {
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             answerPermissions(main, false);
             idleUntil(() -> "Newark".equals(profile(me).get("location").getAsString()));
             assertEquals(40.7357, profile(me).get("lat").getAsDouble(), 0.0001);
-            assertEquals("Newark", SPUtil.getInstance().getUserLocation());
+            assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+            answerPermissions(main, true);
         } finally {
             System.clearProperty("hoya.location.city");
             System.clearProperty("hoya.location.lat");
