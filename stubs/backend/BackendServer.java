@@ -252,6 +252,17 @@ public class BackendServer {
         return baseUrl;
     }
 
+    /** Forgets every user, post and purchase (a fresh install of the server); ids go on from where they were. */
+    public static synchronized void clear() {
+        if (state == null) return;
+        BackendServer fresh = new BackendServer();
+        fresh.nextUid = state.nextUid;
+        fresh.nextArticle = state.nextArticle;
+        fresh.nextComment = state.nextComment;
+        fresh.nextNotice = state.nextNotice;
+        state = fresh;
+    }
+
     public static void main(String[] args) throws InterruptedException {
         System.out.println("backend stand-in at " + start() + ", media files in " + staticDir());
         Thread.currentThread().join();

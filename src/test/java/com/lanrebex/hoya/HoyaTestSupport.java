@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.lanrebex.hoya.utils.SPUtil;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -60,10 +62,14 @@ public final class HoyaTestSupport {
         assertTrue("timed out", held);
     }
 
-    /** Waits for the next activity that the app starts and returns its intent. */
+    /**
+     * Waits for the next screen that the app starts and returns its intent. The system's permission dialogs, which
+     * the main screen asks for at its own pace, are passed over.
+     */
     public static Intent nextStarted() {
         Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next[0].getAction()));
         return next[0];
     }
 
@@ -73,11 +79,25 @@ public final class HoyaTestSupport {
 
     /**
      * Leaves nothing for the next test of the JVM: SPUtil outlives each test's application, ButterKnife's click
-     * guard re-arms on a looper that a later test never runs, and the picture selector keeps its last tap time.
+     * guard re-arms on a looper that a later test never runs, the picture selector keeps its last tap time, and the
+     * backend stand-in its users.
      */
     public static void reset() {
         SPUtil.getInstance().clearAllPreferences();
+        BackendServer.clear();
         openTapGuards();
+        noPermissionRequestOpen();
+    }
+
+    /** PermissionX asks nothing while its static flag says a request is open, as an earlier test's screen leaves it. */
+    public static void noPermissionRequestOpen() {
+        try {
+            Field inFlow = PermissionBuilder.class.getDeclaredField("inRequestFlow");
+            inFlow.setAccessible(true);
+            inFlow.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Taps a view, its click guards open, and runs what the tap posts. */

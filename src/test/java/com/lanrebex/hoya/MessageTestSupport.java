@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.lanrebex.hoya.activity.MainActivity;
 import com.lanrebex.hoya.fragment.MessageFragment;
 import com.lanrebex.hoya.utils.SPUtil;
-import com.permissionx.guolindev.request.PermissionBuilder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -35,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -56,19 +54,8 @@ public final class MessageTestSupport {
         SPUtil.getInstance().setIsShowSwipeGuide(false);
         SPUtil.getInstance().setIsShowClickGuide(false);
         imLogin(uid(login));
-        noPermissionRequestLeft();
+        HoyaTestSupport.noPermissionRequestOpen();
         return login;
-    }
-
-    /** PermissionX asks nothing while its static flag says a flow is open, as an earlier test's main screen leaves it. */
-    public static void noPermissionRequestLeft() {
-        try {
-            Field inFlow = PermissionBuilder.class.getDeclaredField("inRequestFlow");
-            inFlow.setAccessible(true);
-            inFlow.set(null, false);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public static JsonObject other(String phone, String nickname) {

@@ -192,6 +192,7 @@ public class ExploreFragmentTest {
         Intent intent = nextStarted();
         assertTrue(starts(intent, CreateAndEditPostActivity.class));
         CreateAndEditPostActivity create = Robolectric.buildActivity(CreateAndEditPostActivity.class, intent).setup().get();
+        idleUntil(() -> create.transferUtility != null);
         click(create.findViewById(R.id.tv_create_post_confirm));
         assertEquals(create.getString(R.string.string_create_post_no_title_tips), ShadowToast.getTextOfLatestToast());
         create.etPostTitleInput.setText("two photos");
@@ -206,6 +207,7 @@ public class ExploreFragmentTest {
         click(explore.ivCreatePost);
         picks("video/mp4", jpeg("clip"));
         CreateAndEditPostActivity video = Robolectric.buildActivity(CreateAndEditPostActivity.class, nextStarted()).setup().get();
+        idleUntil(() -> video.transferUtility != null);
         video.etPostTitleInput.setText("a clip");
         click(video.findViewById(R.id.tv_create_post_confirm));
         idleUntil(video::isFinishing);

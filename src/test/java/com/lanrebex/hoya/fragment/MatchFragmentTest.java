@@ -8,11 +8,13 @@ import static com.lanrebex.hoya.MatchTestSupport.api;
 import static com.lanrebex.hoya.MatchTestSupport.assertPlusPaywall;
 import static com.lanrebex.hoya.MatchTestSupport.buyPlusInApp;
 import static com.lanrebex.hoya.MatchTestSupport.buysPlus;
+import static com.lanrebex.hoya.MatchTestSupport.born;
 import static com.lanrebex.hoya.MatchTestSupport.click;
 import static com.lanrebex.hoya.MatchTestSupport.defaultFilters;
 import static com.lanrebex.hoya.MatchTestSupport.dialogOf;
 import static com.lanrebex.hoya.MatchTestSupport.likes;
 import static com.lanrebex.hoya.MatchTestSupport.other;
+import static com.lanrebex.hoya.MatchTestSupport.profile;
 import static com.lanrebex.hoya.MatchTestSupport.swipe;
 import static com.lanrebex.hoya.MatchTestSupport.tap;
 import static com.lanrebex.hoya.MatchTestSupport.text;
@@ -26,7 +28,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonObject;
+import com.lanrebex.hoya.HoyaTestSupport;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.activity.C2CChatActivity;
 import com.lanrebex.hoya.activity.DiscoverySettingsActivity;
@@ -42,13 +48,13 @@ import com.lanrebex.hoya.dialog.MatchSuccessDialog;
 import com.lanrebex.hoya.net.bean.MatchUserInfo;
 import com.lanrebex.hoya.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -58,6 +64,11 @@ import backend.BackendServer;
 /** Jobs 23-34: the Match tab of the main screen, on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchFragmentTest {
+
+    @After
+    public void tearDown() {
+        HoyaTestSupport.reset();
+    }
 
     /** Opens the main screen (Match tab) and waits for the deck or the empty state. */
     private static MatchFragment open() {
@@ -69,10 +80,6 @@ public class MatchFragmentTest {
 
     private static List<String> names(MatchFragment match) {
         return match.cardAdapter.items.stream().map(MatchUserInfo::getNickname).collect(Collectors.toList());
-    }
-
-    private static String born(int age) {
-        return LocalDate.now().minusYears(age).minusDays(30).toString();
     }
 
     // Job 23
@@ -175,7 +182,7 @@ public class MatchFragmentTest {
         idleUntil(() -> match.clSnackbarRoot.getRootView().findViewById(R.id.tv_missed_reminder_title) != null);
         JsonObject deck = api(me, "/api/v4/match/getmatchuserList", Map.of("gender", "female", "pageSize", 20));
         assertFalse(deck.toString().contains("\"" + uid(cat) + "\""));
-        click(match.getView().findViewById(R.id.iv_revoke_button));
+        click(match.clSnackbarRoot.getRootView().findViewById(R.id.rl_missed_reminder_layout));
         assertEquals("Cat", names(match).get(0));
         swipe(match.rvMatchCard, false);
         click(match.getView().findViewById(R.id.iv_revoke_button));
@@ -257,6 +264,49 @@ public class MatchFragmentTest {
         assertTrue(starts(nextStarted(), LikeMeListActivity.class));
     }
 
+    // Job 29
+    @Test
+    public void cardPagesThroughVideoPhotosAndTagsAfterItsGuideAndAsksForMorePhotos() {
+        loggedIn("5558721", "Milo", "male");
+        JsonObject jo = other("5558722", "Jo", "female", born(26));
+        api(jo, "/api/userinfo/updateImgs", Map.of("imgs", List.of("https://example.invalid/1.jpg",
+                "https://example.invalid/2.jpg", "https://example.invalid/3.jpg")));
+        api(jo, "/api/v4/userinfo/uploadVideo", Map.of("videoUrl", "https://www.tiktok.com/@jo/video/1"));
+        api(jo, "/api/userinfo/updateTags", Map.of("tags", List.of(Map.of("tagId", 1), Map.of("tagId", 2))));
+        profile(jo);
+        defaultFilters();
+        SPUtil.getInstance().setIsShowClickGuide(true);
+        SPUtil.getInstance().setSwipedCount(2);
+        MatchFragment match = open();
+        View guide = match.getActivity().findViewById(R.id.tv_match_click_guide_button);
+        click(guide);
+        assertFalse(SPUtil.getInstance().isShowClickGuide());
+
+        ViewPager pager = topCard(match.rvMatchCard).findViewById(R.id.cvp_match_card);
+        assertEquals(5, pager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, match.rlVolumeButton.getVisibility());
+        boolean sound = SPUtil.getInstance().getMatchCardIsOpenVolume();
+        click(match.rlVolumeButton);
+        assertEquals(!sound, SPUtil.getInstance().getMatchCardIsOpenVolume());
+        View right = pager.findViewById(R.id.top_right_click), left = pager.findViewById(R.id.top_left_click);
+        click(right);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(View.GONE, match.rlVolumeButton.getVisibility());
+        click(right);
+        RecyclerView labels = pager.getChildAt(2).findViewById(R.id.rv_label_list);
+        assertEquals(2, labels.getAdapter().getItemCount());
+        click(right);
+        click(right);
+        assertEquals(3, pager.getCurrentItem());
+        click(dialogOf(com.lanrebex.hoya.dialog.UploadMorePhotosDialog.class).findViewById(R.id.tv_upload_more_photos_confirm));
+        assertTrue(starts(nextStarted(), com.lanrebex.hoya.activity.MyProfileActivity.class));
+        for (int i = 0; i < 3; i++) {
+            click(left);
+        }
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, match.rlVolumeButton.getVisibility());
+    }
+
     // Job 32
     @Test
     public void vipBadgeOfACardOpensThePlusPlans() {
@@ -283,8 +333,12 @@ public class MatchFragmentTest {
         assertEquals(View.VISIBLE, badge.getVisibility());
         click(badge);
         Dialog dialog = dialogOf(com.lanrebex.hoya.dialog.GetVerifiedDialog.class);
-        assertTrue(dialog.isShowing());
-        SPUtil.getInstance().setUserVerified(2);
+        click(dialog.findViewById(R.id.tv_verified_dialog_confirm));
+        click(dialog.findViewById(R.id.tv_verified_dialog_example_confirm));
+        com.lanrebex.hoya.MeSupport.picks();
+        click(dialog.findViewById(R.id.tv_verified_dialog_confirm));
+        idleUntil(() -> SPUtil.getInstance().getUserVerified() == 2);
+        assertEquals(2, profile(me).get("verified").getAsInt());
         click(badge);
         assertEquals(match.getString(R.string.string_verifing_tips), ShadowToast.getTextOfLatestToast());
     }

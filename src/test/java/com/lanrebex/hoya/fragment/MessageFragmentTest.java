@@ -68,7 +68,6 @@ public class MessageFragmentTest {
     @After
     public void tearDown() {
         HoyaTestSupport.reset();
-        MessageTestSupport.noPermissionRequestLeft();
     }
 
     // Jobs 71 and 72

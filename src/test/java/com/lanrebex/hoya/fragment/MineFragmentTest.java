@@ -64,6 +64,8 @@ public class MineFragmentTest {
         main.findViewById(R.id.rb_tab_me).performClick();
         MineFragment mine = main.mineFragment;
         idleUntil(() -> mine.tvMineNickname != null && nickname.contentEquals(mine.tvMineNickname.getText()));
+        int[] rounds = {0};
+        idleUntil(() -> ++rounds[0] > 10); // the tab's later reloads of the same profile land before the test taps
         return mine;
     }
 
