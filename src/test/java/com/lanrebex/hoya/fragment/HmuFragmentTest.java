@@ -101,7 +101,9 @@ public class HmuFragmentTest {
 
         api(me, "/api/v4/userinfo/setSnapchat", Map.of("snapchat", "milo.snaps"));
         SPUtil.getInstance().setIsShowHmuDialog(true);
-        click(hmuTab(-33.3).getView().findViewById(R.id.tv_hmu_dialog_button));
+        HmuFragment again = hmuTab(-33.3);
+        idleUntil(() -> "milo.snaps".equals(SPUtil.getInstance().getSnapchatAccount()));
+        click(again.getView().findViewById(R.id.tv_hmu_dialog_button));
         assertEquals("You joined Hit Me Up", ShadowToast.getTextOfLatestToast());
     }
 
