@@ -17,10 +17,13 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.google.android.libraries.places.widget.AutocompleteActivity;
+import com.google.gson.JsonObject;
+import com.lanrebex.hoya.ExploreTestSupport;
 import com.lanrebex.hoya.HoyaTestSupport;
 import com.lanrebex.hoya.MatchTestSupport;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.bean.GoogleAddressBean;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 37: the position screen, with location granted. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +100,31 @@ public class PositionActivityTest {
         Intent result = shadowOf(position).getResultIntent();
         assertTrue(result.getBooleanExtra("isNotShow", false));
         assertEquals(null, result.getStringExtra("city"));
+    }
+
+    // Job 42: the place of a new post comes from this screen
+    @Test
+    public void aNewPostTakesThePlacePickedForIt() {
+        JsonObject me = ExploreTestSupport.me("5558790", "Poster");
+        LocalMedia photo = new LocalMedia();
+        photo.setCompressPath(ExploreTestSupport.jpeg("here").getPath());
+        photo.setMimeType("image/jpeg");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateAndEditPostActivity.class)
+                .putParcelableArrayListExtra("mediaList", new ArrayList<>(List.of(photo)));
+        CreateAndEditPostActivity create = Robolectric.buildActivity(CreateAndEditPostActivity.class, intent).setup().get();
+        idleUntil(() -> create.transferUtility != null);
+        click(create.llPostLocation);
+        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        PositionActivity position = Robolectric.buildActivity(PositionActivity.class, pick).setup().get();
+        idleUntil(() -> position.addressAdapter.getItemCount() > 0);
+        assertEquals(View.VISIBLE, position.rlPositionNotShow.getVisibility());
+        click(row(position.rvAddressList, 0));
+        shadowOf(create).receiveResult(pick, shadowOf(position).getResultCode(), shadowOf(position).getResultIntent());
+        assertEquals("Brooklyn Park", create.tvPostLocationText.getText().toString());
+        create.etPostTitleInput.setText("here");
+        click(create.findViewById(R.id.tv_create_post_confirm));
+        idleUntil(create::isFinishing);
+        String uid = me.get("uid").getAsString();
+        assertEquals("Brooklyn Park", ExploreTestSupport.byUid(me, uid).get(0).getAsJsonObject().get("location").getAsString());
     }
 }
