@@ -2,8 +2,6 @@ package start;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +21,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import backend.BackendServer;
@@ -36,8 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start command: runs Hoya in its host, Robolectric, the way a user starts it. It starts the backend
  * stand-in, lets Robolectric create HoyaApp from the manifest, launches SplashActivity, lets its 3 s routing delay
- * pass, then launches the activity that Splash started and prints it with the texts it shows, and writes a
- * screenshot to target/start.png. With the argument "user" it first logs a user with a finished registration in
+ * pass, then launches the activity that Splash started and prints it with the texts it shows. With the argument "user" it first logs a user with a finished registration in
  * against the stand-in and stores the login as the app does; without it, no token is stored.
  */
 public class StartApp {
@@ -53,7 +47,6 @@ public class StartApp {
     }
 
     @RunWith(RobolectricTestRunner.class)
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Host {
 
         @BeforeClass
@@ -91,7 +84,6 @@ public class StartApp {
                 Thread.sleep(50);
             }
             show(front);
-            screenshot(front, new File("target/start.png"));
         }
 
         static void show(Activity activity) {
@@ -107,20 +99,6 @@ public class StartApp {
             if (view instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) view;
                 for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i));
-            }
-        }
-
-        static void screenshot(Activity activity, File file) {
-            try {
-                View root = activity.getWindow().getDecorView();
-                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(bitmap));
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
-                System.out.println("screenshot: " + file);
-            } catch (Throwable e) {
-                System.out.println("no screenshot: " + e);
             }
         }
     }
