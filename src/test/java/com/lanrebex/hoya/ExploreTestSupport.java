@@ -9,8 +9,6 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -161,21 +159,8 @@ public final class ExploreTestSupport {
 
     /** Taps the shown view of that dialog that shows this text. */
     public static void tap(Dialog dialog, String label) {
-        View found = find(dialog.getWindow().getDecorView(), label);
+        View found = HoyaTestSupport.labelled(dialog.getWindow().getDecorView(), label);
         assertTrue("no view shows " + label, found != null);
         HoyaTestSupport.click(found);
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && view.isShown() && label.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

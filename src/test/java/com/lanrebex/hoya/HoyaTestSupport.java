@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanrebex.hoya.utils.SPUtil;
@@ -107,7 +109,8 @@ public final class HoyaTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void openTapGuards() {
+    /** Opens ButterKnife's click guard and the picture selector's double-tap guard. */
+    public static void openTapGuards() {
         try {
             Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
             debounce.setAccessible(true);
@@ -118,5 +121,19 @@ public final class HoyaTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The text view under this root that shows this label, or null. */
+    public static View labelled(View view, String label) {
+        if (view instanceof TextView && view.isShown() && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = labelled(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -22,12 +22,6 @@ import com.google.gson.JsonObject;
 import com.lanrebex.hoya.activity.MainActivity;
 import com.lanrebex.hoya.dialog.VipDialog2;
 import com.lanrebex.hoya.utils.SPUtil;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.imsdk.v2.V2TIMSDKConfig;
-import com.tencent.imsdk.v2.V2TIMSendCallback;
-import com.tencent.qcloud.tuicore.TUILogin;
-import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -139,44 +133,6 @@ public final class MatchTestSupport {
         BackendServer.recordPurchase("1_month_hoyaplus_subscription", "GPA.2", purchaseToken);
         main.purchaseSubscription("1_month_hoyaplus_subscription", 0, 0);
         idleUntil(() -> SPUtil.getInstance().getIsPlusVipUser());
-    }
-
-    /** That user sends a text on IM to the other one, who is logged in to IM on this device afterwards. */
-    public static void imText(String from, String to, String text) {
-        V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1400452307,
-                new V2TIMSDKConfig());
-        imLogin(from);
-        V2TIMManager.getMessageManager().sendMessage(
-                V2TIMManager.getMessageManager().createTextMessage(text), to, null, 0, false, null,
-                new V2TIMSendCallback<V2TIMMessage>() {
-                    @Override
-                    public void onProgress(int progress) {
-                    }
-
-                    @Override
-                    public void onSuccess(V2TIMMessage sent) {
-                    }
-
-                    @Override
-                    public void onError(int code, String desc) {
-                        throw new AssertionError(desc);
-                    }
-                });
-        imLogin(to);
-    }
-
-    private static void imLogin(String user) {
-        TUILogin.login(RuntimeEnvironment.getApplication(), 1400452307, user, "sig",
-                new TUICallback() {
-                    @Override
-                    public void onSuccess() {
-                    }
-
-                    @Override
-                    public void onError(int errorCode, String errorMessage) {
-                        throw new AssertionError(errorMessage);
-                    }
-                });
     }
 
     /** The profile the backend holds for that user. */

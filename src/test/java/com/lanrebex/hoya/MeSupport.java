@@ -13,20 +13,17 @@ import com.android.billingclient.api.BillingClient;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
 import com.lanrebex.hoya.utils.SPUtil;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Steps of the Me-tab tests: the signed-in user, other users who like or visit them, and the store. */
 public final class MeSupport {
@@ -44,7 +41,7 @@ public final class MeSupport {
         SPUtil.getInstance().setIsGoldVipUser(false);
         SPUtil.getInstance().setUserInfoData(null);
         SPUtil.getInstance().setIsShowSwipeGuide(false);
-        readyForTaps();
+        HoyaTestSupport.openTapGuards();
         try {
             LoadingDialog.dismiss();
         } catch (IllegalStateException shownInAnEarlierTest) {
@@ -60,24 +57,6 @@ public final class MeSupport {
         SPUtil.getInstance().setUserInfoData(null);
         SPUtil.getInstance().setIsPlusVipUser(false);
         SPUtil.getInstance().setIsGoldVipUser(false);
-    }
-
-    /**
-     * A new test starts with an empty main looper and its clock back at the start: ButterKnife's click debouncer
-     * may still wait for a re-enable that an earlier test left queued, and the picture selector's double-tap guard
-     * for a time that an earlier test set. Opens both again.
-     */
-    public static void readyForTaps() {
-        try {
-            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            debounce.setAccessible(true);
-            debounce.set(null, true);
-            Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
-            lastTap.setAccessible(true);
-            lastTap.set(null, Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** A tap, after which the main looper runs what it posted (ButterKnife re-enables clicks that way). */

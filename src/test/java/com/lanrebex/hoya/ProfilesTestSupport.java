@@ -9,8 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -101,22 +99,9 @@ public final class ProfilesTestSupport {
 
     /** Taps the button of that text in the confirm dialog in front. */
     public static void confirm(String label) {
-        View found = find(dialogOf(ConfirmDialog.class).getWindow().getDecorView(), label);
+        View found = HoyaTestSupport.labelled(dialogOf(ConfirmDialog.class).getWindow().getDecorView(), label);
         assertNotNull("no button " + label, found);
         HoyaTestSupport.click(found);
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Asserts that the Plus plan dialog is in front, open at the advantage page of that title. */
