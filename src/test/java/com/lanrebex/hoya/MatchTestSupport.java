@@ -225,25 +225,9 @@ public final class MatchTestSupport {
 
     /** Taps the view that shows this text. */
     public static void tap(View root, String label) {
-        View found = find(root, label);
+        View found = HoyaTestSupport.labelled(root, label);
         assertTrue("no view shows " + label, found != null);
         click(found);
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The dialog in front, once one of that type shows. */

@@ -36,25 +36,9 @@ public final class SettingsTestSupport {
 
     /** Taps the button that shows this text in the dialog shown last. */
     public static void tapInDialog(String text) {
-        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View button = HoyaTestSupport.labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         assertNotNull(text, button);
         tap(button);
-    }
-
-    /** The view under this one that shows this text, or null. */
-    public static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Types the SMS code into the code boxes, one digit a box. */

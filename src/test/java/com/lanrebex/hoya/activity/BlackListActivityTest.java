@@ -4,7 +4,7 @@ import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.HoyaTestSupport.loggedIn;
 import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
 import static com.lanrebex.hoya.HoyaTestSupport.starts;
-import static com.lanrebex.hoya.SettingsTestSupport.find;
+import static com.lanrebex.hoya.HoyaTestSupport.labelled;
 import static com.lanrebex.hoya.SettingsTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +46,7 @@ public class BlackListActivityTest {
         idleUntil(() -> blacklist.adapter.getItemCount() == 2);
 
         // The swipe menu's Delete item: its text sits in the clickable menu item.
-        tap((View) find(blacklist.rvBlacklist.getChildAt(0), blacklist.getString(R.string.string_delete)).getParent());
+        tap((View) labelled(blacklist.rvBlacklist.getChildAt(0), blacklist.getString(R.string.string_delete)).getParent());
         idleUntil(() -> blacklist.adapter.getItemCount() == 1);
         assertEquals(1, BackendServer.call(token, "/api/blacklist/list", null).getAsJsonObject("result")
                 .getAsJsonObject("pageInfo").getAsJsonArray("list").size());

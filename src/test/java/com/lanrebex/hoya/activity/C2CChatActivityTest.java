@@ -299,7 +299,7 @@ public class C2CChatActivityTest {
         HoyaTestSupport.click(more);
         MessageTestSupport.latest().findViewById(R.id.tv_chat_more_dialog_block).performClick();
         Application app = RuntimeEnvironment.getApplication();
-        MessageTestSupport.tapUp(MessageTestSupport.labelled(MessageTestSupport.latest().getWindow().getDecorView(), app.getString(R.string.string_block)));
+        MessageTestSupport.tapUp(HoyaTestSupport.labelled(MessageTestSupport.latest().getWindow().getDecorView(), app.getString(R.string.string_block)));
 
         HoyaTestSupport.idleUntil(() -> app.getString(R.string.string_block_success_tips).equals(ShadowToast.getTextOfLatestToast()));
         JsonArray blocked = MessageTestSupport.call(user, "/api/blacklist/list").getAsJsonObject("result")

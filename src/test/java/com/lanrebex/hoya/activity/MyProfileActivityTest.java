@@ -22,7 +22,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,22 +70,7 @@ public class MyProfileActivityTest {
 
     /** The view in the dialog on screen that shows this text. */
     private static View text(Dialog dialog, String text) {
-        return find(dialog.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return HoyaTestSupport.labelled(dialog.getWindow().getDecorView(), text);
     }
 
     @Test

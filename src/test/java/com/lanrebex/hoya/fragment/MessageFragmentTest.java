@@ -17,7 +17,7 @@ import static com.lanrebex.hoya.MessageTestSupport.buysMonth;
 import static com.lanrebex.hoya.MessageTestSupport.call;
 import static com.lanrebex.hoya.MessageTestSupport.grants;
 import static com.lanrebex.hoya.MessageTestSupport.idle;
-import static com.lanrebex.hoya.MessageTestSupport.labelled;
+import static com.lanrebex.hoya.HoyaTestSupport.labelled;
 import static com.lanrebex.hoya.MessageTestSupport.latest;
 import static com.lanrebex.hoya.MessageTestSupport.other;
 import static com.lanrebex.hoya.MessageTestSupport.paid;
