@@ -12,17 +12,25 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the Snap sign-in backend (the GraphQL me-query and the token endpoint), which can't
- * be had here. It listens on 127.0.0.1 and knows only the users a test signs in with putUser: a
+ * Stand-in for the Snap sign-in backend (the consent step, the GraphQL me-query and the token
+ * endpoint), which can't be had here. It listens on 127.0.0.1 and knows only the users a test signs
+ * in with putUser: the authorize page consents for the user signed in last by redirecting to the
+ * redirect URI with a one-time code (access_denied when no user is signed in), and the token
+ * endpoint exchanges that code, with the PKCE verifier of its challenge, for the user's tokens. A
  * me-query is answered from the user of its bearer token, with the fields the query selects, and a
  * refresh token is exchanged for a new access token. Any other token is refused as invalid_token.
  */
@@ -44,12 +52,30 @@ public final class SnapSignInServer {
         }
     }
 
+    /** A code that the authorize page gave out, with what its exchange must match. */
+    private static final class Grant {
+        final User user;
+        final String challenge;
+        final String clientId;
+        final String redirectUri;
+
+        Grant(User user, String challenge, String clientId, String redirectUri) {
+            this.user = user;
+            this.challenge = challenge;
+            this.clientId = clientId;
+            this.redirectUri = redirectUri;
+        }
+    }
+
     private final HttpServer server;
     private final Map<String, User> usersByAccessToken = new ConcurrentHashMap<>();
     private final Map<String, User> usersByRefreshToken = new ConcurrentHashMap<>();
+    private final Map<String, Grant> grantsByCode = new ConcurrentHashMap<>();
+    private volatile User signedIn;
 
     public SnapSignInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/oauth2/authorize", this::answerAuthorize);
         server.createContext("/graphql", this::answerMeQuery);
         server.createContext("/oauth2/token", this::answerToken);
         server.start();
@@ -64,12 +90,34 @@ public final class SnapSignInServer {
         server.stop(0);
     }
 
-    /** Signs a user in: the access token and the refresh token now stand for this user. */
+    /**
+     * Signs a user in: the access token and the refresh token now stand for this user, and the
+     * authorize page consents for it.
+     */
     public void putUser(String accessToken, String refreshToken, String displayName, String externalId,
                         String idToken) {
         User user = new User(accessToken, refreshToken, displayName, externalId, idToken);
         usersByAccessToken.put(accessToken, user);
         usersByRefreshToken.put(refreshToken, user);
+        signedIn = user;
+    }
+
+    private void answerAuthorize(HttpExchange exchange) throws IOException {
+        Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
+        User user = signedIn;
+        String answer;
+        if (user == null) {
+            answer = "error=access_denied";
+        } else {
+            String code = UUID.randomUUID().toString();
+            grantsByCode.put(code, new Grant(user, query.get("code_challenge"), query.get("client_id"),
+                    query.get("redirect_uri")));
+            answer = "code=" + code;
+        }
+        exchange.getResponseHeaders().set("Location", query.get("redirect_uri") + "?" + answer + "&state="
+                + URLEncoder.encode(query.get("state"), StandardCharsets.UTF_8));
+        exchange.sendResponseHeaders(302, -1);
+        exchange.close();
     }
 
     private void answerMeQuery(HttpExchange exchange) throws IOException {
@@ -137,14 +185,19 @@ public final class SnapSignInServer {
     }
 
     private void answerToken(HttpExchange exchange) throws IOException {
-        Map<String, String> form = new HashMap<>();
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        for (String pair : body.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        if ("authorization_code".equals(form.get("grant_type"))) {
+            // A code is good for one exchange, by the client and redirect URI it was given to, with
+            // the verifier of its challenge.
+            Grant grant = form.get("code") == null ? null : grantsByCode.remove(form.get("code"));
+            if (grant == null || !Objects.equals(grant.clientId, form.get("client_id"))
+                    || !Objects.equals(grant.redirectUri, form.get("redirect_uri"))
+                    || !Objects.equals(grant.challenge, challenge(form.getOrDefault("code_verifier", "")))) {
+                send(exchange, 400, error("invalid_grant"));
+                return;
             }
+            sendTokens(exchange, grant.user);
+            return;
         }
         if (!"refresh_token".equals(form.get("grant_type"))) {
             send(exchange, 400, error("unsupported_grant_type"));
@@ -159,12 +212,39 @@ public final class SnapSignInServer {
         usersByAccessToken.remove(user.accessToken);
         user.accessToken = UUID.randomUUID().toString();
         usersByAccessToken.put(user.accessToken, user);
+        sendTokens(exchange, user);
+    }
+
+    private static void sendTokens(HttpExchange exchange, User user) throws IOException {
         JsonObject answer = new JsonObject();
         answer.addProperty("access_token", user.accessToken);
         answer.addProperty("refresh_token", user.refreshToken);
         answer.addProperty("token_type", "Bearer");
         answer.addProperty("expires_in", 3600);
         send(exchange, 200, answer);
+    }
+
+    /** The pairs of a form body or query string. */
+    private static Map<String, String> form(String encoded) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : encoded == null ? new String[0] : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return form;
+    }
+
+    /** The S256 code challenge of a PKCE verifier. */
+    private static String challenge(String verifier) {
+        try {
+            return Base64.getUrlEncoder().withoutPadding().encodeToString(
+                    MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.US_ASCII)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject error(String code) {

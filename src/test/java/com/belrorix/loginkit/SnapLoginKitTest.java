@@ -1,21 +1,23 @@
 package com.belrorix.loginkit;
 
+import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
+import static com.lanrebex.hoya.HoyaTestSupport.snapConsent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.belrorix.corekit.SnapKitInitializer;
-import com.belrorix.corekit.controller.AuthController;
-import com.belrorix.corekit.controller.LoginStateController;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,9 +53,12 @@ public class SnapLoginKitTest {
         SnapLoginProvider.component = null;
     }
 
-    /** Job 105: the login listener hears the login, then authorize fetches the signed-in user. */
+    /**
+     * Job 105: the login listener hears the login through the consent page's redirect, and a spent code fails it;
+     * then authorize fetches the signed-in user.
+     */
     @Test
-    public void loginListenerHearsTheLoginAndAuthorizeFetchesTheUser() {
+    public void loginListenerHearsTheLoginAndAuthorizeFetchesTheUser() throws Exception {
         server.putUser("token-1", "refresh-1", "Ann", "ext-1", "id-1");
         LoginService service = SnapLoginProvider.get(RuntimeEnvironment.getApplication());
         final List<String> events = new ArrayList<>();
@@ -74,13 +79,12 @@ public class SnapLoginKitTest {
             }
         };
         service.setLoginListener(listener);
-        LoginStateController controller = SnapKitInitializer.instance.component.loginStateController();
 
-        controller.onLoginStarted();
-        ((AuthController) SnapKitInitializer.instance.component.sessionApi())
-                .onTokenGranted("token-1", "refresh-1", 3600);
-        controller.onLoginFailed();
-        shadowOf(Looper.getMainLooper()).idle();
+        service.startTokenGrant();
+        Intent redirect = snapConsent();
+        idleUntil(() -> events.size() == 2);
+        Robolectric.buildActivity(RedirectActivity.class, redirect).setup();
+        idleUntil(() -> events.size() == 3);
         assertEquals(Arrays.asList("start", "success token-1", "error AUTHORIZATION_FAILURE"), events);
 
         MeQuery.MeQueryBuilder builder = new MeQuery.MeQueryBuilder();
@@ -95,11 +99,12 @@ public class SnapLoginKitTest {
 
     /** A MeQuery brings only the fields it selects; with none selected it brings all of them. */
     @Test
-    public void meQueryBringsTheSelectedFieldsOrAllWhenNoneIsSelected() {
+    public void meQueryBringsTheSelectedFieldsOrAllWhenNoneIsSelected() throws Exception {
         server.putUser("token-1", "refresh-1", "Ann", "ext-1", "id-1");
         LoginService service = SnapLoginProvider.get(RuntimeEnvironment.getApplication());
-        ((AuthController) SnapKitInitializer.instance.component.sessionApi())
-                .onTokenGranted("token-1", "refresh-1", 3600);
+        service.startTokenGrant();
+        snapConsent();
+        idleUntil(() -> SnapKitInitializer.instance.component.sessionApi().getAccessToken() != null);
 
         MeQuery.MeQueryBuilder onlyExternalId = new MeQuery.MeQueryBuilder();
         onlyExternalId.externalId = true;

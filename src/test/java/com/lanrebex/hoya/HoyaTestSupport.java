@@ -1,24 +1,31 @@
 package com.lanrebex.hoya;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belrorix.loginkit.RedirectActivity;
 import com.google.gson.JsonObject;
 import com.lanrebex.hoya.utils.SPUtil;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.permissionx.guolindev.request.PermissionBuilder;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -73,6 +80,24 @@ public final class HoyaTestSupport {
         idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next[0].getAction()));
         return next[0];
+    }
+
+    /**
+     * Plays the browser's part in the Snap sign-in: opens the page that the app started on the sign-in stand-in and
+     * hands the page's redirect to the activity that the manifest resolves it to, as the system does. Returns the
+     * redirect.
+     */
+    public static Intent snapConsent() throws IOException {
+        Intent page = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        HttpURLConnection authorize = (HttpURLConnection) new URL(page.getDataString()).openConnection();
+        authorize.setInstanceFollowRedirects(false);
+        Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse(authorize.getHeaderField("Location")))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(RedirectActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(redirect, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
+        Robolectric.buildActivity(RedirectActivity.class, redirect).setup();
+        return redirect;
     }
 
     public static boolean starts(Intent intent, Class<? extends Activity> type) {

@@ -57,6 +57,41 @@ public class AuthController implements SessionApi, ControllerApi {
         loginStateController.onLoginSucceeded();
     }
 
+    /**
+     * Exchanges the code of the consent step's redirect for the session's tokens; a refused
+     * exchange fails the login.
+     */
+    public void exchangeCode(String code, String redirectUri, String clientId, String codeVerifier) {
+        Request request = new Request.Builder()
+                .url(SnapKitInitializer.getApiBaseUrl() + "/oauth2/token")
+                .post(new FormBody.Builder()
+                        .add("grant_type", "authorization_code")
+                        .add("code", code)
+                        .add("redirect_uri", redirectUri)
+                        .add("client_id", clientId)
+                        .add("code_verifier", codeVerifier)
+                        .build())
+                .build();
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                loginStateController.onLoginFailed();
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try (ResponseBody body = response.body()) {
+                    TokenGrant grant = response.isSuccessful() ? parse(body, TokenGrant.class) : null;
+                    if (grant == null || grant.accessToken == null) {
+                        loginStateController.onLoginFailed();
+                        return;
+                    }
+                    onTokenGranted(grant.accessToken, grant.refreshToken, grant.expiresIn);
+                }
+            }
+        });
+    }
+
     @Override
     public String getAccessToken() {
         return tokenStore.getAccessToken();
@@ -167,7 +202,7 @@ public class AuthController implements SessionApi, ControllerApi {
     }
 
     /**
-     * The token endpoint's answer to a refresh.
+     * The token endpoint's answer to a refresh or a code exchange.
      */
     static final class TokenGrant {
         @SerializedName("access_token")

@@ -1,7 +1,13 @@
 package com.belrorix.loginkit.internal;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.util.Base64;
 
+import com.belrorix.corekit.SnapKitInitializer;
+import com.belrorix.corekit.controller.AuthController;
 import com.belrorix.corekit.controller.LoginStateController;
 import com.belrorix.corekit.models.SnapKitFeatureOptions;
 import com.belrorix.corekit.networking.SessionApi;
@@ -15,6 +21,10 @@ import com.belrorix.loginkit.SnapLoginCallback;
 import com.belrorix.loginkit.internal.networking.LoginNetworkingClient;
 
 import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
@@ -37,6 +47,10 @@ public final class LoginManager implements LoginService, LoginStateController.On
     public final LoginStateController controller;
     public final SessionApi tokenApi;
     public final WeakHashMap callbacks;
+    public final Context context;
+    /** The PKCE verifier and state of the grant under way, until its redirect arrives. */
+    public String codeVerifier;
+    public String state;
 
     public LoginManager(Context context,
                  LoginNetworkingClient networkingClient,
@@ -49,6 +63,7 @@ public final class LoginManager implements LoginService, LoginStateController.On
         this.tokenApi = tokenApi;
         this.controller = controller;
         this.callbacks = callbacks;
+        this.context = context;
     }
 
     @Override
@@ -82,9 +97,61 @@ public final class LoginManager implements LoginService, LoginStateController.On
 
     @Override
     public final void startTokenGrant() {
-        // Snapchat's consent screen is outside the app; its grant arrives at
-        // AuthController.onTokenGranted.
+        // The consent step opens in the browser; its redirect comes back to RedirectActivity.
         controller.onLoginStarted();
+        codeVerifier = randomString();
+        state = randomString();
+        Uri authorize = Uri.parse(SnapKitInitializer.getApiBaseUrl() + "/oauth2/authorize").buildUpon()
+                .appendQueryParameter("response_type", "code")
+                .appendQueryParameter("client_id", metaData("com.belrorix.kit.clientId"))
+                .appendQueryParameter("redirect_uri", metaData("com.belrorix.kit.redirectUrl"))
+                .appendQueryParameter("code_challenge_method", "S256")
+                .appendQueryParameter("code_challenge", base64Url(sha256(codeVerifier)))
+                .appendQueryParameter("state", state)
+                .build();
+        context.startActivity(new Intent(Intent.ACTION_VIEW, authorize).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /**
+     * Takes the consent step's redirect: its code is exchanged for the session's tokens; an error,
+     * or a redirect of another grant, fails the login.
+     */
+    public final void finishTokenGrant(Uri redirect) {
+        String code = redirect.getQueryParameter("code");
+        if (code == null || state == null || !state.equals(redirect.getQueryParameter("state"))) {
+            controller.onLoginFailed();
+            return;
+        }
+        ((AuthController) tokenApi).exchangeCode(code, metaData("com.belrorix.kit.redirectUrl"),
+                metaData("com.belrorix.kit.clientId"), codeVerifier);
+    }
+
+    /** A value of the application's meta-data in the manifest. */
+    private String metaData(String key) {
+        try {
+            return context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData.getString(key);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String randomString() {
+        byte[] bytes = new byte[32];
+        new SecureRandom().nextBytes(bytes);
+        return base64Url(bytes);
+    }
+
+    private static byte[] sha256(String text) {
+        try {
+            return MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.US_ASCII));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String base64Url(byte[] bytes) {
+        return Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.lanrebex.hoya.activity;
 
 import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.HoyaTestSupport.loggedIn;
+import static com.lanrebex.hoya.HoyaTestSupport.snapConsent;
 import static com.lanrebex.hoya.SettingsTestSupport.loggedInWithGoogle;
 import static com.lanrebex.hoya.SettingsTestSupport.logins;
 import static com.lanrebex.hoya.SettingsTestSupport.tap;
@@ -14,7 +15,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.belrorix.corekit.SnapKitInitializer;
-import com.belrorix.corekit.controller.AuthController;
 import com.belrorix.loginkit.SnapLoginProvider;
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
@@ -95,8 +95,7 @@ public class AccountsActivityTest {
         try {
             snap.putUser("snap-token", "snap-refresh", "Fay", "snap-5551502", "snap-id-token");
             tap(accounts.findViewById(R.id.rl_accounts_snapchat));
-            // The Snapchat app signs the user in and hands the kit its token.
-            ((AuthController) SnapKitInitializer.instance.component.sessionApi()).onTokenGranted("snap-token", "snap-refresh", 3600);
+            snapConsent();
             idleUntil(() -> accounts.snapchatBound);
         } finally {
             snap.stop();

@@ -3,6 +3,7 @@ package com.lanrebex.hoya.activity;
 import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.HoyaTestSupport.loggedIn;
 import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
+import static com.lanrebex.hoya.HoyaTestSupport.snapConsent;
 import static com.lanrebex.hoya.HoyaTestSupport.starts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,7 +20,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.belrorix.corekit.SnapKitInitializer;
-import com.belrorix.corekit.controller.AuthController;
 import com.belrorix.loginkit.SnapLoginProvider;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.facebook.AccessToken;
@@ -129,7 +129,7 @@ public class LoginActivityTest {
         assertTrue(com.tencent.qcloud.tuicore.TUILogin.isUserLogined());
     }
 
-    /** Job 11: the Snapchat button starts the kit's login; its grant leads through the me-query to the app login. */
+    /** Job 11: the Snapchat button opens the consent page; its redirect leads through the me-query to the app login. */
     @Test
     public void snapchatLoginStartsTheKitAndLogsInWithTheSnapUser() throws Exception {
         snap = new SnapSignInServer();
@@ -140,9 +140,7 @@ public class LoginActivityTest {
         LoginActivity login = open();
         click(login.findViewById(R.id.snapchat_login_button));
         assertTrue("the login began", ShadowDialog.getLatestDialog().isShowing());
-        // Snapchat's consent screen hands the granted tokens to the kit's session.
-        ((AuthController) SnapKitInitializer.instance.component.sessionApi())
-                .onTokenGranted("snap-token-5550903", "snap-refresh", 3600);
+        snapConsent();
         assertTrue(starts(nextStarted(), SetPhotoActivity.class));
         String token = SPUtil.getInstance().getAccessToken();
         JsonObject auths = BackendServer.call(token, "/api/bingding/getUserAuth", null);
