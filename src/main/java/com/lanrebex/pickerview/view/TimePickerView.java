@@ -36,7 +36,7 @@ public class TimePickerView extends BasePickerView {
                 // Months are held 0-based by Calendar and shown 1-based.
                 wheel.setFormatter(value -> String.format("%02d", field == Calendar.MONTH ? value + 1 : value) + label);
                 wheel.setOnValueChangedListener((picker, oldVal, newVal) -> {
-                    int day = selected.get(Calendar.DAY_OF_MONTH);
+                    int day = field == Calendar.DAY_OF_MONTH ? newVal : selected.get(Calendar.DAY_OF_MONTH);
                     selected.set(Calendar.DAY_OF_MONTH, 1);
                     selected.set(field, newVal);
                     selected.set(Calendar.DAY_OF_MONTH, Math.min(day, selected.getActualMaximum(Calendar.DAY_OF_MONTH)));

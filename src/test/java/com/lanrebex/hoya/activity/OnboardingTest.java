@@ -15,8 +15,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.location.Address;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -174,7 +176,7 @@ public class OnboardingTest {
         assertEquals("Robin", next.getStringExtra("nickName"));
     }
 
-    /** Job 19: the birthday wheels allow ages 18 to 60; the picked day is passed on as yyyy-MM-dd. */
+    /** Job 19: the birthday wheels allow ages 18 to 60; the day the user turns to is passed on as yyyy-MM-dd. */
     @Test
     public void birthdayWithinAllowedAgesIsPassedOn() {
         SetBirthdayActivity screen = open(SetBirthdayActivity.class, new Intent().putExtra("photo", "p.jpg")
@@ -187,13 +189,28 @@ public class OnboardingTest {
         int year = Calendar.getInstance().get(Calendar.YEAR);
         assertEquals(year - 60, wheels.get(0).getMinValue());
         assertEquals(year - 18, wheels.get(0).getMaxValue());
+        drag(wheels.get(2));
         click(picker.findViewById(R.id.tv_finish));
         assertTrue(screen.tvSetBirthdayFinish.isEnabled());
         click(screen.tvSetBirthdayFinish);
         Intent next = nextStarted();
         assertTrue(starts(next, SelectTagActivity.class));
-        assertEquals("2004-02-02", next.getStringExtra("birthday"));
+        assertEquals("2004-02-04", next.getStringExtra("birthday"));
         assertEquals("female", next.getStringExtra("gender"));
+    }
+
+    /** A finger drags the view up by its own height from its middle, slowly, and lets go. */
+    private static void drag(View view) {
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        int dy = view.getHeight();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50 * i, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, x, y - dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void collectWheels(View view, List<NumberPicker> wheels) {
