@@ -57,6 +57,17 @@ public class TagInfo implements Parcelable {
         dest.writeByte((byte) (more ? 1 : 0));
     }
 
+    /** A tag is the same tag by its tagId, whichever copy of it a screen holds. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof TagInfo && ((TagInfo) o).tagId == tagId;
+    }
+
+    @Override
+    public int hashCode() {
+        return tagId;
+    }
+
     public int getTagId() {
         return tagId;
     }
