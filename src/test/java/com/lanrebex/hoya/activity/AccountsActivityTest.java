@@ -1,17 +1,20 @@
 package com.lanrebex.hoya.activity;
 
 import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
+import static com.lanrebex.hoya.HoyaTestSupport.labelled;
 import static com.lanrebex.hoya.HoyaTestSupport.loggedIn;
 import static com.lanrebex.hoya.SettingsTestSupport.loggedInWithGoogle;
 import static com.lanrebex.hoya.SettingsTestSupport.logins;
 import static com.lanrebex.hoya.SettingsTestSupport.tap;
 import static com.lanrebex.hoya.SettingsTestSupport.tapInDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.belrorix.corekit.SnapKitInitializer;
 import com.belrorix.corekit.controller.AuthController;
@@ -64,6 +67,14 @@ public class AccountsActivityTest {
         AccountsActivity accounts = open();
         assertEquals(accounts.getString(R.string.string_update_phone_original_number, "1", "5551501"),
                 accounts.tvAccountPhone.getText().toString());
+        // each other row names its login method and offers to add it
+        String add = accounts.getString(R.string.string_accounts_add);
+        for (TextView link : new TextView[]{accounts.tvAccountFacebook, accounts.tvAccountGoogle, accounts.tvAccountSnapchat}) {
+            assertEquals(add, link.getText().toString());
+        }
+        assertNotNull(labelled(accounts.findViewById(R.id.rl_accounts_facebook), "Facebook"));
+        assertNotNull(labelled(accounts.findViewById(R.id.rl_accounts_google), "Google"));
+        assertNotNull(labelled(accounts.findViewById(R.id.rl_accounts_snapchat), "Snapchat"));
 
         GoogleSignIn.setTestAccount(new GoogleSignInAccount("g-5551501", "google-id-token"));
         tap(accounts.findViewById(R.id.rl_accounts_google));
