@@ -166,6 +166,11 @@ public class MatchFragmentTest {
         swipe(match.rvMatchCard, true);
         Dialog dialog = dialogOf(ArrivalLimitDialog.class);
         assertTrue(dialog.isShowing());
+        // the Gold plans at the prices the billing stand-in lists
+        View plans = dialog.getWindow().getDecorView();
+        assertEquals("$9.99", text(plans, R.id.tv_arrival_limit_level_month_price));
+        assertEquals("$29.99", text(plans, R.id.tv_arrival_limit_level_quarter_price));
+        assertEquals("$99.99", text(plans, R.id.tv_arrival_limit_level_year_price));
     }
 
     // Jobs 25 and 26
