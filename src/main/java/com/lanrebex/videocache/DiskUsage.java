@@ -38,8 +38,9 @@ public interface DiskUsage {
                 if (total <= maxSize) {
                     break;
                 }
+                long length = f.length();
                 if (!f.equals(file) && f.delete()) {
-                    total -= f.length();
+                    total -= length;
                 }
             }
         }

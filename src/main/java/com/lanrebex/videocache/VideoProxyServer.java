@@ -104,7 +104,7 @@ public class VideoProxyServer {
 
     private void serveFile(OutputStream out, File file, long offset, String mime) throws IOException {
         long length = file.length();
-        writeHeaders(out, offset > 0, length - offset, offset > 0 ? "bytes " + offset + "-" + (length - 1) + "/" + length : null, mime);
+        writeHeaders(out, offset > 0 ? "206 PARTIAL CONTENT" : "200 OK", length - offset, offset > 0 ? "bytes " + offset + "-" + (length - 1) + "/" + length : null, mime);
         try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
             in.seek(offset);
             byte[] buffer = new byte[8192];
@@ -126,10 +126,11 @@ public class VideoProxyServer {
             connection.setRequestProperty("Range", "bytes=" + offset + "-");
         }
         try {
-            boolean partial = connection.getResponseCode() == HttpURLConnection.HTTP_PARTIAL;
+            int status = connection.getResponseCode();
+            boolean partial = status == HttpURLConnection.HTTP_PARTIAL;
             String mime = connection.getContentType();
             config.sourceInfoStorage.putMime(url, mime);
-            writeHeaders(out, partial, connection.getContentLengthLong(), connection.getHeaderField("Content-Range"), mime);
+            writeHeaders(out, status + " " + connection.getResponseMessage(), connection.getContentLengthLong(), connection.getHeaderField("Content-Range"), mime);
             // Only a complete read from the start is worth caching.
             File tempFile = !partial && offset == 0 ? new File(cacheFile.getPath() + ".download") : null;
             if (tempFile != null) {
@@ -160,8 +161,8 @@ public class VideoProxyServer {
         }
     }
 
-    private static void writeHeaders(OutputStream out, boolean partial, long length, String contentRange, String mime) throws IOException {
-        StringBuilder headers = new StringBuilder(partial ? "HTTP/1.1 206 PARTIAL CONTENT\r\n" : "HTTP/1.1 200 OK\r\n");
+    private static void writeHeaders(OutputStream out, String status, long length, String contentRange, String mime) throws IOException {
+        StringBuilder headers = new StringBuilder("HTTP/1.1 " + status + "\r\n");
         headers.append("Accept-Ranges: bytes\r\n");
         if (length >= 0) {
             headers.append("Content-Length: ").append(length).append("\r\n");
