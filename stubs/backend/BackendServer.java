@@ -296,7 +296,10 @@ public class BackendServer {
         }
     }
 
-    /** Called by the billing stand-in when a test completes a purchase: androidPay then accepts it. */
+    /**
+     * The store's server-side record of a purchase that a test approved: the test calls it itself (the billing
+     * stand-in does not), and androidPay then accepts that purchase.
+     */
     public static void recordPurchase(String productId, String orderId, String purchaseToken) {
         start();
         synchronized (state) {
