@@ -183,6 +183,7 @@ public class MessageFragmentTest {
         click(list.getView().findViewById(R.id.tv_notice_enable_button));
         assertEquals(List.of(Manifest.permission.POST_NOTIFICATIONS),
                 List.of(shadowOf(main).getLastRequestedPermission().requestedPermissions));
+        assertEquals(View.VISIBLE, list.rlNoticeEnableTips.getVisibility());
         grants(main);
 
         idleUntil(() -> list.rlNoticeEnableTips.getVisibility() == View.GONE);
