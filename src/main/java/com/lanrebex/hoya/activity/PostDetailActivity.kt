@@ -248,6 +248,10 @@ class PostDetailActivity : BaseActivity() {
             // The location row is hidden when the location is null or empty.
             tvPostDetailLocation.visibility =
                 if (!TextUtils.isEmpty(location)) View.VISIBLE else View.GONE
+            // The post is bound twice (the card's copy, then getArticleInfo's): each bind starts afresh.
+            bannerList.clear()
+            imageUrls.clear()
+            videoThumbUrl = null
             // Article type 1 is a video. It gets at most one banner entry, of type 2, built from
             // the thumbnail. videoUrl is kept even when there is no thumbnail, in which case no
             // entry is added.

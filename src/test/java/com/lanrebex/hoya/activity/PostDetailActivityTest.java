@@ -55,7 +55,7 @@ public class PostDetailActivityTest {
         HoyaTestSupport.reset();
     }
 
-    /** The detail screen as a notice opens it (the feeds pass the parcelled post too). */
+    /** The detail screen as a notice opens it (a card passes the parcelled post too). */
     private static PostDetailActivity detail(String articleId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class)
                 .putExtra("articleId", articleId).putExtra("articleType", 0);
@@ -98,8 +98,14 @@ public class PostDetailActivityTest {
         List<?> related = detail.postAdapter.getData();
         idleUntil(() -> indexOf(related, writersToo) >= 0);
 
-        laidOut(detail);
-        click(detail.postDetailBanner.findViewById(R.id.iv_banner_img));
+        click(row(detail.rvRelatedPostList, indexOf(related, id))); // its card passes the parcelled post, as a feed card does
+        Intent card = nextStarted();
+        PostDetailActivity opened = Robolectric.buildActivity(PostDetailActivity.class, card).setup().get();
+        int seen = ((PostInfo) card.getParcelableExtra("postInfo")).getLookCount();
+        idleUntil(() -> opened.postInfo.getLookCount() > seen); // getArticleInfo's copy is bound too
+        laidOut(opened);
+        assertEquals(2, opened.postDetailBanner.getRealCount());
+        click(opened.postDetailBanner.findViewById(R.id.iv_banner_img));
         Intent preview = nextStarted();
         assertEquals(List.of(one, two), preview.getStringArrayListExtra(ImagePreviewActivity.EXTRA_IMAGES));
 
