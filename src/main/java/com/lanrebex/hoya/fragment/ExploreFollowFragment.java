@@ -85,6 +85,7 @@ public class ExploreFollowFragment extends BaseFragment {
                 // The index is reset before loading so that the response is handled as the first
                 // page.
                 pageIndex = 1;
+                srlFollowRefresh.setEnableLoadMore(true);
                 loadPosts(true);
             }
         });

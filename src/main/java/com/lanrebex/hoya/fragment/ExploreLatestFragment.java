@@ -86,6 +86,7 @@ public class ExploreLatestFragment extends BaseFragment {
                 // The index is reset before loading so that the response is treated as the first
                 // page.
                 pageIndex = 1;
+                srlLatestRefresh.setEnableLoadMore(true);
                 loadPosts(true);
             }
         });

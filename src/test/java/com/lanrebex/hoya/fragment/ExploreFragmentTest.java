@@ -82,21 +82,28 @@ public class ExploreFragmentTest {
         ExploreFragment explore = main().get().exploreFragment;
         assertEquals(1, explore.vpExplorePost.getCurrentItem());
         ExploreFollowFragment follow = page(explore, ExploreFollowFragment.class);
-        List<?> shown = follow.postAdapter.getData();
-        idleUntil(() -> shown.size() == 20);
+        ExploreLatestFragment latest = page(explore, ExploreLatestFragment.class);
+        List<?> shown = follow.postAdapter.getData(), newest = latest.postAdapter.getData();
+        idleUntil(() -> shown.size() == 20 && newest.size() == 20);
         assertEquals("w21", title(shown, 0));
+        assertEquals("w21", title(newest, 0));
         pull(follow.srlFollowRefresh, false);
         idleUntil(() -> shown.size() == 21);
         assertEquals("w1", title(shown, 20));
+        pull(follow.srlFollowRefresh, false); // the end: an empty page turns load-more off
+        pull(latest.srlLatestRefresh, false);
+        pull(latest.srlLatestRefresh, false);
 
         posts(writer, "w22", null);
         pull(follow.srlFollowRefresh, true);
         idleUntil(() -> "w22".equals(title(shown, 0)));
         assertEquals(20, shown.size());
-        ExploreLatestFragment latest = page(explore, ExploreLatestFragment.class);
-        assertEquals("w21", title(latest.postAdapter.getData(), 0));
+        pull(follow.srlFollowRefresh, false); // a refresh turns it back on
+        idleUntil(() -> shown.size() == 22);
         pull(latest.srlLatestRefresh, true);
-        idleUntil(() -> "w22".equals(title(latest.postAdapter.getData(), 0)));
+        idleUntil(() -> "w22".equals(title(newest, 0)));
+        pull(latest.srlLatestRefresh, false);
+        idleUntil(() -> newest.size() == 22);
         assertTrue(page(explore, ExploreTrendFragment.class).adapter.getData().size() > 0);
 
         click(row(follow.rvFollowList, 0));
