@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 
 import com.android.billingclient.api.BillingClient;
 import com.google.gson.JsonArray;
@@ -75,9 +76,13 @@ public class PostDetailActivityTest {
         return -1;
     }
 
+    /** Types the text and presses the keyboard's action key, as the input sets it up for the keyboard. */
     private static void send(CommentListActivity comments, String text) {
         comments.etCommentInput.setText(text);
-        comments.etCommentInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        EditorInfo keyboard = new EditorInfo();
+        InputConnection typing = comments.etCommentInput.onCreateInputConnection(keyboard);
+        assertEquals("an action key, not a new line", 0, keyboard.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION);
+        typing.performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
     }
 
     @Test
@@ -165,23 +170,24 @@ public class PostDetailActivityTest {
         idleUntil(() -> comments.llCommentListEmpty.getVisibility() == View.VISIBLE);
         List<?> shown = comments.commentAdapter.getData();
         send(comments, "first!");
-        idleUntil(() -> indexOf(shown, "first!") == 0);
-        call(writer, "/api/sns/insertComment", Map.of("articleId", id, "commentContent", "thanks"));
-        send(comments, "second");
-        idleUntil(() -> indexOf(shown, "second") == 2);
-        click(row(comments.rvCommentList, 1).findViewById(R.id.tv_comment_item_content));
-        assertEquals("@Author", comments.etCommentInput.getHint().toString());
-        send(comments, "welcome");
-        idleUntil(() -> shown.size() == 4);
-        JsonArray saved = call(me, "/api/sns/getCommentAll", Map.of("articleId", id)).getAsJsonObject("result")
-                .getAsJsonObject("pageInfo").getAsJsonArray("list");
-        JsonObject reply = saved.get(3).getAsJsonObject();
-        assertEquals(uid(writer), reply.get("toUid").getAsString());
-        assertEquals(saved.get(1).getAsJsonObject().get("commentId").getAsString(), reply.get("parentId").getAsString());
-        click(row(comments.rvCommentList, 2).findViewById(R.id.tv_comment_item_content));
+        idleUntil(() -> indexOf(shown, "first!") == 0 && comments.llCommentListEmpty.getVisibility() == View.GONE);
+        click(row(comments.rvCommentList, 0).findViewById(R.id.tv_comment_item_content));
         click(dialogOf(CommentDeleteDialog.class).findViewById(R.id.tv_delete_comment_dialog_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_comment_confirm));
-        idleUntil(() -> indexOf(shown, "second") < 0);
+        idleUntil(() -> comments.llCommentListEmpty.getVisibility() == View.VISIBLE && shown.isEmpty()); // the last one is gone
+        assertTrue(HoyaTestSupport.labelled(comments.llCommentListEmpty, "No comments yet") != null);
+        call(writer, "/api/sns/insertComment", Map.of("articleId", id, "commentContent", "thanks"));
+        send(comments, "second");
+        idleUntil(() -> indexOf(shown, "second") == 1);
+        click(row(comments.rvCommentList, 0).findViewById(R.id.tv_comment_item_content));
+        assertEquals("@Author", comments.etCommentInput.getHint().toString());
+        send(comments, "welcome");
+        idleUntil(() -> shown.size() == 3);
+        JsonArray saved = call(me, "/api/sns/getCommentAll", Map.of("articleId", id)).getAsJsonObject("result")
+                .getAsJsonObject("pageInfo").getAsJsonArray("list");
+        JsonObject reply = saved.get(2).getAsJsonObject();
+        assertEquals(uid(writer), reply.get("toUid").getAsString());
+        assertEquals(saved.get(0).getAsJsonObject().get("commentId").getAsString(), reply.get("parentId").getAsString());
 
         Uri image = Uri.parse("content://media/external/images/media/1"); // where the image store puts its first image
         ByteArrayOutputStream store = new ByteArrayOutputStream();
