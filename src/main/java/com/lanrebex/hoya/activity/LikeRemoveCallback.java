@@ -3,12 +3,13 @@ package com.lanrebex.hoya.activity;
 import com.lanrebex.hoya.net.listener.BaseListener;
 
 /**
- * Both outcomes of removing a like are ignored here.
+ * A failure is ignored here. On success the screen takes likeType -1 and shows the Like button again.
  */
 class LikeRemoveCallback implements BaseListener {
+	private final PersonalHomepageActionListener parent;
 
 	public LikeRemoveCallback(PersonalHomepageActionListener parent) {
-
+		this.parent = parent;
 	}
 
 	@Override
@@ -18,6 +19,6 @@ class LikeRemoveCallback implements BaseListener {
 
 	@Override
 	public void onSuccess() {
-
+		parent.activity.getAddLikeListener().onAddLikeSuccess(-1);
 	}
 }

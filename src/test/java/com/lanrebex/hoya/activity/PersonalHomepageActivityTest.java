@@ -187,7 +187,7 @@ public class PersonalHomepageActivityTest {
         assertTrue(dialogOf(InstantChatTipsDialog.class).isShowing());
     }
 
-    // Job 64
+    // Jobs 64 and 59
     @Test
     public void moreMenuUnmatchesReportsSharesAndBlocks() throws IOException {
         JsonObject me = me("5557061", "Milo");
@@ -200,7 +200,10 @@ public class PersonalHomepageActivityTest {
         click(profile.ivMore);
         click(dialogOf(MoreDialog.class).findViewById(R.id.ll_more_un_match_layout));
         confirm("Yes");
-        idleUntil(() -> seenBy(me, ivy).get("likeType").getAsInt() == -1);
+        idleUntil(() -> profile.llPersonalHomepageLikeButton.getVisibility() == View.VISIBLE);
+        assertEquals(-1, seenBy(me, ivy).get("likeType").getAsInt());
+        click(profile.findViewById(R.id.ll_personal_homepage_chat_button));
+        assertPlusPaywall("Direct Chat");
 
         click(profile.ivMore);
         click(dialogOf(MoreDialog.class).findViewById(R.id.tv_more_report));
