@@ -36,11 +36,10 @@ public class FollowListAdapter extends BaseQuickAdapter {
 
         TextView followButton = helper.getView(R.id.tv_follow_button);
         boolean isFollow = item.isFollowFlag();
-        boolean isFriend = item.isFollowerFlag();
-        // Either flag gives the followed style, so the follower flag alone also shows the unfollow
-        // button. These styles must stay in step with FollowAddListener and FollowCancelListener,
+        // The follow flag alone picks the style, as it picks FollowClickListener's request. These
+        // styles must stay in step with FollowAddListener and FollowCancelListener,
         // which restyle the button after a request.
-        if (isFollow || isFriend) {
+        if (isFollow) {
             followButton.setText(getContext().getString(R.string.string_post_detail_add_unfollow_button));
             followButton.setTextColor(getContext().getColor(R.color.white));
             followButton.setBackground(getContext().getDrawable(R.drawable.shape_black_color26_bg_radius15));

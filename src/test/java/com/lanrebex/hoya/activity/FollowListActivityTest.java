@@ -49,6 +49,7 @@ public class FollowListActivityTest {
         api(ann, "/api/follow/addFollow/" + uid(bob), null);
         api(ann, "/api/follow/addFollow/" + uid(cat), null);
         api(cat, "/api/follow/addFollow/" + uid(ann), null);
+        api(cat, "/api/follow/addFollow/" + uid(me), null); // a follower I don't follow
         FragmentPagerAdapter tabs = lists(ann, 0);
         FollowListFragment following = (FollowListFragment) tabs.getItem(0);
         FollowerListFragment followers = (FollowerListFragment) tabs.getItem(1);
@@ -65,6 +66,7 @@ public class FollowListActivityTest {
         idleUntil(() -> "Follow".contentEquals(button.getText()));
         assertFalse(follows(me, bob));
 
+        assertEquals("Follow", ((TextView) row(followers.rvFollowerList, 0).findViewById(R.id.tv_follow_button)).getText().toString());
         click(row(followers.rvFollowerList, 0));
         assertEquals(uid(cat), nextStarted().getStringExtra("uid"));
 
