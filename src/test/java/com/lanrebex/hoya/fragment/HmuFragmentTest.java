@@ -98,6 +98,7 @@ public class HmuFragmentTest {
         assertTrue(edit.getBooleanExtra("isEdit", false));
         assertEquals(View.GONE, hmu.llHmuFirstTipsLayout.getVisibility());
         assertFalse(SPUtil.getInstance().isShowHmuDialog());
+        assertEquals(View.GONE, hmuTab(-33.3).llHmuFirstTipsLayout.getVisibility()); // reopened: the tip stays hidden
 
         api(me, "/api/v4/userinfo/setSnapchat", Map.of("snapchat", "milo.snaps"));
         SPUtil.getInstance().setIsShowHmuDialog(true);
