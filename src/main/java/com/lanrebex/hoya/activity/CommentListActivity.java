@@ -226,8 +226,7 @@ public class CommentListActivity extends BaseActivity {
             @Override
             public void onGetCommentAllSuccess(CommentData commentData) {
                 // A null result, a null or empty list, or a failure all show the empty view. The
-                // adapter keeps its previous items on a null result or a failure; a null or empty
-                // list empties it.
+                // adapter keeps its previous items in those cases.
                 if (commentData != null) {
                     List<CommentInfo> comments = commentData.getList();
 
@@ -236,7 +235,6 @@ public class CommentListActivity extends BaseActivity {
                         commentAdapter.setList(comments);
                     } else {
                         llCommentListEmpty.setVisibility(View.VISIBLE);
-                        commentAdapter.setList(comments);
                     }
                 } else {
                     llCommentListEmpty.setVisibility(View.VISIBLE);

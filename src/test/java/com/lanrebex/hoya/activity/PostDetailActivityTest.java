@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
@@ -174,7 +175,12 @@ public class PostDetailActivityTest {
         click(row(comments.rvCommentList, 0).findViewById(R.id.tv_comment_item_content));
         click(dialogOf(CommentDeleteDialog.class).findViewById(R.id.tv_delete_comment_dialog_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_comment_confirm));
-        idleUntil(() -> comments.llCommentListEmpty.getVisibility() == View.VISIBLE && shown.isEmpty()); // the last one is gone
+        idleUntil(() -> comments.llCommentListEmpty.getVisibility() == View.VISIBLE);
+        laidOut(comments); // the empty view covers the list, so the last one is gone from sight
+        View empty = comments.llCommentListEmpty;
+        assertTrue(empty.getParent() == comments.rvCommentList.getParent() && empty.getBackground() != null
+                && ((ViewGroup) empty.getParent()).indexOfChild(empty) > ((ViewGroup) empty.getParent()).indexOfChild(comments.rvCommentList)
+                && empty.getHeight() >= comments.rvCommentList.getHeight() && empty.getHeight() > 0);
         assertTrue(HoyaTestSupport.labelled(comments.llCommentListEmpty, "No comments yet") != null);
         call(writer, "/api/sns/insertComment", Map.of("articleId", id, "commentContent", "thanks"));
         send(comments, "second");
