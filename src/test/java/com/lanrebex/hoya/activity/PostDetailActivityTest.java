@@ -13,7 +13,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 
 import com.android.billingclient.api.BillingClient;
 import com.google.gson.JsonArray;
@@ -55,7 +57,7 @@ public class PostDetailActivityTest {
         HoyaTestSupport.reset();
     }
 
-    /** The detail screen as a notice opens it (the feeds pass the parcelled post too). */
+    /** The detail screen as a notice opens it (a card passes the parcelled post too). */
     private static PostDetailActivity detail(String articleId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class)
                 .putExtra("articleId", articleId).putExtra("articleType", 0);
@@ -75,9 +77,13 @@ public class PostDetailActivityTest {
         return -1;
     }
 
+    /** Types the text and presses the keyboard's action key, as the input sets it up for the keyboard. */
     private static void send(CommentListActivity comments, String text) {
         comments.etCommentInput.setText(text);
-        comments.etCommentInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        EditorInfo keyboard = new EditorInfo();
+        InputConnection typing = comments.etCommentInput.onCreateInputConnection(keyboard);
+        assertEquals("an action key, not a new line", 0, keyboard.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION);
+        typing.performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
     }
 
     @Test
@@ -98,8 +104,14 @@ public class PostDetailActivityTest {
         List<?> related = detail.postAdapter.getData();
         idleUntil(() -> indexOf(related, writersToo) >= 0);
 
-        laidOut(detail);
-        click(detail.postDetailBanner.findViewById(R.id.iv_banner_img));
+        click(row(detail.rvRelatedPostList, indexOf(related, id))); // its card passes the parcelled post, as a feed card does
+        Intent card = nextStarted();
+        PostDetailActivity opened = Robolectric.buildActivity(PostDetailActivity.class, card).setup().get();
+        int seen = ((PostInfo) card.getParcelableExtra("postInfo")).getLookCount();
+        idleUntil(() -> opened.postInfo.getLookCount() > seen); // getArticleInfo's copy is bound too
+        laidOut(opened);
+        assertEquals(2, opened.postDetailBanner.getRealCount());
+        click(opened.postDetailBanner.findViewById(R.id.iv_banner_img));
         Intent preview = nextStarted();
         assertEquals(List.of(one, two), preview.getStringArrayListExtra(ImagePreviewActivity.EXTRA_IMAGES));
 
@@ -159,23 +171,29 @@ public class PostDetailActivityTest {
         idleUntil(() -> comments.llCommentListEmpty.getVisibility() == View.VISIBLE);
         List<?> shown = comments.commentAdapter.getData();
         send(comments, "first!");
-        idleUntil(() -> indexOf(shown, "first!") == 0);
-        call(writer, "/api/sns/insertComment", Map.of("articleId", id, "commentContent", "thanks"));
-        send(comments, "second");
-        idleUntil(() -> indexOf(shown, "second") == 2);
-        click(row(comments.rvCommentList, 1).findViewById(R.id.tv_comment_item_content));
-        assertEquals("@Author", comments.etCommentInput.getHint().toString());
-        send(comments, "welcome");
-        idleUntil(() -> shown.size() == 4);
-        JsonArray saved = call(me, "/api/sns/getCommentAll", Map.of("articleId", id)).getAsJsonObject("result")
-                .getAsJsonObject("pageInfo").getAsJsonArray("list");
-        JsonObject reply = saved.get(3).getAsJsonObject();
-        assertEquals(uid(writer), reply.get("toUid").getAsString());
-        assertEquals(saved.get(1).getAsJsonObject().get("commentId").getAsString(), reply.get("parentId").getAsString());
-        click(row(comments.rvCommentList, 2).findViewById(R.id.tv_comment_item_content));
+        idleUntil(() -> indexOf(shown, "first!") == 0 && comments.llCommentListEmpty.getVisibility() == View.GONE);
+        click(row(comments.rvCommentList, 0).findViewById(R.id.tv_comment_item_content));
         click(dialogOf(CommentDeleteDialog.class).findViewById(R.id.tv_delete_comment_dialog_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_comment_confirm));
-        idleUntil(() -> indexOf(shown, "second") < 0);
+        idleUntil(() -> comments.llCommentListEmpty.getVisibility() == View.VISIBLE);
+        laidOut(comments); // the empty view covers the list, so the last one is gone from sight
+        View empty = comments.llCommentListEmpty;
+        assertTrue(empty.getParent() == comments.rvCommentList.getParent() && empty.getBackground() != null
+                && ((ViewGroup) empty.getParent()).indexOfChild(empty) > ((ViewGroup) empty.getParent()).indexOfChild(comments.rvCommentList)
+                && empty.getHeight() >= comments.rvCommentList.getHeight() && empty.getHeight() > 0);
+        assertTrue(HoyaTestSupport.labelled(comments.llCommentListEmpty, "No comments yet") != null);
+        call(writer, "/api/sns/insertComment", Map.of("articleId", id, "commentContent", "thanks"));
+        send(comments, "second");
+        idleUntil(() -> indexOf(shown, "second") == 1);
+        click(row(comments.rvCommentList, 0).findViewById(R.id.tv_comment_item_content));
+        assertEquals("@Author", comments.etCommentInput.getHint().toString());
+        send(comments, "welcome");
+        idleUntil(() -> shown.size() == 3);
+        JsonArray saved = call(me, "/api/sns/getCommentAll", Map.of("articleId", id)).getAsJsonObject("result")
+                .getAsJsonObject("pageInfo").getAsJsonArray("list");
+        JsonObject reply = saved.get(2).getAsJsonObject();
+        assertEquals(uid(writer), reply.get("toUid").getAsString());
+        assertEquals(saved.get(0).getAsJsonObject().get("commentId").getAsString(), reply.get("parentId").getAsString());
 
         Uri image = Uri.parse("content://media/external/images/media/1"); // where the image store puts its first image
         ByteArrayOutputStream store = new ByteArrayOutputStream();
