@@ -39,6 +39,7 @@ public class AuthController implements SessionApi, ControllerApi {
     private final Gson gson;
     private final List<SessionRefreshListener> refreshListeners = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private boolean refreshing;
     public SnapKitFeatureOptions featureOptions;
 
     public AuthController(TokenStore tokenStore, LoginStateController loginStateController,
@@ -118,7 +119,7 @@ public class AuthController implements SessionApi, ControllerApi {
     public void refreshSession() {
         final String refreshToken;
         synchronized (this) {
-            if (tokenStore.getTokenState() == TokenState.REFRESHING) {
+            if (refreshing || tokenStore.getTokenState() == TokenState.REFRESHING) {
                 return;
             }
             refreshToken = tokenStore.getRefreshToken();
@@ -126,6 +127,7 @@ public class AuthController implements SessionApi, ControllerApi {
                 finishRefresh(null, SessionRefreshError.NO_REFRESH_TOKEN);
                 return;
             }
+            refreshing = true;
             tokenStore.setRefreshing(true);
         }
         Request request = new Request.Builder()
@@ -186,6 +188,7 @@ public class AuthController implements SessionApi, ControllerApi {
     private void finishRefresh(final String accessToken, final SessionRefreshError error) {
         final List<SessionRefreshListener> listeners;
         synchronized (this) {
+            refreshing = false;
             tokenStore.setRefreshing(false);
             listeners = new ArrayList<>(refreshListeners);
             refreshListeners.clear();
