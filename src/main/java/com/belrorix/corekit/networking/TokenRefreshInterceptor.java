@@ -10,6 +10,7 @@ import com.belrorix.corekit.internal.TokenState;
 import com.belrorix.corekit.models.TokenErrorResponse;
 
 import java.io.IOException;
+import java.util.Locale;
 
 import okhttp3.Headers;
 import okhttp3.Interceptor;
@@ -51,14 +52,15 @@ public final class TokenRefreshInterceptor extends BearerAuthInterceptor {
          TokenErrorResponse tokenErrorResponse;
          try {
             // A body that fails to parse becomes null, so the session is left untouched.
-            tokenErrorResponse = gson.fromJson(errorBody.charStream(), TokenErrorResponse.class);
+            tokenErrorResponse = gson.fromJson(
+                    response.peekBody(Long.MAX_VALUE).charStream(), TokenErrorResponse.class);
          } catch (JsonParseException ignored) {
             tokenErrorResponse = null;
          }
          // The error code is lower-cased before comparing, so "INVALID_TOKEN" matches as well.
          if ((tokenErrorResponse != null)
                  && (!TextUtils.isEmpty(tokenErrorResponse.getError()))
-                 && (TextUtils.equals(tokenErrorResponse.getError().toLowerCase(), "invalid_token"))) {
+                 && (TextUtils.equals(tokenErrorResponse.getError().toLowerCase(Locale.ROOT), "invalid_token"))) {
             int tokenState = tokenStore.getTokenState();
             // invalid_token clears the token and logs out only for states mapped to 2 or 3. Other
             // states keep the session.
@@ -73,7 +75,7 @@ public final class TokenRefreshInterceptor extends BearerAuthInterceptor {
             }
          } else if ((tokenErrorResponse != null)
                  && (!TextUtils.isEmpty(tokenErrorResponse.getError()))
-                 && (TextUtils.equals(tokenErrorResponse.getError().toLowerCase(), "force_logout"))) {
+                 && (TextUtils.equals(tokenErrorResponse.getError().toLowerCase(Locale.ROOT), "force_logout"))) {
             // force_logout ends the session whatever the current token state is.
             tokenStore.clearToken();
             sessionController.logout();
