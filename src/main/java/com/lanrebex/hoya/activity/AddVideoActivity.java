@@ -39,8 +39,8 @@ public class AddVideoActivity extends BaseActivity {
         applyTitleFont(tvAddVideoTitle);
         packageManager = getPackageManager();
 
-        // Enabled from the start, even with an empty field. Only text edits switch it off.
-        tvAddVideoContinue.setEnabled(true);
+        // Starts enabled only if the field already holds text; text edits keep it in step.
+        tvAddVideoContinue.setEnabled(etAddVideoUrlInput.length() > ZERO_VALUE);
         etAddVideoUrlInput.addTextChangedListener(new TextWatcher() {
 
             @Override
