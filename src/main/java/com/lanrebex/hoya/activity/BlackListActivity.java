@@ -128,6 +128,7 @@ public class BlackListActivity extends BaseActivity {
                     // An empty page shows the empty view only on page 1. On later pages the items
                     // already listed stay as they are.
                     if (pageNum == 1) {
+                        adapter.setList(blacklist);
                         llBlacklistEmpty.setVisibility(View.VISIBLE);
                     }
                 }
