@@ -106,7 +106,7 @@ public class CommentListActivity extends BaseActivity {
                 // Only the send action with non-empty text is consumed. Other actions or empty
                 // text return false, so default handling runs.
                 if (i == EditorInfo.IME_ACTION_SEND) {
-                    String commentContent = etCommentInput.getText().toString();
+                    final String commentContent = etCommentInput.getText().toString();
                     if (!TextUtils.isEmpty(commentContent)) {
 
                         // Without an active reply, empty strings are sent for the reply fields.
@@ -119,8 +119,8 @@ public class CommentListActivity extends BaseActivity {
                             replyUid = CommentListActivity.this.replyUid;
                             replyNickname = CommentListActivity.this.replyNickname;
                         }
-                        // The reply state and input are cleared before the request, whatever its
-                        // outcome.
+                        // The reply state and input are cleared before the request. The typed text
+                        // is put back if the request fails.
                         CommentListActivity.this.replying = false;
                         etCommentInput.setText("");
                         etCommentInput.setHint(R.string.string_post_detail_comment_input_hint);
@@ -137,7 +137,9 @@ public class CommentListActivity extends BaseActivity {
 
                             @Override
                             public void onFailed(String errorCode, String errorMsg) {
-
+                                if (etCommentInput.getText().length() == 0) {
+                                    etCommentInput.setText(commentContent);
+                                }
                             }
                         });
 
@@ -168,6 +170,8 @@ public class CommentListActivity extends BaseActivity {
                     // Comments by the current uid go to the delete dialog. Others enter reply mode
                     // directly.
                     if (comment.getUid().equals(currentUid)) {
+                        replying = false;
+                        etCommentInput.setHint(R.string.string_post_detail_comment_input_hint);
                         DialogLauncher.showCommentDeleteDialog(CommentListActivity.this, commentActionListener);
                     } else {
                         replying = true;
@@ -225,8 +229,8 @@ public class CommentListActivity extends BaseActivity {
         HttpManager.getInstance().getCommentAll(articleId, 1, 9999, new GetCommentAllListener() {
             @Override
             public void onGetCommentAllSuccess(CommentData commentData) {
-                // A null result, a null or empty list, or a failure all show the empty view. The
-                // adapter keeps its previous items in those cases.
+                // A null result, a null or empty list, or a failure all show the empty view. A null
+                // or empty list also clears the adapter; otherwise it keeps its previous items.
                 if (commentData != null) {
                     List<CommentInfo> comments = commentData.getList();
 
@@ -234,6 +238,7 @@ public class CommentListActivity extends BaseActivity {
                         llCommentListEmpty.setVisibility(View.GONE);
                         commentAdapter.setList(comments);
                     } else {
+                        commentAdapter.setList(null);
                         llCommentListEmpty.setVisibility(View.VISIBLE);
                     }
                 } else {
