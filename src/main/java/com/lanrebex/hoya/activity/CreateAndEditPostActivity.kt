@@ -294,6 +294,8 @@ class CreateAndEditPostActivity : BaseActivity() {
                     ToastUtil.shortToast(getString(R.string.string_create_post_no_title_tips))
                 } else if(mediaList.size  <= 0){
                     ToastUtil.shortToast(getString(R.string.string_create_post_no_media_tips))
+                } else if(mediaList.any { if (PictureMimeType.isHasVideo(it.mimeType)) !File(it.realPath).exists() || !File(it.videoThumbnailPath).exists() else !File(it.compressPath).exists() }) {
+                    ToastUtil.shortToast(getString(R.string.string_create_post_no_media_tips))
                 }else {
                     // These fields live across taps, so each confirm resets them before starting a
                     // fresh round of uploads.
