@@ -38,7 +38,7 @@ class LastLocationCompleteListener
                 try {
                     // Asks for at most one address. The call can block and throw IOException.
                     List<Address> addresses = geocoder.getFromLocation(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude(), 1);
-                    if (addresses.size() > 0) {
+                    if (addresses != null && addresses.size() > 0) {
                         Address address = addresses.get(0);
                         String state = address.getAdminArea();
                         String city = address.getLocality();
