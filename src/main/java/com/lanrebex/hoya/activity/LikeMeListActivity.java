@@ -130,6 +130,7 @@ public class LikeMeListActivity extends BaseActivity {
                     }
                 } else {
                     if (offset == DEFAULT_OFFSET) {
+                        adapter.setNewData(likeMeInfoList);
                         llLikeMeListEmpty.setVisibility(View.VISIBLE);
                     }
                 }
