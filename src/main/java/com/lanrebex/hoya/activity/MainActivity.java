@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity {
             public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                 boolean isCoarseLocation = grantedList.contains(Manifest.permission.ACCESS_COARSE_LOCATION);
                 boolean isFineLocation = grantedList.contains(Manifest.permission.ACCESS_FINE_LOCATION);
-                if (isCoarseLocation && isFineLocation) {
+                if (isCoarseLocation || isFineLocation) {
                     FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(MainActivity.this);
                     fusedLocationProviderClient.getLastLocation()
                             .addOnCompleteListener(MainActivity.this, new LocationCompleteListener(MainActivity.this));
