@@ -3,6 +3,7 @@ package com.lanrebex.hoya.activity
 import adapterlistener.PhotoOrderListener
 import analytics.AnalyticsTracker
 import android.content.Intent
+import android.media.MediaMetadataRetriever
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -457,9 +458,9 @@ class MyProfileActivity : BaseActivity() {
                     }
                     selectedList = manList
                 } else {
-                    // The female list has no item 1. Values above 2 move down by one; for example,
+                    // The female list has no item 1. Values above 1 move down by one; for example,
                     // stored 3 maps to position 2 (list 0, 2, 3 …).
-                    if (sexualOrientation > 2) {
+                    if (sexualOrientation > 1) {
                         index = sexualOrientation - 1
                     }
                     selectedList = womenList
@@ -567,11 +568,23 @@ class MyProfileActivity : BaseActivity() {
             val duration: Long
             // An empty URL clears the duration text instead of probing a player.
             if (!TextUtils.isEmpty(videoUrl)) {
-                val videoPlayer = JzvdStd(this)
-                val jzDataSource = JZDataSource(videoUrl, "")
-                videoPlayer.setUp(jzDataSource, Jzvd.SCREEN_NORMAL, JZMediaSystem::class.java)
-                duration = videoPlayer.getDuration()
-                tvProfileVideoDuration!!.setText(TimeUtil.formatVideoDuration(duration))
+                val durationUrl = videoUrl
+                Thread {
+                    val retriever = MediaMetadataRetriever()
+                    var videoDuration = 0L
+                    try {
+                        retriever.setDataSource(durationUrl, HashMap<String, String>())
+                        videoDuration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
+                    } catch (e: Exception) {
+                    } finally {
+                        retriever.release()
+                    }
+                    runOnUiThread {
+                        if (!isFinishing && durationUrl == videoUrl) {
+                            tvProfileVideoDuration?.setText(TimeUtil.formatVideoDuration(videoDuration))
+                        }
+                    }
+                }.start()
             } else {
                 tvProfileVideoDuration!!.setText("")
             }
@@ -667,11 +680,12 @@ class MyProfileActivity : BaseActivity() {
     }
 
     fun updateCompleteness() {
-        // the flag follows the status of the last video in the list
-        if (videoList != null) {
+        // the flag is true only when every video in the list has status 2
+        if (videoList != null && videoList!!.size > 0) {
             // An empty or null list leaves allVideosUploaded at its previous value.
+            allVideosUploaded = true
             for (videoBean in videoList!!) {
-                allVideosUploaded = videoBean.getStatusCode() == 2
+                allVideosUploaded = allVideosUploaded && videoBean.getStatusCode() == 2
             }
         }
         // Assumes photoUrls is non-null, i.e. applyUserInfo has already run.
