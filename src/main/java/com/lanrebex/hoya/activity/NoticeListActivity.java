@@ -181,6 +181,7 @@ public class NoticeListActivity extends BaseActivity {
                     }
                 } else {
                     if (pageNum == 1) {
+                        adapter.setList(dataList);
                         llNoticeListEmpty.setVisibility(View.VISIBLE);
                     }
                 }
