@@ -188,7 +188,7 @@ class PersonalHomepageActivity : BaseActivity() {
         bannerAdapter.bannerClickListener = object : OnBannerItemClickListener {
             override fun onBannerClick(index: Int, isVideo: Boolean) {
                 if (isVideo) {
-                    val videos: List<VideoBean>? = videoList
+                    val videos: List<VideoBean>? = bannerVideos()
                     if (videos != null) {
                         // Clamps the banner index to the range 0 to videos.size - 1, so an
                         // out-of-range index opens the first or last video.
@@ -207,7 +207,7 @@ class PersonalHomepageActivity : BaseActivity() {
                 } else {
                     // Images follow the videos in the banner
                     var imageIndex: Int = index;
-                    val videos: List<VideoBean>? = videoList
+                    val videos: List<VideoBean>? = bannerVideos()
                     if (videos != null) {
                         // Example: with 2 videos, banner index 3 maps to image index 1 in
                         // imageUrls.
@@ -420,7 +420,7 @@ class PersonalHomepageActivity : BaseActivity() {
                             bannerData.setType(2)
                             bannerData.setImgUrl(image.getUrl())
                             bannerData.setVideoUrl(video.getVideoUrl())
-                            if (i == 0) {
+                            if (bannerDatas.size <= 0) {
                                 bannerData.setChecked(true)
                             } else {
                                 bannerData.setChecked(false)
@@ -453,6 +453,7 @@ class PersonalHomepageActivity : BaseActivity() {
                         val bannerData: BannerData = BannerData()
                         bannerData.setType(1)
                         bannerData.setImgUrl(img)
+                        imageUrls = listOf(img!!)
                         if (bannerDatas.size <= 0) {
                             bannerData.setChecked(true)
                         } else {
@@ -642,11 +643,15 @@ class PersonalHomepageActivity : BaseActivity() {
 
                     override fun onConfirm() {
                         LoadingDialog.show(this@PersonalHomepageActivity);
-                        // The first banner page is not an image
-                        var currentItem = personalHomepageBanner.getCurrentItem() - 1;
+                        // Video pages come before the images in the banner
+                        var currentItem = personalHomepageBanner.getCurrentItem() - (bannerVideos()?.size ?: 0);
                         val banners = imageUrls;
-                        // Example: banner item 0 gives -1, which is clamped to 0. Item 3 with 2
-                        // image URLs gives 2, which is clamped to 1.
+                        if (banners.isNullOrEmpty()) {
+                            LoadingDialog.dismiss();
+                            return
+                        }
+                        // Example: with one video, banner item 0 gives -1, which is clamped to 0.
+                        // Item 3 with 2 image URLs gives 2, which is clamped to 1.
                         if(currentItem < 0) {
                             currentItem = 0;
                         } else if(currentItem >= banners!!.size) {
@@ -772,6 +777,9 @@ class PersonalHomepageActivity : BaseActivity() {
         val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         startActivity(intent)
     }
+
+    private fun bannerVideos(): List<VideoBean>? =
+        videoList?.filter { it.getStatusCode() == 2 && it.getCoverImg() != null }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_personal_homepage
