@@ -481,6 +481,7 @@ class PostDetailActivity : BaseActivity() {
                 CommentListActivity::class.java
             )
         } else if (i == R.id.iv_post_detail_share) {
+            if (bannerList.isEmpty()) return
             LoadingDialog.show(this)
             var pos = postDetailBanner.currentItem - 1
             // The banner's currentItem is shifted down by one and clamped into bannerList's range
@@ -494,8 +495,8 @@ class PostDetailActivity : BaseActivity() {
                 .into(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                         val bitmap = resource
-                        // The loading dialog shown before the load is dismissed on both paths:
-                        // when the bitmap is ready and when the load is cleared.
+                        // The loading dialog shown before the load is dismissed on every path:
+                        // when the bitmap is ready, when the load fails and when it is cleared.
                         LoadingDialog.dismiss()
                         // insertImage writes the bitmap into the device's shared image store and
                         // returns its content URI as a string, which is what the share receives.
@@ -504,11 +505,15 @@ class PostDetailActivity : BaseActivity() {
                             .parse(
                                 MediaStore.Images.Media.insertImage(
                                     contentResolver, bitmap, null, null
-                                )
+                                ) ?: return
                             )
                         val shareTxt = postInfo!!.getTitle() + "https://share.social.example/share/feed?id=" + postInfo!!.articleId
                         ShareUtil.getInstance(this@PostDetailActivity)
                             .shareImgAndText(shareTxt, "", "", uri)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        LoadingDialog.dismiss()
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
