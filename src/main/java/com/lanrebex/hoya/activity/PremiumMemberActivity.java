@@ -118,6 +118,7 @@ public class PremiumMemberActivity extends BaseActivity {
             PremiumMemberItem plusItemBean = new PremiumMemberItem(resId, title, desc);
             introItems.add(plusItemBean);
         }
+        typedArray.recycle();
         // Disabled so the list scrolls together with the surrounding NestedScrollView rather than
         // on its own.
         rvPlusList.setNestedScrollingEnabled(false);
