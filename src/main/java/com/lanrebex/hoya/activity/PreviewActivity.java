@@ -193,8 +193,8 @@ public class PreviewActivity extends BaseActivity {
                 }
             }
 
-            // imgList and tags are used without null checks. If tags is non-empty, at least one
-            // image is required or get(0) throws. The tag card goes right after the first image.
+            // imgList and tags are used without null checks. The tag card is added only when
+            // there is at least one image, and it goes right after the first image.
             // With a video and images A, B the order is [video, A, tags, B]; without a video it is
             // [A, tags, B].
             List<String> imgList = userInfo.getImgList();
@@ -204,7 +204,7 @@ public class PreviewActivity extends BaseActivity {
                 matchCards.add(item);
             }
             List<TagInfo> tags = userInfo.getTags();
-            if (tags.size() > 0) {
+            if (tags.size() > 0 && imgList.size() > 0) {
                 String firstImgUrl = imgList.get(0);
                 int position = hasVideo ? 2 : 1;
                 MatchCardItemBean tagItem = new MatchCardItemBean(2, firstImgUrl, tags);
@@ -256,6 +256,7 @@ public class PreviewActivity extends BaseActivity {
                 // to 1.
                 boolean matchCardIsOpenVolume = SPUtil.getInstance().getMatchCardIsOpenVolume();
                 ivVolumeIcon.setImageResource(matchCardIsOpenVolume ? R.mipmap.img_match_volume_close : R.mipmap.img_match_volume_open);
+                SPUtil.getInstance().setMatchCardIsOpenVolume(!matchCardIsOpenVolume);
                 Jzvd currentPlayer = Jzvd.CURRENT_JZVD;
                 if (currentPlayer != null) {
                     JZMediaInterface mediaInterface = currentPlayer.mediaInterface;
@@ -263,7 +264,6 @@ public class PreviewActivity extends BaseActivity {
                         float leftVolume = matchCardIsOpenVolume ? 0 : 1;
                         float rightVolume = matchCardIsOpenVolume ? 0 : 1;
                         mediaInterface.setVolume(leftVolume, rightVolume);
-                        SPUtil.getInstance().setMatchCardIsOpenVolume(!matchCardIsOpenVolume);
                     }
                 }
                 break;
