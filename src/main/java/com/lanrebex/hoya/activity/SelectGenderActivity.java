@@ -197,6 +197,7 @@ public class SelectGenderActivity extends BaseActivity {
                         orientationAdapter.setItems(femaleOrientationList);
                         break;
                 }
+                SPUtil.getInstance().setMatchConfigGender(matchGender);
             }
         });
     }
@@ -220,7 +221,7 @@ public class SelectGenderActivity extends BaseActivity {
                 bundle.putString("nickName", nickName);
                 bundle.putString("gender", gender);
                 // matchGender is not passed on. It only reaches later screens through SPUtil in
-                // the orientation listener.
+                // the gender and orientation listeners.
                 bundle.putString("sexualOrientation", sexualOrientation);
                 startActivityWithExtras(bundle, SetBirthdayActivity.class);
                 break;
