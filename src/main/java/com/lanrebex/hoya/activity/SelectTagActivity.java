@@ -141,6 +141,7 @@ public class SelectTagActivity extends BaseActivity {
     public final void showTags(List<TagData> tagDataList) {
         // 设置 tab
         tlLabelTab.setTabMode(TabLayout.MODE_SCROLLABLE);
+        tlLabelTab.removeAllTabs();
         for (TagData tagData : tagDataList) {
             TabLayout.Tab tab = tlLabelTab.newTab();
             View view = LayoutInflater.from(this).inflate(R.layout.layout_custom_tab, null);
@@ -150,6 +151,7 @@ public class SelectTagActivity extends BaseActivity {
             tlLabelTab.addTab(tab);
         }
         // tab切换监听器
+        tlLabelTab.clearOnTabSelectedListeners();
         tlLabelTab.addOnTabSelectedListener(new SelectTagTabSelectedListener(this));
 
         // 设置默认选中tab
@@ -230,6 +232,7 @@ public class SelectTagActivity extends BaseActivity {
 
         @Override
         public void onGetTagConfigFailed(String code, String message) {
+            LoadingDialog.dismiss();
             ToastUtil.shortToast(message);
         }
     };
