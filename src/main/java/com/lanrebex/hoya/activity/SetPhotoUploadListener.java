@@ -42,8 +42,10 @@ class SetPhotoUploadListener implements TransferListener {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model,
                                                     Target<Drawable> target, boolean isFirstResource) {
-                            // Returning false lets Glide go on with its own failure handling on
-                            // the target.
+                            // Resets the screen so another photo can be picked. Returning false
+                            // lets Glide go on with its own failure handling on the target.
+                            LoadingDialog.dismiss();
+                            activity.ivUserPhoto.setEnabled(true);
                             return false;
                         }
 
