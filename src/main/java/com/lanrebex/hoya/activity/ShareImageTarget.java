@@ -27,10 +27,19 @@ class ShareImageTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        LoadingDialog.dismiss();
+    }
+
+    @Override
     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         LoadingDialog.dismiss();
         // insertImage saves the bitmap to the gallery and returns its content URI as a string.
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, null, null));
+        String uriString = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, null, null);
+        if (uriString == null) {
+            return;
+        }
+        Uri uri = Uri.parse(uriString);
         // The share text is the formatted profile message with a share link for userId appended.
         String shareContent = activity.getString(R.string.string_personal_homepage_share_content, activity.nickname, activity.pronounObject) + "https://share.example/share/user?id=" + activity.userId;
         ShareUtil shareUtil = ShareUtil.getInstance(activity);
