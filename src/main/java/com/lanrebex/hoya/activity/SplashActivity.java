@@ -2,6 +2,7 @@ package com.lanrebex.hoya.activity;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -26,6 +27,10 @@ public class SplashActivity extends BaseActivity {
 
     public static final int defaultStep = 0;
 
+    private final Handler navigationHandler = new Handler(Looper.getMainLooper());
+
+    private volatile boolean loginExpired = false;
+
     @Override
     public final int getLayoutId() {
         return R.layout.activity_splash;
@@ -33,12 +38,15 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * Step 1 opens login, 2 photo setup, 3 main; any other value does nothing and the splash
-     * stays. The no-argument Handler needs a thread with a looper.
+     * stays. The navigation runs on the main thread.
      */
     public final void navigateAfterDelay(final int step) {
-        new Handler().postDelayed(new Runnable() {
+        navigationHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (loginExpired && step != 1) {
+                    return;
+                }
                 switch (step) {
                     case 1:
                         startActivityAndFinish(LoginActivity.class);
@@ -52,6 +60,12 @@ public class SplashActivity extends BaseActivity {
                 }
             }
         }, 3000);
+    }
+
+    @Override
+    public void onDestroy() {
+        navigationHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -73,6 +87,7 @@ public class SplashActivity extends BaseActivity {
                 @Override
                 public void onFailed(String errorCode, String errorMsg) {
                     if (errorCode.equals("1003")) {
+                        loginExpired = true;
                         SPUtil.getInstance().clearLoginInfo();
                         navigateAfterDelay(1);
                     }
