@@ -35,6 +35,7 @@ import com.lanrebex.hoya.utils.GeneralUtil;
 import com.lanrebex.hoya.utils.SPUtil;
 import com.lanrebex.hoya.utils.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -192,6 +193,7 @@ public class TagAggregationActivity extends BaseActivity {
                 }
             } else {
                 if (tagUsers == null) {
+                    tagAdapter.setList(new ArrayList<>());
                     llTagAggregationListEmpty.setVisibility(View.VISIBLE);
                 }
             }
