@@ -53,14 +53,14 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public Context context;
     public Fragment fragment;
     /**
-     * Replaced on every bind. The swipe callbacks read this field when they fire, so it always
-     * refers to the most recently bound card.
+     * Replaced on every bind, so it always refers to the most recently bound card. The swipe
+     * callbacks keep the adapter of their own card.
      */
     public MatchCardPagerAdapter pagerAdapter;
 
     /**
      * Also a single field shared by all cards. It is reset and recomputed on each bind, and the
-     * swipe callbacks read its value when they fire.
+     * swipe callbacks keep the value from their own card's bind.
      */
     public boolean hasVideo = false;
 
@@ -82,9 +82,13 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final MatchCardViewHolder viewHolder = (MatchCardViewHolder) holder;
         MatchUserInfo data = items.get(position);
         String snapchatAccount = data.getSnapchat();
-        ((MatchFragment) fragment).snapchatAccount = snapchatAccount;
         boolean hasAccount = !TextUtils.isEmpty(snapchatAccount);
-        ((MatchFragment) fragment).ivSnapchatButton.setVisibility(hasAccount ? View.VISIBLE : View.GONE);
+        // Lower cards are bound too, so only the top card (position 0) sets the fragment's
+        // Snapchat, chat and volume buttons.
+        if (position == 0) {
+            ((MatchFragment) fragment).snapchatAccount = snapchatAccount;
+            ((MatchFragment) fragment).ivSnapchatButton.setVisibility(hasAccount ? View.VISIBLE : View.GONE);
+        }
         // The Snapchat icon event is logged only when the card has no account and the button is
         // hidden.
         if (!hasAccount) {
@@ -93,7 +97,9 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         String matchFriendUid = data.getMemberUid();
-        ((MatchFragment) fragment).matchUserId = matchFriendUid;
+        if (position == 0) {
+            ((MatchFragment) fragment).matchUserId = matchFriendUid;
+        }
         String nickName = data.getNickname();
         viewHolder.nickNameText.setText(nickName);
         // 是否认证，是否vip
@@ -206,7 +212,9 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         }
 
-        ((MatchFragment) fragment).setVolumeButtonVisible(hasVideo);
+        if (position == 0) {
+            ((MatchFragment) fragment).setVolumeButtonVisible(hasVideo);
+        }
 
         List<String> imgUrls = data.getImgs();
         for (int i = 0; i < imgUrls.size(); i++) {
@@ -218,7 +226,7 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The tag page (type 2, at most 8 tags) goes right after the first photo: index 1 without
         // a video, index 2 with one. For a video, 3 photos and tags, the order is video, photo 1,
         // tags, photo 2, photo 3.
-        if (tags.size() > 0) {
+        if (tags.size() > 0 && !imgUrls.isEmpty()) {
             List<TagInfo> selectedTagList = tags.stream().limit(8).collect(Collectors.toList());
             if (hasVideo){
                 bannerImgList.add(2, new MatchCardItemBean(2, imgUrls.get(0), selectedTagList));
@@ -249,6 +257,8 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // This is the same list object, not a copy.
         final List<MatchCardItemBean> listCopy = bannerImgList;
+        final MatchCardPagerAdapter cardPagerAdapter = pagerAdapter;
+        final boolean cardHasVideo = hasVideo;
         pagerAdapter.listener = new listener.PageSwipeListener() {
             @Override
             public void onRightClick() {
@@ -262,9 +272,9 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     // With a video, every forward move hides the volume button and calls
                     // updatePlayback(true). Going back to page 0 reverses both.
-                    if (hasVideo){
+                    if (cardHasVideo){
                         ((MatchFragment) fragment).setVolumeButtonVisible(false);
-                        pagerAdapter.updatePlayback(true);
+                        cardPagerAdapter.updatePlayback(true);
                     }
 
                     boolean isShowTips = SPUtil.getInstance().isShowUploadMorePhotoTips();
@@ -285,9 +295,9 @@ public class MatchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 int currentItem = viewHolder.viewPager.getCurrentItem();
                 if (currentItem > 0) {
                     viewHolder.viewPager.setCurrentItem(currentItem - 1);
-                    if (hasVideo && currentItem - 1 == 0){
+                    if (cardHasVideo && currentItem - 1 == 0){
                         ((MatchFragment) fragment).setVolumeButtonVisible(true);
-                        pagerAdapter.updatePlayback(false);
+                        cardPagerAdapter.updatePlayback(false);
                     }
                 }
             }
