@@ -26,8 +26,13 @@ class MediaDeleteClickListener implements View.OnClickListener {
         }
         // The list is changed before notifying. The range update rebinds the following rows so
         // their handlers see the shifted positions.
+        int oldCount = adapter.getItemCount();
         adapter.medias.remove(position);
         adapter.notifyItemRemoved(position);
+        // When the Add cell comes back at the end, the row count stays the same, so it is announced.
+        if (adapter.getItemCount() == oldCount) {
+            adapter.notifyItemInserted(oldCount - 1);
+        }
         adapter.notifyItemRangeChanged(position, adapter.medias.size());
     }
 }
