@@ -2,6 +2,8 @@ package com.lanrebex.hoya.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Profile image item click handler
  */
@@ -21,7 +23,9 @@ class ProfileImageItemClickListener implements View.OnClickListener {
         ProfileImageAdapter.OnProfileImageActionListener listener = adapter.itemListener;
         if (listener != null) {
             int position = holder.getAbsoluteAdapterPosition();
-            listener.onItemClick(position);
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onItemClick(position);
+            }
         }
     }
 }
