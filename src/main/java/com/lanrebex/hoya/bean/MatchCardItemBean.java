@@ -83,6 +83,7 @@ public class MatchCardItemBean {
      * Video form: imgUrl and labels stay null.
      */
     public MatchCardItemBean(int type, String videoUrl, String videoThumbUrl) {
+        this.type = type;
         this.videoUrl = videoUrl;
         this.videoThumbUrl = videoThumbUrl;
     }
