@@ -44,6 +44,11 @@ public class IndexLayout extends FrameLayout {
      */
     public void setIndexBarHeightRatio(float ratio) {
         this.indexBarHeightRatio = ratio;
+        if (getHeight() > 0) {
+            LayoutParams params = (LayoutParams) indexBar.getLayoutParams();
+            params.height = (int) (getHeight() * ratio);
+            indexBar.setLayoutParams(params);
+        }
         requestLayout();
     }
 
