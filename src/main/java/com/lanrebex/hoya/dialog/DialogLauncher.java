@@ -268,6 +268,7 @@ public class DialogLauncher {
             }
             itemList.add(new UpgradeMemberListBean(icon, title, freeDesc, premiumDesc));
         }
+        iconArray.recycle();
         views.recyclerView.setLayoutManager(new LinearLayoutManager(views.context));
         // The adapter gets the finished list, so every row is built before the dialog shows.
         UpgradeMemberAdapter listAdapter = new UpgradeMemberAdapter(R.layout.layout_upgrade_member_list_item, itemList);
