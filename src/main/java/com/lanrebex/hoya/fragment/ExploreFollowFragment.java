@@ -137,6 +137,7 @@ public class ExploreFollowFragment extends BaseFragment {
                     // An empty first page shows the empty view. An empty later page leaves the
                     // items already loaded in place.
                     if (pageIndex == 1) {
+                        postAdapter.setList(new ArrayList<>());
                         llFollowListEmpty.setVisibility(View.VISIBLE);
                     } else {
                         srlFollowRefresh.setEnableLoadMore(false);
