@@ -138,6 +138,7 @@ public class ExploreLatestFragment extends BaseFragment {
                     // An empty first page shows the empty view. An empty later page keeps the
                     // items already loaded.
                     if (pageIndex == 1) {
+                        postAdapter.setList(posts);
                         llLatestListEmpty.setVisibility(View.VISIBLE);
                     } else {
                         srlLatestRefresh.setEnableLoadMore(false);
