@@ -98,6 +98,7 @@ public class ExploreTrendFragment extends BaseFragment {
                 } else {
                     if (page == 1) {
                         llTrendListEmpty.setVisibility(View.VISIBLE);
+                        adapter.setNewData(posts);
                     } else {
                         srlTrendRefresh.setEnableLoadMore(false);
                     }
