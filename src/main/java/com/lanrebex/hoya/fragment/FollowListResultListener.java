@@ -39,7 +39,7 @@ class FollowListResultListener implements GetFollowListListener {
     @Override
     public final void onGetFollowListSuccess(FollowListPageInfo getFollowListData) {
         List<FollowInfo> rows = getFollowListData.getList();
-        // An empty page shows the empty view and leaves the title and adapter as they were.
+        // An empty page shows the empty view, clears the adapter and leaves the title as it was.
         if (rows.size() > 0) {
             this.fragment.llFollowerListEmpty.setVisibility(View.GONE);
             FollowListFragment followListFragment = this.fragment;
@@ -48,6 +48,7 @@ class FollowListResultListener implements GetFollowListListener {
             this.fragment.adapter.setList(rows);
         } else {
             this.fragment.llFollowerListEmpty.setVisibility(View.VISIBLE);
+            this.fragment.adapter.setList(rows);
         }
         this.fragment.srlFollowerListRefresh.finishRefresh();
         if (this.refresh) {
