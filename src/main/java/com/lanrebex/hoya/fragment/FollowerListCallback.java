@@ -27,6 +27,7 @@ class FollowerListCallback implements GetFollowListListener {
     public final void onGetFollowListFailed(String str, String str2) {
         ToastUtil.shortToast(str2);
         fragment.llFollowerListEmpty.setVisibility(0);
+        fragment.srlFollowerListRefresh.finishRefresh();
         if (autoScroll) {
             new Handler().postDelayed(new FollowerListScrollRunnable(fragment), 500);
         }
@@ -34,6 +35,9 @@ class FollowerListCallback implements GetFollowListListener {
 
     @Override
     public final void onGetFollowListSuccess(FollowListPageInfo followListPageInfo) {
+        if (!fragment.isAdded()) {
+            return;
+        }
         List<FollowInfo> list = followListPageInfo.getList();
         // getList() must not return null here, since size() is called on it directly.
         if (list.size() > 0) {
@@ -44,6 +48,7 @@ class FollowerListCallback implements GetFollowListListener {
             followerListFragment.tvFollowerListTitle.setText(followerListFragment.getString(R.string.string_follower_list_title, new Object[]{followerListFragment.listTitle, Integer.valueOf(followListPageInfo.getTotal())}));
             fragment.adapter.setList(list);
         } else {
+            fragment.adapter.setList(list);
             fragment.llFollowerListEmpty.setVisibility(0);
         }
         fragment.srlFollowerListRefresh.finishRefresh();
