@@ -405,7 +405,8 @@ public class MatchFragment extends BaseFragment {
         Jzvd.goOnPlayOnResume();
     }
 
-    @OnClick
+    @OnClick({R.id.rl_volume_button, R.id.iv_snapchat_button, R.id.rl_match_filter, R.id.ll_match_settings,
+            R.id.tv_match_title, R.id.iv_revoke_button, R.id.ll_match_empty, R.id.iv_chat_button})
     public void onViewClicked(View view) {
         boolean vip = SPUtil.getInstance().getIsPlusVipUser();
         switch (view.getId()) {
@@ -413,6 +414,7 @@ public class MatchFragment extends BaseFragment {
                 boolean openVolume = SPUtil.getInstance().getMatchCardIsOpenVolume();
                 // The icon is set to the state after the toggle: open shows the closed icon.
                 ivVolumeIcon.setImageResource(openVolume ? R.mipmap.img_match_volume_close : R.mipmap.img_match_volume_open);
+                SPUtil.getInstance().setMatchCardIsOpenVolume(!openVolume);
                 Jzvd jzc = Jzvd.CURRENT_JZVD;
                 if (jzc == null) {
                     return;
@@ -422,10 +424,9 @@ public class MatchFragment extends BaseFragment {
                     return;
                 }
                 // Both channels get 1 when sound was off and 0 when it was on. The stored flag
-                // flips only when a player exists.
+                // flips together with the icon, whether or not a player exists.
                 float f = !openVolume ? 1.0f : 0.0f;
                 player.setVolume(f, openVolume ? 0.0f : 1.0f);
-                SPUtil.getInstance().setMatchCardIsOpenVolume(!openVolume);
                 break;
             case R.id.iv_snapchat_button:
                 // With no Snapchat handle of the user's own, only the set-username prompt is
