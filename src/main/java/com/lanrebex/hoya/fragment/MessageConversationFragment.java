@@ -172,6 +172,8 @@ public class MessageConversationFragment extends BaseFragment {
             public void onError(int code, String message) {
                 // On error nextSeq is unchanged, so the next load asks for the same page again.
                 ToastUtil.shortToast(message);
+                MessageConversationFragment.this.srlMessageListRefresh.finishRefresh();
+                MessageConversationFragment.this.srlMessageListRefresh.finishLoadMore();
             }
 
             @Override
@@ -308,6 +310,12 @@ public class MessageConversationFragment extends BaseFragment {
         // afterwards.
         V2TIMManager.getConversationManager().getTotalUnreadMessageCount(new ConversationUnreadCallback(this));
         AnalyticsTracker.logEvent(AnalyticsKey.Open_Chat_List);
+    }
+
+    @Override
+    public void onDestroy() {
+        V2TIMManager.getConversationManager().removeConversationListener(this.conversationListener);
+        super.onDestroy();
     }
 
     /**
