@@ -19,7 +19,13 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
  * throws when the binding is built instead of leaving a null field.
  */
 public class MessageConversationFragment_ViewBinding implements Unbinder {
+    private MessageConversationFragment target;
+    private View viewNoticeEnableButton;
+    private View viewWhoLikeMeLayout;
+    private View viewVisitorsLayout;
+
     public MessageConversationFragment_ViewBinding(final MessageConversationFragment target, View source) {
+        this.target = target;
         target.rlNoticeEnableTips = Utils.castView(Utils.findRequiredView(source, R.id.rl_notice_enable_tips, "field 'rlNoticeEnableTips'"), R.id.rl_notice_enable_tips, "field 'rlNoticeEnableTips'", RelativeLayout.class);
         target.srlMessageListRefresh = Utils.castView(Utils.findRequiredView(source, R.id.srl_message_list_refresh, "field 'srlMessageListRefresh'"), R.id.srl_message_list_refresh, "field 'srlMessageListRefresh'", SmartRefreshLayout.class);
         target.ivWhoLikeMePhoto = Utils.castView(Utils.findRequiredView(source, R.id.iv_who_like_me_photo, "field 'ivWhoLikeMePhoto'"), R.id.iv_who_like_me_photo, "field 'ivWhoLikeMePhoto'", ImageView.class);
@@ -36,19 +42,19 @@ public class MessageConversationFragment_ViewBinding implements Unbinder {
         // All three clickable views share one handler, so onViewClicked must tell them apart by
         // view id. The debouncing listener ignores a click that arrives before the main thread
         // re-enables clicks, so a fast double tap triggers the handler once.
-        Utils.findRequiredView(source, R.id.tv_notice_enable_button, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
+        (viewNoticeEnableButton = Utils.findRequiredView(source, R.id.tv_notice_enable_button, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        Utils.findRequiredView(source, R.id.ll_who_like_me_layout, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
+        (viewWhoLikeMeLayout = Utils.findRequiredView(source, R.id.ll_who_like_me_layout, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        Utils.findRequiredView(source, R.id.ll_visitors_layout, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
+        (viewVisitorsLayout = Utils.findRequiredView(source, R.id.ll_visitors_layout, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -58,6 +64,27 @@ public class MessageConversationFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        // Nothing is released here.
+        MessageConversationFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.rlNoticeEnableTips = null;
+        target.srlMessageListRefresh = null;
+        target.ivWhoLikeMePhoto = null;
+        target.tvMessageListLikeMeNum = null;
+        target.tvMessageLikeMeUnread = null;
+        target.tvMessageLikeMeDesc = null;
+        target.ivVisitorsPhoto = null;
+        target.tvMessageListVisitorsNum = null;
+        target.tvMessageVisitorsUnread = null;
+        target.tvMessageVisitorsDesc = null;
+        target.rvConversationList = null;
+        viewNoticeEnableButton.setOnClickListener(null);
+        viewNoticeEnableButton = null;
+        viewWhoLikeMeLayout.setOnClickListener(null);
+        viewWhoLikeMeLayout = null;
+        viewVisitorsLayout.setOnClickListener(null);
+        viewVisitorsLayout = null;
     }
 }
