@@ -82,8 +82,10 @@ public class MessageFriendsFragment extends BaseFragment {
                         } else {
                             // An empty later page keeps the rows already shown and leaves the
                             // empty view hidden.
-                            if (pageOffset == firstPage)
+                            if (pageOffset == firstPage) {
+                                friendAdapter.setList(dataList);
                                 llFriendListEmpty.setVisibility(View.VISIBLE);
+                            }
                         }
                         hasNextPage = info.isHasNextPage();
                         srlFriendListRefresh.setEnableLoadMore(hasNextPage);
