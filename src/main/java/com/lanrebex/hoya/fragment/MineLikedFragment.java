@@ -117,7 +117,6 @@ public class MineLikedFragment extends BaseFragment {
 
             @Override
             public void onGetPostListFailed(String errCode, String errMsg) {
-                llMineLikedListEmpty.setVisibility(View.VISIBLE);
                 ToastUtil.shortToast(errMsg);
                 if (pageNum == 1) {
                     srlLikedListRefresh.finishRefresh();
