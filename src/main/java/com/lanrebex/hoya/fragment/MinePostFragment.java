@@ -21,6 +21,7 @@ import com.lanrebex.hoya.net.listener.GetPostListListener;
 import com.lanrebex.hoya.utils.SPUtil;
 import com.lanrebex.hoya.utils.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -86,6 +87,7 @@ public class MinePostFragment extends BaseFragment {
                 // leaves the rows already loaded.
                 if (list == null || list.size() <= 0) {
                     if (MinePostFragment.this.pageNum == 1) {
+                        MinePostFragment.this.adapter.setList(new ArrayList<PostInfo>());
                         MinePostFragment.this.llMinePostListEmpty.setVisibility(0);
                     }
                 } else {
