@@ -21,14 +21,15 @@ class MineUserInfoListener implements GetUserInfoListener {
         LoadingDialog.dismiss();
 
         ToastUtil.shortToast(msg);
+        fragment.srlMineRefresh.finishRefresh();
     }
 
     @Override
     public final void onGetUserInfoSuccess(GetUserInfoResponse.GetUserInfoData userInfoData) {
         LoadingDialog.dismiss();
 
-        // Caches the data in SPUtil before updating the screen. Failure leaves the cache and
-        // srlMineRefresh untouched.
+        // Caches the data in SPUtil before updating the screen. Failure leaves the cache
+        // untouched.
         SPUtil.getInstance().setUserInfoData(userInfoData);
         fragment.updateUserInfo(userInfoData);
         fragment.srlMineRefresh.finishRefresh();
