@@ -62,7 +62,6 @@ public abstract class ChatPresenter {
         loadHistory(oldest, new IUIKitCallback<List<TUIMessageBean>>() {
             @Override
             public void onSuccess(List<TUIMessageBean> messages) {
-                loading = false;
                 haveMoreOlderMessage = messages.size() >= MESSAGE_PAGE_SIZE;
                 pendingLoadCallback = done;
                 provider.getReadReceipts(messages, new ReceiptInfoCallback(ChatPresenter.this, messages, 0));
@@ -137,6 +136,7 @@ public abstract class ChatPresenter {
             presenter.viewDelegate.onMessagesAdded(at, added.size(), size == 0 || at == size);
         }
         presenter.markMessageAsRead();
+        presenter.loading = false;
         IUIKitCallback done = presenter.pendingLoadCallback;
         presenter.pendingLoadCallback = null;
         TUIChatUtils.callbackOnSuccess(done, added);
@@ -173,12 +173,12 @@ public abstract class ChatPresenter {
 
     public void deleteMessage(TUIMessageBean message) {
         provider.deleteMessages(Collections.singletonList(message), new DeleteMessageCallback(this, message));
-        removeReplyFromRoot(message);
     }
 
     public void onMessageDeleted(TUIMessageBean message) {
         loadedMessageList.remove(message);
         notifyDataChanged();
+        removeReplyFromRoot(message);
     }
 
     public void onMessagesDeleted(List messages) {
