@@ -95,7 +95,7 @@ public class VideoMessageViewHolder extends MessageAdapter {
                 Intent intent = new Intent(v.getContext(), VideoPlayerActivity.class);
                 intent.putExtras(bundle);
                 v.getContext().startActivity(intent);
-            } else {
+            } else if (message.getDownloadStatus() != TUIMessageBean.MSG_STATUS_DOWNLOADING) {
                 downloadVideo(message, video.getAbsolutePath());
             }
         });
