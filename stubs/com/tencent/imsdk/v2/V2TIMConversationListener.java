@@ -3,10 +3,10 @@ package com.tencent.imsdk.v2;
 
 import java.util.List;
 
-/**
- * The in-process cloud reports new and changed conversations alike through onConversationChanged.
- */
 public abstract class V2TIMConversationListener {
+    public void onNewConversation(List<V2TIMConversation> conversationList) {
+    }
+
     public void onConversationChanged(List<V2TIMConversation> conversationList) {
     }
 

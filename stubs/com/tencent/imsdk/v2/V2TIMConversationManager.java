@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -16,6 +17,8 @@ import java.util.Set;
  */
 public class V2TIMConversationManager {
     private final List<V2TIMConversationListener> listeners = new ArrayList<>();
+    // Conversations ("user/peer") this device has already reported; others are reported as new.
+    private final Set<String> reported = new HashSet<>();
 
     public void getConversationList(long nextSeq, int count, V2TIMValueCallback<V2TIMConversationResult> callback) {
         String me = V2TIMManager.getInstance().getLoginUser();
@@ -30,6 +33,7 @@ public class V2TIMConversationManager {
         List<V2TIMConversation> all = new ArrayList<>();
         for (String peer : peers(me)) {
             all.add(conversation(me, peer));
+            reported.add(me + "/" + peer);
         }
         Collections.sort(all, (a, b) -> Long.compare(b.orderKey, a.orderKey));
         int from = (int) Math.min(nextSeq, all.size());
@@ -56,6 +60,7 @@ public class V2TIMConversationManager {
         }
         V2TIMManager.getInstance().draftTexts.remove(me + "/" + peer);
         V2TIMManager.getInstance().draftTimes.remove(me + "/" + peer);
+        reported.remove(me + "/" + peer);
         callback.onSuccess();
         notifyUnread(me);
     }
@@ -163,23 +168,27 @@ public class V2TIMConversationManager {
     }
 
     /**
-     * Tells the listeners about the logged-in user's conversations with these peers, then about the
-     * unread total. Nothing is reported while no one is logged in.
+     * Tells the listeners about the logged-in user's conversations with these peers (as new where this
+     * device has not reported or listed them before), then about the unread total. Nothing is reported while no one is logged in.
      */
     void notifyChanged(Collection<String> changedPeers) {
         String me = V2TIMManager.getInstance().getLoginUser();
         if (me == null) {
             return;
         }
+        List<V2TIMConversation> created = new ArrayList<>();
         List<V2TIMConversation> changed = new ArrayList<>();
         Set<String> current = peers(me);
         for (String peer : changedPeers) {
             if (current.contains(peer)) {
-                changed.add(conversation(me, peer));
+                (reported.add(me + "/" + peer) ? created : changed).add(conversation(me, peer));
             }
         }
-        if (!changed.isEmpty()) {
-            for (V2TIMConversationListener listener : new ArrayList<>(listeners)) {
+        for (V2TIMConversationListener listener : new ArrayList<>(listeners)) {
+            if (!created.isEmpty()) {
+                V2TIMManager.runOnMain(() -> listener.onNewConversation(created));
+            }
+            if (!changed.isEmpty()) {
                 V2TIMManager.runOnMain(() -> listener.onConversationChanged(changed));
             }
         }

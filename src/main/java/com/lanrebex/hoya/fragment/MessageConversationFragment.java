@@ -131,6 +131,11 @@ public class MessageConversationFragment extends BaseFragment {
         }
 
         @Override
+        public void onNewConversation(List<V2TIMConversation> list) {
+            onConversationChanged(list);
+        }
+
+        @Override
         public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
             super.onTotalUnreadMessageCountChanged(totalUnreadCount);
             // getActivity is null once the fragment is detached, so the badge update is skipped

@@ -45,6 +45,11 @@ public class ConversationPresenter {
         }
 
         @Override
+        public void onNewConversation(List<V2TIMConversation> list) {
+            onConversationChanged(list);
+        }
+
+        @Override
         public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
             unreadTotal = totalUnreadCount;
         }
