@@ -133,7 +133,7 @@ public class HttpManager {
      * The code the server answers for a post (or user) that is deleted or does not exist.
      */
     public static final String ERROR_CODE_DATA_UNAVAILABLE = "1004";
-    private static HttpManager mHttpManager;
+    private static volatile HttpManager mHttpManager;
     /**
      * This one Gson writes every request body. It is also used inside the callbacks of addLike and
      * getRandomUser to re-read loosely typed results. A default Gson leaves null fields out of the
@@ -792,7 +792,11 @@ public class HttpManager {
                         // below therefore runs without waiting for the server to accept the new
                         // location. Latitude is passed before longitude, matching updateLocation's
                         // parameter order.
-                        HttpManager.this.updateLocation(Double.parseDouble(latitude), Double.parseDouble(longitude), cityName);
+                        try {
+                            HttpManager.this.updateLocation(Double.parseDouble(latitude), Double.parseDouble(longitude), cityName);
+                        } catch (NumberFormatException | NullPointerException e) {
+                            // Coordinates are missing or not numeric; no server update is sent.
+                        }
                     }
                 }
                 // Runs whether or not anything was decoded, and onError calls it too. It marks the
