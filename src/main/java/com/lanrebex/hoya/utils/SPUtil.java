@@ -27,7 +27,7 @@ public class SPUtil {
  */
     private static final String CONFIG = "hoya_config";
     private Gson mGson;
-    private static SPUtil mSPUtil;
+    private static volatile SPUtil mSPUtil;
     private SharedPreferences mPreferences;
     private SharedPreferences.Editor mEditor;
 
