@@ -21,6 +21,7 @@ import java.net.URLDecoder;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -132,7 +133,7 @@ public class VideoProxyServer {
             config.sourceInfoStorage.putMime(url, mime);
             writeHeaders(out, status + " " + connection.getResponseMessage(), connection.getContentLengthLong(), connection.getHeaderField("Content-Range"), mime);
             // Only a complete read from the start is worth caching.
-            File tempFile = !partial && offset == 0 ? new File(cacheFile.getPath() + ".download") : null;
+            File tempFile = !partial && offset == 0 ? new File(cacheFile.getPath() + "." + UUID.randomUUID() + ".download") : null;
             if (tempFile != null) {
                 config.cacheRoot.mkdirs();
             }
