@@ -213,6 +213,7 @@ class VisitorsActivity : BaseActivity() {
                     // An empty later page keeps the rows already shown; only an empty first page
                     // shows the empty view.
                     if (offset == initialOffset) {
+                        adapter.setList(list)
                         llVisitorsListEmpty.visibility = View.VISIBLE
                     }
                 }

@@ -140,6 +140,9 @@ public class HmuFragment extends BaseFragment {
                     }
                 } else {
                     if (pageKey == null || pageKey.size() <= defaultValue) {
+                        if (pageKey == null && adapter != null) {
+                            adapter.setNewData(hmuList);
+                        }
                         llHmuListEmpty.setVisibility(View.VISIBLE);
                     }
                 }

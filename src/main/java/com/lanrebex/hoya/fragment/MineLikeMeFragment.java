@@ -112,6 +112,7 @@ public class MineLikeMeFragment extends BaseFragment {
                         likeMeAdapter.addData(result);
                     }
                 } else if (loadedCount == 0) {
+                    likeMeAdapter.setList(result);
                     llMineLikeMeListEmpty.setVisibility(View.VISIBLE);
                 }
                 // The offset moves only while more pages exist. A first page with size 20 sets

@@ -96,6 +96,7 @@ public class MineLikedFragment extends BaseFragment {
                         postAdapter.addData(result);
                     }
                 } else if (pageNum == 1) {
+                    postAdapter.setList(result);
                     llMineLikedListEmpty.setVisibility(View.VISIBLE);
                 }
                 hasNextPage = data.isHasNextPage();

@@ -150,6 +150,7 @@ class MineVisitorsFragment : BaseFragment() {
                     // Only an empty first page shows the empty view; an empty later page leaves
                     // the list as it is.
                     if (offset == initialOffset) {
+                        adapter.setList(list)
                         llMineVisitorsListEmpty.visibility = View.VISIBLE
                     }
                 }
