@@ -251,6 +251,7 @@ public class VipDialog2 extends Dialog {
                 int resourceId = array.getResourceId(i, -1);
                 items.add(new PremiumMemberItem(resourceId, title, desc));
             }
+            array.recycle();
 
             // set adapter of the introduction pager
             VipIntroAdapter adapter = new VipIntroAdapter(context, items);
