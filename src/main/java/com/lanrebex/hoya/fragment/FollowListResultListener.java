@@ -38,6 +38,9 @@ class FollowListResultListener implements GetFollowListListener {
 
     @Override
     public final void onGetFollowListSuccess(FollowListPageInfo getFollowListData) {
+        if (!this.fragment.isAdded()) {
+            return;
+        }
         List<FollowInfo> rows = getFollowListData.getList();
         // An empty page shows the empty view, clears the adapter and leaves the title as it was.
         if (rows.size() > 0) {
