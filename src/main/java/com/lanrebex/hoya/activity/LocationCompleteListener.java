@@ -36,7 +36,7 @@ class LocationCompleteListener implements OnCompleteListener<Location> {
                             mLastKnownLocation.getLongitude(), 1
                     );
 
-                    if (addresses.size() > 0) {
+                    if (addresses != null && addresses.size() > 0) {
                         Address address = addresses.get(0);
 
                         StringBuilder sb = new StringBuilder();

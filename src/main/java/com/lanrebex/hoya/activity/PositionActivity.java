@@ -189,7 +189,7 @@ public class PositionActivity extends BaseActivity implements OnMapReadyCallback
             // Asks for up to five matches but reads only the first; an empty list leaves the
             // adapter and needsLocate unchanged.
             List<Address> list = geocoder.getFromLocation(latitude, longitude, 5);
-            if (list.size() > 0) {
+            if (list != null && list.size() > 0) {
                 GoogleAddressBean bean = new GoogleAddressBean();
 
                 if (!activity.needsLocate && (activity.addressAdapter.getItemCount() > 0)) {
