@@ -52,9 +52,8 @@ class PersonalHomepageUserInfoListener implements GetUserInfoListener {
                     bannerData.setType(2);
                     bannerData.setImgUrl(mediaBean.getUrl());
                     bannerData.setVideoUrl(videoBean.getVideoUrl());
-                    // Only the video at index 0 can start checked, and only if it passed the
-                    // filter above.
-                    if (i == 0)
+                    // Only the first video that passed the filter above starts checked.
+                    if (banners.size() <= 0)
                         bannerData.setChecked(true);
                     else
                         bannerData.setChecked(false);
