@@ -2,6 +2,8 @@ package com.lanrebex.hoya.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Media item click handler
  */
@@ -26,7 +28,9 @@ class MediaItemClickListener implements View.OnClickListener {
         if (listener != null) {
             // The position is read when tapped so it reflects deletions made since binding.
             int position = holder.getAbsoluteAdapterPosition();
-            listener.onItemClick(position, isVideo);
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onItemClick(position, isVideo);
+            }
         }
     }
 }
