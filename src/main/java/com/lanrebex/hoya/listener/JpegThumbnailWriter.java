@@ -90,10 +90,19 @@ public class JpegThumbnailWriter implements OnVideoThumbnailEventListener
                 }
             }
 
-            // A cleared load reports "" as the path, which differs from the null reported when
-            // writing fails.
+            // A cleared or failed load reports "" as the path, which differs from the null
+            // reported when writing fails.
             @Override
             public void onLoadCleared(Drawable placeholder)
+            {
+                if (callback != null)
+                {
+                    callback.onCallback(url, "");
+                }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable)
             {
                 if (callback != null)
                 {
