@@ -62,7 +62,7 @@ public abstract class BaseFragment extends Fragment {
     public final void initTransferUtility() {
         HttpManager.getInstance().getAwsSts(new BaseListener() {
             @Override
-            public final void onFailed(String str, String str2) {
+            public final void onFailed(String code, String message) {
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.lanrebex.hoya.fragment;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.net.bean.FollowInfo;
@@ -24,9 +25,9 @@ class FollowerListCallback implements GetFollowListListener {
     }
 
     @Override
-    public final void onGetFollowListFailed(String str, String str2) {
-        ToastUtil.shortToast(str2);
-        fragment.llFollowerListEmpty.setVisibility(0);
+    public final void onGetFollowListFailed(String code, String message) {
+        ToastUtil.shortToast(message);
+        fragment.llFollowerListEmpty.setVisibility(View.VISIBLE);
         fragment.srlFollowerListRefresh.finishRefresh();
         if (autoScroll) {
             new Handler().postDelayed(new FollowerListScrollRunnable(fragment), 500);
@@ -41,7 +42,7 @@ class FollowerListCallback implements GetFollowListListener {
         List<FollowInfo> list = followListPageInfo.getList();
         // getList() must not return null here, since size() is called on it directly.
         if (list.size() > 0) {
-            fragment.llFollowerListEmpty.setVisibility(8);
+            fragment.llFollowerListEmpty.setVisibility(View.GONE);
             FollowerListFragment followerListFragment = fragment;
             // The title combines listTitle with the server's total count, which can differ from
             // the number of rows in this list.
@@ -49,7 +50,7 @@ class FollowerListCallback implements GetFollowListListener {
             fragment.adapter.setList(list);
         } else {
             fragment.adapter.setList(list);
-            fragment.llFollowerListEmpty.setVisibility(0);
+            fragment.llFollowerListEmpty.setVisibility(View.VISIBLE);
         }
         fragment.srlFollowerListRefresh.finishRefresh();
         if (autoScroll) {

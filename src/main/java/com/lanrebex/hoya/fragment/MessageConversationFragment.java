@@ -145,13 +145,13 @@ public class MessageConversationFragment extends BaseFragment {
                 // Badge rule: 100 or more shows the max string, 1 to 99 shows the number, and 0 or
                 // less hides the badge. Visibility 0 is VISIBLE and 8 is GONE.
                 if (totalUnreadCount > 99) {
-                    mainActivity.tvMessageUnreadNum.setVisibility(0);
+                    mainActivity.tvMessageUnreadNum.setVisibility(View.VISIBLE);
                     mainActivity.tvMessageUnreadNum.setText(mainActivity.getString(R.string.string_max_unread_num));
                 } else if (totalUnreadCount > 0) {
-                    mainActivity.tvMessageUnreadNum.setVisibility(0);
+                    mainActivity.tvMessageUnreadNum.setVisibility(View.VISIBLE);
                     mainActivity.tvMessageUnreadNum.setText(String.valueOf(totalUnreadCount));
                 } else {
-                    mainActivity.tvMessageUnreadNum.setVisibility(8);
+                    mainActivity.tvMessageUnreadNum.setVisibility(View.GONE);
                 }
             }
         }
@@ -273,10 +273,10 @@ public class MessageConversationFragment extends BaseFragment {
         messageConversationFragment.tvMessageListLikeMeNum.setText("0");
         messageConversationFragment.tvMessageLikeMeDesc.setText(messageConversationFragment.getString(R.string.string_message_list_like_me_desc, "0", genderText));
         // Both unread badges are hidden in the fallback, and their text is left as it was.
-        messageConversationFragment.tvMessageLikeMeUnread.setVisibility(8);
+        messageConversationFragment.tvMessageLikeMeUnread.setVisibility(View.GONE);
         messageConversationFragment.tvMessageListVisitorsNum.setText("0");
         messageConversationFragment.tvMessageVisitorsDesc.setText(messageConversationFragment.getString(R.string.string_message_list_visitors_desc, "0", genderText));
-        messageConversationFragment.tvMessageVisitorsUnread.setVisibility(8);
+        messageConversationFragment.tvMessageVisitorsUnread.setVisibility(View.GONE);
         Glide.with(messageConversationFragment.getContext()).load(GenderEnum.GENDER_MALE.getGender().equals(userGender.toLowerCase()) ? R.mipmap.img_message_like_me_photo_female_default : R.mipmap.img_message_like_me_photo_male_default).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(messageConversationFragment.ivWhoLikeMePhoto);
         Glide.with(messageConversationFragment.getContext()).load(GenderEnum.GENDER_MALE.getGender().equals(userGender.toLowerCase()) ? R.mipmap.img_message_visitors_photo_female_default : R.mipmap.img_message_visitors_photo_male_default).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(messageConversationFragment.ivVisitorsPhoto);
     }
@@ -349,7 +349,7 @@ public class MessageConversationFragment extends BaseFragment {
                         // The tip is hidden only when the permission is granted. On a refusal it
                         // stays visible, so the user can tap again.
                         if (granted) {
-                            rlNoticeEnableTips.setVisibility(8);
+                            rlNoticeEnableTips.setVisibility(View.GONE);
                         }
                     }
                 });

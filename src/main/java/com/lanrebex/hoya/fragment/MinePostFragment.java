@@ -58,18 +58,18 @@ public class MinePostFragment extends BaseFragment {
      */
     public final void loadPosts(final boolean z) {
         if (z) {
-            this.llMinePostListEmpty.setVisibility(8);
+            this.llMinePostListEmpty.setVisibility(View.GONE);
             this.rvMinePostList.showShimmer();
         }
         HttpManager.getInstance().getListByUid(this.pageNum, this.pageSize, SPUtil.getInstance().getUid(), new GetPostListListener() {
             @Override
-            public final void onGetPostListFailed(String str, String str2) {
-                ToastUtil.shortToast(str2);
+            public final void onGetPostListFailed(String code, String message) {
+                ToastUtil.shortToast(message);
                 // On failure pageNum is left unchanged, so the next attempt asks for the same page
                 // again.
                 if (MinePostFragment.this.pageNum == 1) {
                     MinePostFragment.this.srlPostListRefresh.finishRefresh();
-                    MinePostFragment.this.llMinePostListEmpty.setVisibility(0);
+                    MinePostFragment.this.llMinePostListEmpty.setVisibility(View.VISIBLE);
                 } else {
                     MinePostFragment.this.srlPostListRefresh.finishLoadMore();
                 }
@@ -88,10 +88,10 @@ public class MinePostFragment extends BaseFragment {
                 if (list == null || list.size() <= 0) {
                     if (MinePostFragment.this.pageNum == 1) {
                         MinePostFragment.this.adapter.setList(new ArrayList<PostInfo>());
-                        MinePostFragment.this.llMinePostListEmpty.setVisibility(0);
+                        MinePostFragment.this.llMinePostListEmpty.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    MinePostFragment.this.llMinePostListEmpty.setVisibility(8);
+                    MinePostFragment.this.llMinePostListEmpty.setVisibility(View.GONE);
                     // Page 1 goes through l and later pages through c. Pages are never mixed
                     // between the two calls.
                     if (MinePostFragment.this.pageNum == 1) {

@@ -35,6 +35,6 @@ class FriendNameCallback extends IUIKitCallback<String[]> {
     /**
      * Errors are ignored, so the displayed name stays as it was.
      */
-    public final void onError(String str, int code, String str2) {
+    public final void onError(String module, int code, String message) {
     }
 }

@@ -19,7 +19,7 @@ class UserInfoFetchListener implements GetUserInfoListener {
     }
 
     @Override
-    public final void onGetUserInfoFailed(String str, String str2) {
-        ToastUtil.shortToast(str2);
+    public final void onGetUserInfoFailed(String code, String message) {
+        ToastUtil.shortToast(message);
     }
 }
