@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -49,7 +51,7 @@ class MatchCardSwipeListener implements CardSwipeListener<MatchUserInfo> {
             this.fragment.shakeAnimation.cancel();
         }
         // Direction 4 shows the pass hint and 8 the like hint; any other direction hides both.
-        if (swipeDirection == 4) {
+        if (swipeDirection == ItemTouchHelper.LEFT) {
             this.fragment.ivMatchCardLike.setVisibility(View.GONE);
             this.fragment.ivMatchCardPass.setVisibility(View.VISIBLE);
         } else if (swipeDirection != 8) {
@@ -63,7 +65,6 @@ class MatchCardSwipeListener implements CardSwipeListener<MatchUserInfo> {
 
     @Override
     public final void onSwipedOut(MatchUserInfo info, int swipeDirection, int itemCount) {
-        MatchUserInfo info2 = info;
         Log.d("Hero", "onSwipedOut start ~~");
         // With fewer than 5 cards left, e.g. itemCount 4, the next batch is requested early, not
         // silent, with source 0.
@@ -80,10 +81,10 @@ class MatchCardSwipeListener implements CardSwipeListener<MatchUserInfo> {
         this.fragment.ivMatchCardPass.setVisibility(View.GONE);
         this.fragment.ivMatchCardLike.setVisibility(View.GONE);
         // Every swiped card, passed or liked, is kept for rewind.
-        this.fragment.rewindHistory.add(info2);
-        if (swipeDirection == 4) {
+        this.fragment.rewindHistory.add(info);
+        if (swipeDirection == ItemTouchHelper.LEFT) {
             // The missed-reminder snackbar appears only for passed cards of type 0.
-            if (info2.getType() == 0) {
+            if (info.getType() == 0) {
                 MatchFragment fragment = this.fragment;
                 ViewGroup viewGroup = EasySnackBar.findParent(fragment.clSnackbarRoot);
                 View view = null;
@@ -98,35 +99,33 @@ class MatchCardSwipeListener implements CardSwipeListener<MatchUserInfo> {
                     view = from.inflate(R.layout.layout_custom, viewGroup, false);
                 }
                 SnackBarView snackBar = EasySnackBar.make(fragment.clSnackbarRoot, view);
-                RelativeLayout linearLayout = view.findViewById(R.id.rl_missed_reminder_layout);
+                RelativeLayout reminderLayout = view.findViewById(R.id.rl_missed_reminder_layout);
                 ImageView imageView = view.findViewById(R.id.iv_missed_reminder_photo);
-                TextView textView = view.findViewById(R.id.tv_missed_reminder_title);
-                TextView textView2 = view.findViewById(R.id.tv_missed_reminder_desc);
-                Glide.with(fragment.getContext()).load(info2.getPhoto())
+                TextView titleView = view.findViewById(R.id.tv_missed_reminder_title);
+                TextView descView = view.findViewById(R.id.tv_missed_reminder_desc);
+                Glide.with(fragment.getContext()).load(info.getPhoto())
                         .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
-                String gender = info2.getGender();
-                String string = fragment.getString(R.string.string_boy);
-                String string2 = fragment.getString(R.string.string_him);
+                String gender = info.getGender();
+                String genderWord = fragment.getString(R.string.string_boy);
+                String pronoun = fragment.getString(R.string.string_him);
                 // Gender is compared in lower case and must not be null; anything other than the
                 // male value picks the girl/her strings.
                 if (!GenderEnum.GENDER_MALE.getGender().equals(gender.toLowerCase())) {
-                    string = fragment.getString(R.string.string_girl);
-                    string2 = fragment.getString(R.string.string_her);
+                    genderWord = fragment.getString(R.string.string_girl);
+                    pronoun = fragment.getString(R.string.string_her);
                 }
-                textView.setText(fragment.getString(R.string.string_missed_reminder_title, string));
-                textView2.setText(fragment.getString(R.string.string_missed_reminder_desc, string2));
-                linearLayout.setOnClickListener(new MatchButtonClickListener(fragment));
+                titleView.setText(fragment.getString(R.string.string_missed_reminder_title, genderWord));
+                descView.setText(fragment.getString(R.string.string_missed_reminder_desc, pronoun));
+                reminderLayout.setOnClickListener(new MatchButtonClickListener(fragment));
                 snackBar.show();
             }
-            MatchFragment fragment2 = this.fragment;
             // A pass sends delLike for every card type, whether or not the reminder was shown.
-            HttpManager.getInstance().delLike(info2.getMemberUid(), new SkipUserListener(fragment2));
-        } else if (swipeDirection == 8) {
-            MatchFragment fragment3 = this.fragment;
+            HttpManager.getInstance().delLike(info.getMemberUid(), new SkipUserListener(this.fragment));
+        } else if (swipeDirection == ItemTouchHelper.RIGHT) {
             // The result listener keeps info so a match dialog can show this user's photo and
             // name.
-            HttpManager.getInstance().addLike(info2.getMemberUid(), new AddLikeResultListener(fragment3, info2));
+            HttpManager.getInstance().addLike(info.getMemberUid(), new AddLikeResultListener(this.fragment, info));
         }
         Log.d("Hero", "onSwipedOut end ~~");
     }
