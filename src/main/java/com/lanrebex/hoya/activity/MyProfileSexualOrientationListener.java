@@ -13,30 +13,30 @@ import picker.OptionSelectListener;
 class MyProfileSexualOrientationListener implements OptionSelectListener {
 
 	private final MyProfileActivity activity;
-	private final boolean isFemale;
+	private final boolean isMale;
 	private final List maleItems;
 	private final List femaleItems;
 
 	/**
-	 * Note the argument order: femaleItems comes before maleItems.
+	 * Note the argument order: maleItems comes before femaleItems.
 	 */
-	public MyProfileSexualOrientationListener(MyProfileActivity activity, boolean isFemale, List femaleItems, List maleItems) {
+	public MyProfileSexualOrientationListener(MyProfileActivity activity, boolean isMale, List maleItems, List femaleItems) {
 		this.activity = activity;
-		this.isFemale = isFemale;
-		this.femaleItems = femaleItems;
+		this.isMale = isMale;
 		this.maleItems = maleItems;
+		this.femaleItems = femaleItems;
 	}
 
 	@Override
 	public void onOptionSelected(int position) {
-		String sexualOrientationGroup;
+		String oppositeGender;
 		SexualOrientationBean sexualOrientationItem;
-		if (isFemale) {
-			sexualOrientationGroup = GenderEnum.GENDER_FEMALE.getGender();
-			sexualOrientationItem = (SexualOrientationBean) femaleItems.get(position);
-		} else {
-			sexualOrientationGroup = GenderEnum.GENDER_MALE.getGender();
+		if (isMale) {
+			oppositeGender = GenderEnum.GENDER_FEMALE.getGender();
 			sexualOrientationItem = (SexualOrientationBean) maleItems.get(position);
+		} else {
+			oppositeGender = GenderEnum.GENDER_MALE.getGender();
+			sexualOrientationItem = (SexualOrientationBean) femaleItems.get(position);
 		}
 		int id = sexualOrientationItem.getSexualOrientationId();
 		// Straight is what gets sent when id matches none of 0 to 5. In that case the match gender
@@ -45,12 +45,12 @@ class MyProfileSexualOrientationListener implements OptionSelectListener {
 		String item = sexualOrientationItem.getSexualOrientationItem();
 		// The label changes before the server call, whatever its result.
 		activity.tvProfileInfoSexualOrientation.setText(item);
-		// Ids 0, 4 and 5 set the match gender to the user's own group. 1 forces male, 2 female,
+		// Ids 0, 4 and 5 set the match gender to the opposite gender. 1 forces male, 2 female,
 		// and 3 all.
 		switch (id) {
 			case 0:
 				value = SexualOrientationEnum.SEXUAL_ORIENTATION_STRAIGHT.getSexualOrientation();
-				SPUtil.getInstance().setMatchConfigGender(sexualOrientationGroup);
+				SPUtil.getInstance().setMatchConfigGender(oppositeGender);
 				break;
 			case 1:
 				value = SexualOrientationEnum.SEXUAL_ORIENTATION_GAY.getSexualOrientation();
@@ -66,11 +66,11 @@ class MyProfileSexualOrientationListener implements OptionSelectListener {
 				break;
 			case 4:
 				value = SexualOrientationEnum.SEXUAL_ORIENTATION_TRANSGENDER.getSexualOrientation();
-				SPUtil.getInstance().setMatchConfigGender(sexualOrientationGroup);
+				SPUtil.getInstance().setMatchConfigGender(oppositeGender);
 				break;
 			case 5:
 				value = SexualOrientationEnum.SEXUAL_ORIENTATION_OTHER.getSexualOrientation();
-				SPUtil.getInstance().setMatchConfigGender(sexualOrientationGroup);
+				SPUtil.getInstance().setMatchConfigGender(oppositeGender);
 				break;
 			default:
 				break;
