@@ -27,7 +27,6 @@ class AccountDeleteListener extends TUICallback {
         LoadingDialog.dismiss();
         SPUtil sPUtil = SPUtil.getInstance();
         sPUtil.clearLoginInfo();
-        DeleteAccountActivity activity = this.activity;
         activity.startActivityWithBundle(null, LoginActivity.class);
         HoyaApp.finishActivitiesExceptLogin();
 

@@ -39,7 +39,7 @@ class AccountsUserAuthListener implements GetUserAuthListener {
                     activity.phoneNumber = auth.getIdentifier();
                     // The area code and number are stored before formatting, so the text shows the
                     // same values the activity keeps.
-                    activity.tvAccountPhone.setText(activity.getString(R.string.string_update_phone_original_number, new Object[]{activity.areaCode, activity.phoneNumber}));
+                    activity.tvAccountPhone.setText(activity.getString(R.string.string_update_phone_original_number, activity.areaCode, activity.phoneNumber));
                     activity.tvAccountPhone.setTextColor(activity.getColor(R.color.white));
                     break;
                 case 2: // Facebook

@@ -17,25 +17,24 @@ public final class AddVideoAppChooserListener implements videotips.VideoTipsResu
      */
     @Override
     public final void onOptionSelected(int which) {
-        AddVideoActivity ownerActivity = this.activity;
         switch (which) {
             case 0: {
                 // getLaunchIntentForPackage returns null when the package is not installed or has
                 // no launcher entry, so a toast is shown in place of the launch.
-                Intent tiktokIntent = ownerActivity.packageManager.getLaunchIntentForPackage(ownerActivity.getString(R.string.string_package_name_tiktok));
+                Intent tiktokIntent = activity.packageManager.getLaunchIntentForPackage(activity.getString(R.string.string_package_name_tiktok));
                 if (tiktokIntent != null) {
-                    ownerActivity.startActivity(tiktokIntent);
+                    activity.startActivity(tiktokIntent);
                 } else {
-                    ToastUtil.shortToast(ownerActivity.getString(R.string.string_tiktok_not_installed_tips));
+                    ToastUtil.shortToast(activity.getString(R.string.string_tiktok_not_installed_tips));
                 }
                 return;
             }
             case 1: {
-                Intent instagramIntent = ownerActivity.packageManager.getLaunchIntentForPackage(ownerActivity.getString(R.string.string_package_name_instagram));
+                Intent instagramIntent = activity.packageManager.getLaunchIntentForPackage(activity.getString(R.string.string_package_name_instagram));
                 if (instagramIntent != null) {
-                    ownerActivity.startActivity(instagramIntent);
+                    activity.startActivity(instagramIntent);
                 } else {
-                    ToastUtil.shortToast(ownerActivity.getString(R.string.string_instagram_not_installed_tips));
+                    ToastUtil.shortToast(activity.getString(R.string.string_instagram_not_installed_tips));
                 }
                 return;
             }

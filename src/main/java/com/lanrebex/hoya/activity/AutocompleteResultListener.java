@@ -19,7 +19,6 @@ public final class AutocompleteResultListener implements ActivityResultCallback<
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(ActivityResult result) {
-        PositionActivity editPositionActivity = this.activity;
         // -1 is Activity.RESULT_OK. A cancelled picker or a missing data intent leaves the map
         // where it is.
         if (result.getResultCode() == -1) {
@@ -28,7 +27,7 @@ public final class AutocompleteResultListener implements ActivityResultCallback<
                 LatLng latLng = Autocomplete.getPlaceFromIntent(intent).getLatLng();
                 // A place without coordinates is skipped rather than moving the camera.
                 if (latLng != null) {
-                    editPositionActivity.map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(latLng.latitude, latLng.longitude)));
+                    activity.map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(latLng.latitude, latLng.longitude)));
                 }
             }
         }

@@ -26,17 +26,16 @@ class CurrentLocationCompleteListener implements OnCompleteListener<Location> {
         if (task.isSuccessful()) {
             Location result = task.getResult();
             if (result != null) {
-                PositionActivity editPositionActivity = this.activity;
                 // Clear earlier markers so only the new current-position marker remains.
-                editPositionActivity.map.clear();
+                activity.map.clear();
                 LatLng latLng = new LatLng(result.getLatitude(), result.getLongitude());
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(latLng);
-                editPositionActivity.map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(result.getLatitude(), result.getLongitude())));
+                activity.map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(result.getLatitude(), result.getLongitude())));
                 markerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.img_google_map_marker));
-                editPositionActivity.map.addMarker(markerOptions);
+                activity.map.addMarker(markerOptions);
                 // Reverse geocoding uses the same coordinates as the marker and the camera.
-                PositionActivity.reverseGeocode(editPositionActivity, editPositionActivity, result.getLatitude(), result.getLongitude());
+                PositionActivity.reverseGeocode(activity, activity, result.getLatitude(), result.getLongitude());
                 return;
             }
             return;

@@ -18,13 +18,12 @@ public final class DiscoverySettingsPermissionListener implements RequestCallbac
 
     @Override
     public final void onResult(boolean result, List<String> grantedPermissions, List<String> deniedPermissions) {
-        DiscoverySettingsActivity discoverySettingsActivity = this.activity;
         if (result) {
             // Permission granted: ask the fused provider for the last known location
-            FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(discoverySettingsActivity);
-            locationClient.getLastLocation().addOnCompleteListener(discoverySettingsActivity, new DiscoveryLocationListener(discoverySettingsActivity));
+            FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(activity);
+            locationClient.getLastLocation().addOnCompleteListener(activity, new DiscoveryLocationListener(activity));
         } else {
-            HttpManager.getInstance().locationDecoder(new LocationDecoderCallback(discoverySettingsActivity));
+            HttpManager.getInstance().locationDecoder(new LocationDecoderCallback(activity));
         }
     }
 }

@@ -12,7 +12,6 @@ public final class PersonalHomepageFollowClickListener implements android.view.V
 
     @Override
     public final void onClick(View v) {
-        PersonalHomepageActivity activity = this.activity;
         // Opens FollowListActivity with selectPosition 1, passing the viewed profile's pronoun and
         // uid.
         Bundle b = new Bundle();

@@ -26,8 +26,7 @@ class ProfileSaveListener implements BaseListener {
     @Override // com.lanrebex.hoya.net.listener.BaseListener
     public final void onSuccess() {
         LoadingDialog.dismiss();
-        MyProfileActivity myProfileActivity = this.activity;
-        myProfileActivity.loadUserInfo();
-        DialogLauncher.showVerifiedDialog(myProfileActivity, true, false, myProfileActivity.uploadListener);
+        activity.loadUserInfo();
+        DialogLauncher.showVerifiedDialog(activity, true, false, activity.uploadListener);
     }
 }

@@ -21,11 +21,10 @@ class ProfileVideoRemoveListener implements BaseListener {
 
     @Override // com.lanrebex.hoya.net.listener.BaseListener
     public final void onSuccess() {
-        MyProfileActivity profileActivity = this.activity;
         // Stop the tips-icon animation before hiding the video preview, then show the add-video
         // entry in its place.
-        profileActivity.ivProfileVideoTipsIcon.clearAnimation();
-        profileActivity.rlProfileVideoImgLayout.setVisibility(View.GONE);
-        profileActivity.rlProfileAddVideo.setVisibility(View.VISIBLE);
+        activity.ivProfileVideoTipsIcon.clearAnimation();
+        activity.rlProfileVideoImgLayout.setVisibility(View.GONE);
+        activity.rlProfileAddVideo.setVisibility(View.VISIBLE);
     }
 }

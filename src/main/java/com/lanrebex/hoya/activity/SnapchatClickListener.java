@@ -22,7 +22,6 @@ public final class SnapchatClickListener implements android.view.View.OnClickLis
 
     @Override
     public final void onClick(View v) {
-        PersonalHomepageActivity activity = this.activity;
         // With no saved Snapchat account, the user is asked to set one through the edit-profile
         // dialog.
         if (TextUtils.isEmpty(SPUtil.getInstance().getSnapchatAccount())) {

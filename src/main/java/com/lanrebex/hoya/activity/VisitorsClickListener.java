@@ -11,7 +11,6 @@ public final class VisitorsClickListener implements android.view.View.OnClickLis
 
     @Override
     public final void onClick(View v) {
-        VisitorsActivity activity = this.activity;
         // Shows internal dialog type 3; payment outcomes go to the activity's paymentListener.
         com.lanrebex.hoya.dialog.DialogLauncher.showInternalDialog(activity, 3, activity.paymentListener);
     }
