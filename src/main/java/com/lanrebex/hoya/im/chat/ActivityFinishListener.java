@@ -17,7 +17,6 @@ class ActivityFinishListener implements View.OnClickListener {
         // Finishes only when the view's context is an Activity; any other context makes the click
         // do nothing.
         if (this.chatView.getContext() instanceof Activity) {
-            ChatView chatView = this.chatView;
             ((Activity) chatView.getContext()).finish();
         }
     }

@@ -65,32 +65,31 @@ public class ChatFragment extends ChatBaseFragment implements SoftKeyboardStateH
         chatView.getTitleBar().setOnRightClickListener(new NoOpClickListener(chatView));
 
 
-        ChatView chatLayout = this.chatView;
-        chatLayout.getInputLayout().setMessageHandler(new ChatMessageHandler(chatLayout));
+        chatView.getInputLayout().setMessageHandler(new ChatMessageHandler(chatView));
 
         // Starts the input bar with an empty action list.
-        chatLayout.getInputLayout().actionList.clear();
+        chatView.getInputLayout().actionList.clear();
 
         // Creates an adapter only when the message list has none, so an existing adapter is kept.
-        if (chatLayout.getMessageLayout().getAdapter() == null) {
+        if (chatView.getMessageLayout().getAdapter() == null) {
             ChatMessageListAdapter messageListAdapter = new ChatMessageListAdapter();
-            chatLayout.messageListAdapter = messageListAdapter;
+            chatView.messageListAdapter = messageListAdapter;
             messageListAdapter.fragment = this;
-            chatLayout.messageRecyclerView.setAdapter(chatLayout.messageListAdapter);
+            chatView.messageRecyclerView.setAdapter(chatView.messageListAdapter);
         }
 
-        new ChatLayoutHelper(chatLayout.getContext());
-        chatLayout.getMessageLayout();
-        chatLayout.getInputLayout();
+        new ChatLayoutHelper(chatView.getContext());
+        chatView.getMessageLayout();
+        chatView.getInputLayout();
 
 
-        chatLayout.getMessageLayout().setPopActionClickListener(new ChatPopActionClickListener(chatLayout));
-        chatLayout.getMessageLayout().setLoadMoreMessageHandler(new ChatLoadMoreHandler(chatLayout));
-        chatLayout.getMessageLayout().setEmptySpaceClickListener(new ChatEmptySpaceClickListener(chatLayout));
+        chatView.getMessageLayout().setPopActionClickListener(new ChatPopActionClickListener(chatView));
+        chatView.getMessageLayout().setLoadMoreMessageHandler(new ChatLoadMoreHandler(chatView));
+        chatView.getMessageLayout().setEmptySpaceClickListener(new ChatEmptySpaceClickListener(chatView));
 
-        chatLayout.getInputLayout().setChatInputHandler(new ChatViewInputHandler(chatLayout));
-        chatLayout.inputView.setChatInputMoreListener(new InputMoreSendListener(chatLayout));
-        chatLayout.initChat("");
+        chatView.getInputLayout().setChatInputHandler(new ChatViewInputHandler(chatView));
+        chatView.inputView.setChatInputMoreListener(new InputMoreSendListener(chatView));
+        chatView.initChat("");
         AnalyticsTracker.trackEvent(AnalyticsKey.Open_Chat_Detail);
         titleBar = this.chatView.getTitleBar();
         titleBar.setOnLeftClickListener(new TitleBackClickListener(this));

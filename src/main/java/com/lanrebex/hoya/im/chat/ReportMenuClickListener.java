@@ -38,8 +38,7 @@ class ReportMenuClickListener implements View.OnClickListener {
 
         @Override
         public final void onReport() {
-            ChatBaseFragment chatPanelCallback = this.fragment;
-            ChatInfo chatInfo = chatPanelCallback.getChatInfo();
+            ChatInfo chatInfo = this.fragment.getChatInfo();
             // With no chat info, nothing is opened.
             if (chatInfo != null) {
                 String to = chatInfo.getId();
@@ -47,9 +46,9 @@ class ReportMenuClickListener implements View.OnClickListener {
                 // ReportActivity receives type 1 and the chat id as uid.
                 bundle.putInt("type", 1);
                 bundle.putString("uid", to);
-                Intent intent = new Intent(chatPanelCallback.getContext(), ReportActivity.class);
+                Intent intent = new Intent(this.fragment.getContext(), ReportActivity.class);
                 intent.putExtras(bundle);
-                chatPanelCallback.startActivity(intent);
+                this.fragment.startActivity(intent);
             }
 
         }

@@ -2,7 +2,6 @@ package com.lanrebex.hoya.im.chat;
 
 import android.view.View;
 
-import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.VideoMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.component.progress.ProgressPresenter;
 
@@ -21,8 +20,6 @@ class VideoProgressListener implements ProgressPresenter.ProgressListener {
 
     @Override
     public final void onProgress(int progress) {
-        VideoMessageViewHolder holder = this.holder;
-        TUIMessageBean message = this.message;
         // Shows the progress views and hides the download icon on every update.
         holder.progressContainer.setVisibility(View.VISIBLE);
         holder.progressBar.setVisibility(View.VISIBLE);

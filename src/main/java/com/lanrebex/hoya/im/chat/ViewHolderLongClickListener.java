@@ -21,9 +21,8 @@ class ViewHolderLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        // This assignment requires MessageAdapter to be a MessageHighlightHolder.
-        MessageHighlightHolder holder = this.adapter;
-        holder.onItemClickListener.onMessageLongClick(holder.messageContentView, this.position, this.messageBean);
+        // These fields are MessageHighlightHolder's, which MessageAdapter extends.
+        this.adapter.onItemClickListener.onMessageLongClick(this.adapter.messageContentView, this.position, this.messageBean);
         // Consumes the long press, so no click follows it.
         return true;
     }
