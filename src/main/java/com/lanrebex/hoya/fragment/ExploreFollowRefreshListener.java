@@ -17,16 +17,14 @@ class ExploreFollowRefreshListener implements OnRefreshLoadMoreListener {
      */
     @Override
     public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        ExploreFollowFragment exploreFollowFragment = this.fragment;
         int i = ExploreFollowFragment.DEFAULT_INDEX;
-        exploreFollowFragment.loadPosts(false);
+        this.fragment.loadPosts(false);
     }
 
     @Override
     public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        ExploreFollowFragment exploreFollowFragment = this.fragment;
-        exploreFollowFragment.pageIndex = 1;
-        exploreFollowFragment.srlFollowRefresh.setEnableLoadMore(true);
+        this.fragment.pageIndex = 1;
+        this.fragment.srlFollowRefresh.setEnableLoadMore(true);
         this.fragment.loadPosts(false);
     }
 }

@@ -15,7 +15,6 @@ class FollowListLoadMoreListener implements OnRefreshListener {
 
     @Override
     public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        FollowListFragment fragment = this.fragment;
         // Uses refresh false, so no delayed shimmer hide is posted after the result.
         HttpManager.getInstance().getFollowList(fragment.userId, new FollowListResultListener(fragment, false));
     }

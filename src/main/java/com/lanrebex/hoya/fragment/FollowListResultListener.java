@@ -31,7 +31,6 @@ class FollowListResultListener implements GetFollowListListener {
         this.fragment.srlFollowerListRefresh.finishRefresh();
         this.fragment.llFollowerListEmpty.setVisibility(View.VISIBLE);
         if (this.refresh) {
-            FollowListFragment fragment = this.fragment;
             new Handler().postDelayed(new FollowListScrollRunnable(fragment), 500);
         }
     }
@@ -45,9 +44,8 @@ class FollowListResultListener implements GetFollowListListener {
         // An empty page shows the empty view, clears the adapter and leaves the title as it was.
         if (rows.size() > 0) {
             this.fragment.llFollowerListEmpty.setVisibility(View.GONE);
-            FollowListFragment followListFragment = this.fragment;
             // The title uses the server total, not the page size: 20 rows of 135 shows 135.
-            followListFragment.tvFollowerListTitle.setText(followListFragment.getString(R.string.string_follow_list_title, followListFragment.listTitle, Integer.valueOf(getFollowListData.getTotal())));
+            this.fragment.tvFollowerListTitle.setText(this.fragment.getString(R.string.string_follow_list_title, this.fragment.listTitle, getFollowListData.getTotal()));
             this.fragment.adapter.setList(rows);
         } else {
             this.fragment.llFollowerListEmpty.setVisibility(View.VISIBLE);
@@ -55,7 +53,6 @@ class FollowListResultListener implements GetFollowListListener {
         }
         this.fragment.srlFollowerListRefresh.finishRefresh();
         if (this.refresh) {
-            FollowListFragment fragment = this.fragment;
             new Handler().postDelayed(new FollowListScrollRunnable(fragment), 500);
         }
     }

@@ -43,10 +43,9 @@ class FollowerListCallback implements GetFollowListListener {
         // getList() must not return null here, since size() is called on it directly.
         if (list.size() > 0) {
             fragment.llFollowerListEmpty.setVisibility(View.GONE);
-            FollowerListFragment followerListFragment = fragment;
             // The title combines listTitle with the server's total count, which can differ from
             // the number of rows in this list.
-            followerListFragment.tvFollowerListTitle.setText(followerListFragment.getString(R.string.string_follower_list_title, new Object[]{followerListFragment.listTitle, Integer.valueOf(followListPageInfo.getTotal())}));
+            fragment.tvFollowerListTitle.setText(fragment.getString(R.string.string_follower_list_title, fragment.listTitle, followListPageInfo.getTotal()));
             fragment.adapter.setList(list);
         } else {
             fragment.adapter.setList(list);

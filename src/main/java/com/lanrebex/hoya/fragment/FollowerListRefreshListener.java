@@ -19,8 +19,7 @@ class FollowerListRefreshListener implements OnRefreshListener {
      */
     @Override
     public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        FollowerListFragment followerListFragment = this.fragment;
         int i = FollowerListFragment.defaultValue;
-        HttpManager.getInstance().getFollowerList(followerListFragment.userId, new FollowerListCallback(followerListFragment, false));
+        HttpManager.getInstance().getFollowerList(fragment.userId, new FollowerListCallback(fragment, false));
     }
 }

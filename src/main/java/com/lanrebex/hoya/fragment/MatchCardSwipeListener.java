@@ -85,7 +85,6 @@ class MatchCardSwipeListener implements CardSwipeListener<MatchUserInfo> {
         if (swipeDirection == ItemTouchHelper.LEFT) {
             // The missed-reminder snackbar appears only for passed cards of type 0.
             if (info.getType() == 0) {
-                MatchFragment fragment = this.fragment;
                 ViewGroup viewGroup = EasySnackBar.findParent(fragment.clSnackbarRoot);
                 View view = null;
                 LayoutInflater from = LayoutInflater.from(viewGroup.getContext());

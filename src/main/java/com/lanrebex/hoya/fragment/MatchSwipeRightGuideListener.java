@@ -21,8 +21,6 @@ class MatchSwipeRightGuideListener implements Animation.AnimationListener {
         this.fragment.llSwipeGuideRight.setVisibility(View.GONE);
         // The left swing starts only while no swipe has cleared isInitialLoad.
         if (this.fragment.isInitialLoad) {
-            MatchFragment fragment = this.fragment;
-            View view = this.view;
             // Rotates 0 to -10 degrees about the card's bottom-left corner; 1000 ms with one
             // REVERSE repeat swings out and back, 2000 ms in total.
             fragment.idleAnimation = new RotateAnimation(0.0f, -10.0f, 1, 0.0f, 1, 1.0f);

@@ -290,11 +290,10 @@ public class MessageConversationFragment extends BaseFragment {
     public final void initViews() {
         // The enable-notifications tip is shown only while notifications are disabled.
         this.rlNoticeEnableTips.setVisibility(NotificationManagerCompat.from(getContext()).areNotificationsEnabled() ? 8 : 0);
-        SmartRefreshLayout smartRefreshLayout = this.srlMessageListRefresh;
-        smartRefreshLayout.setDisableContentWhenRefresh(true);
-        smartRefreshLayout.setDisableContentWhenLoading(true);
+        this.srlMessageListRefresh.setDisableContentWhenRefresh(true);
+        this.srlMessageListRefresh.setDisableContentWhenLoading(true);
         // Pull-to-refresh and load-more are delegated to MessageConversationRefreshListener.
-        smartRefreshLayout.setOnRefreshLoadMoreListener(new MessageConversationRefreshListener(this));
+        this.srlMessageListRefresh.setOnRefreshLoadMoreListener(new MessageConversationRefreshListener(this));
         this.rvConversationList.setLayoutManager(new LinearLayoutManager(getContext()));
         this.rvConversationList.setSwipeMenuCreator(this.swipeMenuCreator);
         this.rvConversationList.setOnItemMenuClickListener(this.itemMenuClickListener);

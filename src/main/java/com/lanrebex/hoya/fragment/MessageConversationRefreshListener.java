@@ -19,16 +19,14 @@ class MessageConversationRefreshListener implements OnRefreshLoadMoreListener {
 
     @Override
     public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        MessageConversationFragment messageConversationFragment = this.fragment;
         int i = MessageConversationFragment.INITIAL_SEQ;
-        messageConversationFragment.loadConversationList();
+        this.fragment.loadConversationList();
     }
 
     @Override
     public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        MessageConversationFragment messageConversationFragment = this.fragment;
-        messageConversationFragment.nextSeq = 0L;
-        HttpManager.getInstance().getLikeMeFirst3AndCount(new LikeMeFirst3Callback(messageConversationFragment));
+        this.fragment.nextSeq = 0L;
+        HttpManager.getInstance().getLikeMeFirst3AndCount(new LikeMeFirst3Callback(this.fragment));
         this.fragment.loadConversationList();
     }
 }

@@ -23,14 +23,13 @@ public final class MessageDeleteMenuCreator implements SwipeMenuCreator {
     // Adds a delete item to the right swipe menu.
     @Override
     public final void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int position) {
-        MessageConversationFragment messageConversationFragment = this.fragment;
         int i = MessageConversationFragment.INITIAL_SEQ;
-        Resources resources = messageConversationFragment.getResources();
+        Resources resources = fragment.getResources();
         // Width comes from a dimension resource already converted to pixels.
         int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.black_list_delete_width);
-        SwipeMenuItem SwipeMenuItem = new SwipeMenuItem(messageConversationFragment.getContext());
-        SwipeMenuItem.setBackground(ContextCompat.getDrawable(messageConversationFragment.getContext(), R.drawable.shape_black_list_delete_bg));
-        SwipeMenuItem.setText(messageConversationFragment.getString(R.string.string_delete));
+        SwipeMenuItem SwipeMenuItem = new SwipeMenuItem(fragment.getContext());
+        SwipeMenuItem.setBackground(ContextCompat.getDrawable(fragment.getContext(), R.drawable.shape_black_list_delete_bg));
+        SwipeMenuItem.setText(fragment.getString(R.string.string_delete));
         SwipeMenuItem.setTextSize(18);
         // -1 as an ARGB int is opaque white, used for the label colour.
         SwipeMenuItem.setTextColor(-1);

@@ -22,8 +22,7 @@ class MinePostRefreshListener implements OnRefreshLoadMoreListener {
 
     @Override
     public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        MinePostFragment minePostFragment = this.fragment;
-        minePostFragment.pageNum = 1;
-        minePostFragment.loadPosts(false);
+        this.fragment.pageNum = 1;
+        this.fragment.loadPosts(false);
     }
 }
