@@ -58,12 +58,11 @@ public class JpegThumbnailWriter implements OnVideoThumbnailEventListener
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition)
             {
-                Bitmap bitmap = resource;
                 //压缩图像
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // Quality 60 on the 0-100 JPEG scale; the whole image is held in memory before the
                 // file is opened.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
+                resource.compress(Bitmap.CompressFormat.JPEG, 60, baos);
                 // Stays null if creating or writing the file throws, and that null is what the
                 // callback then receives.
                 String thumbPath = null;
