@@ -73,6 +73,12 @@ public class MainActivityTest {
         idleUntil(() -> "Brooklyn".equals(profile(me).get("location").getAsString()));
         assertEquals(40.69, profile(me).get("lat").getAsDouble(), 0.001);
         assertEquals(-73.99, profile(me).get("lon").getAsDouble(), 0.001);
+
+        // Approximate location alone is enough to read the device's location.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        deviceAt(40.745, -74.032);
+        answerPermissions(Robolectric.buildActivity(MainActivity.class).setup().get(), false);
+        idleUntil(() -> "Hoboken".equals(profile(me).get("location").getAsString()));
     }
 
     // Job 4, location denied while notifications are off: the IP lookup, then the notification request

@@ -41,10 +41,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -98,6 +100,17 @@ public class OnboardingTest {
         SelectorConfig picker = SelectorProviders.getInstance().getSelectorConfig();
         assertTrue(picker.cropFileEngine instanceof UCropEngine);
         assertEquals(1, picker.maxSelectNum);
+
+        // A picked file that is no image uploads but cannot be shown; the loading must still close. (The
+        // decoder is set to refuse it as a device's does.)
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File notImage = File.createTempFile("notimage", ".png");
+        Files.writeString(notImage.toPath(), "not an image");
+        LocalMedia broken = new LocalMedia();
+        broken.setCompressPath(notImage.getPath());
+        picker.onResultCallListener.onResult(new ArrayList<>(List.of(broken)));
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(screen.tvSetPhotoContinue.isEnabled());
 
         File picked = File.createTempFile("picked", ".png");
         ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", picked);
@@ -159,9 +172,12 @@ public class OnboardingTest {
                 new Intent().putExtra("photo", "p.jpg").putExtra("nickName", "Robin"));
         assertFalse(screen.tvSelectGenderContinue.isEnabled());
         click(screen.findViewById(R.id.ll_select_sexual_orientation));
+        // Picking a gender alone (orientation left at Straight) must store the opposite gender to match.
         screen.rgSelectGender.check(R.id.rb_male);
+        assertEquals("female", SPUtil.getInstance().getMatchConfigGender());
         assertEquals(List.of("Straight", "Gay", "Bisexual", "Transgender", "Other"), orientations(screen));
         screen.rgSelectGender.check(R.id.rb_female);
+        assertEquals("male", SPUtil.getInstance().getMatchConfigGender());
         assertEquals(List.of("Straight", "Lesbian", "Bisexual", "Transgender", "Other"), orientations(screen));
 
         click(rows(screen.rvSexualOrientationList).get(2).findViewById(R.id.tv_sexual_orientation_item));
@@ -283,6 +299,10 @@ public class OnboardingTest {
         here.setTime(System.currentTimeMillis());
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).simulateLocation(here);
+        // A geocoder with no answer (null) must not keep Done from entering the main screen.
+        OnboardingTestSupport.ShadowKnownGeocoder.addresses = null;
+        click(open(GrantPermissionActivity.class, new Intent()).findViewById(R.id.tv_grant_permission_complete));
+        assertTrue(starts(nextStarted(), MainActivity.class));
         Address london = new Address(Locale.UK);
         london.setLocality("London");
         OnboardingTestSupport.ShadowKnownGeocoder.addresses = List.of(london);
@@ -303,5 +323,14 @@ public class OnboardingTest {
         click(screen.findViewById(R.id.tv_grant_permission_complete));
         assertTrue(starts(nextStarted(), MainActivity.class));
         assertEquals("New York", SPUtil.getInstance().getUserLocation());
+
+        // A lookup that answers without coordinates must still let Done enter the main screen.
+        System.setProperty("hoya.location.lat", "");
+        try {
+            click(open(GrantPermissionActivity.class, new Intent()).findViewById(R.id.tv_grant_permission_complete));
+            assertTrue(starts(nextStarted(), MainActivity.class));
+        } finally {
+            System.clearProperty("hoya.location.lat");
+        }
     }
 }

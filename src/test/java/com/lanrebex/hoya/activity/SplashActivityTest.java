@@ -1,9 +1,11 @@
 package com.lanrebex.hoya.activity;
 
+import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.HoyaTestSupport.loggedIn;
 import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
 import static com.lanrebex.hoya.HoyaTestSupport.starts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -57,5 +60,26 @@ public class SplashActivityTest {
         launch();
         assertTrue(starts(nextStarted(), LoginActivity.class));
         assertEquals("", SPUtil.getInstance().getAccessToken());
+    }
+
+    /** A rejected token on an unfinished registration opens login only, not the photo step as well. */
+    @Test
+    public void rejectedTokenOfUnfinishedRegistrationRoutesOnlyToLogin() {
+        loggedIn("5550104", "Di", "female");
+        SPUtil.getInstance().setIsFinishedRegister(false);
+        SPUtil.getInstance().setAccessToken("stale");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idleUntil(() -> SPUtil.getInstance().getAccessToken().isEmpty());
+        assertTrue(starts(nextStarted(), LoginActivity.class));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Leaving the splash within its delay opens nothing. */
+    @Test
+    public void leftSplashOpensNoScreen() {
+        SPUtil.getInstance().clearLoginInfo();
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
