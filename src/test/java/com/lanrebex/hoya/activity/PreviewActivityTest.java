@@ -45,4 +45,15 @@ public class PreviewActivityTest {
         tap(activity.findViewById(R.id.rl_preview_close));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void cardWithTagsButNoPhotosOpens() {
+        // the tag card went after the first photo, read from an empty photo list: the screen crashed on open
+        JsonObject me = me("5551602", "Tags");
+        call(me, "/api/userinfo/updateImgs", Map.of("imgs", List.of()));
+        call(me, "/api/userinfo/updateTags", Map.of("tags", List.of(Map.of("tagId", 1))));
+        PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class).setup().get();
+        idleUntil(() -> "Tags".contentEquals(activity.tvPreviewNickName.getText()));
+        assertEquals(0, activity.matchCards.size());
+    }
 }
