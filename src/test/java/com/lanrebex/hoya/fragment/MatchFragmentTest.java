@@ -312,6 +312,45 @@ public class MatchFragmentTest {
         assertEquals(View.VISIBLE, match.rlVolumeButton.getVisibility());
     }
 
+    // Job 29, a card without photos
+    @Test
+    public void cardWithTagsButNoPhotosShows() {
+        // the tag page went after the first photo, read from an empty photo list: binding the card crashed
+        loggedIn("5558723", "Milo", "male");
+        JsonObject kim = other("5558724", "Kim", "female", born(26));
+        api(kim, "/api/userinfo/updateImgs", Map.of("imgs", List.of()));
+        api(kim, "/api/userinfo/updateTags", Map.of("tags", List.of(Map.of("tagId", 1))));
+        defaultFilters();
+        MatchFragment match = open();
+        assertEquals("Kim", text(topCard(match.rvMatchCard), R.id.tv_nick_name));
+    }
+
+    // Jobs 23, 27, 28 and 29
+    @Test
+    public void cardOfTheNextBatchUnderTheTopCardLeavesItsButtons() {
+        // a card of the next batch, bound under the top card, took over its Chat, Snapchat and volume buttons
+        // and its video flag
+        loggedIn("5558725", "Milo", "male");
+        JsonObject zoe = other("5558726", "Zoe", "female", born(30));
+        JsonObject amy = other("5558727", "Amy", "female", born(26));
+        api(amy, "/api/v4/userinfo/setSnapchat", Map.of("snapchat", "amy.snaps"));
+        api(amy, "/api/v4/userinfo/uploadVideo", Map.of("videoUrl", "https://www.tiktok.com/@amy/video/1"));
+        profile(amy);
+        other("5558728", "Bea", "female", born(26));
+        defaultFilters();
+        SPUtil.getInstance().setMatchConfigAgeMax(26);
+        MatchFragment match = open();
+        api(zoe, "/api/userinfo/updateBirthday", Map.of("birthday", born(26)));
+        swipe(match.rvMatchCard, false);
+        idleUntil(() -> names(match).equals(List.of("Amy", "Zoe")));
+        assertEquals(View.VISIBLE, match.ivSnapchatButton.getVisibility());
+        assertEquals(View.VISIBLE, match.rlVolumeButton.getVisibility());
+        click(topCard(match.rvMatchCard).findViewById(R.id.top_right_click));
+        assertEquals(View.GONE, match.rlVolumeButton.getVisibility());
+        click(match.getView().findViewById(R.id.iv_chat_button));
+        assertEquals(uid(amy), nextStarted().getStringExtra("chatId"));
+    }
+
     // Job 32
     @Test
     public void vipBadgeOfACardOpensThePlusPlans() {
