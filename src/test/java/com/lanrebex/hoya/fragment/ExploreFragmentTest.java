@@ -6,6 +6,7 @@ import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
 import static com.lanrebex.hoya.HoyaTestSupport.starts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -33,8 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -222,5 +225,16 @@ public class ExploreFragmentTest {
         assertEquals(1, post.get("articleType").getAsInt());
         assertTrue(post.get("mediaUrl").getAsString().contains("/static/explore_video/"));
         assertTrue(post.getAsJsonObject("mediaImg").get("url").getAsString().endsWith(".jpg"));
+
+        // a picked photo deleted before confirm was never counted, so the post never went and the loading dialog stayed
+        click(explore.ivCreatePost);
+        File gone = jpeg("gone");
+        picks("image/jpeg", gone);
+        CreateAndEditPostActivity missing = Robolectric.buildActivity(CreateAndEditPostActivity.class, nextStarted()).setup().get();
+        missing.etPostTitleInput.setText("gone");
+        assertTrue(gone.delete());
+        click(missing.findViewById(R.id.tv_create_post_confirm));
+        assertEquals(missing.getString(R.string.string_create_post_no_media_tips), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
