@@ -167,6 +167,18 @@ public class MyProfileActivityTest {
     }
 
     @Test
+    public void pickerOfAWomanOpensOnHerOrientation() {
+        // her list has no Gay, so Lesbian sits one row up: the wheel opened on Bisexual and confirming saved that
+        JsonObject me = HoyaTestSupport.loggedIn("5551911", "Lena", "female");
+        call(me, "/api/v4/userinfo/updateSexual", Map.of("sexual", "Lesbian"));
+        MyProfileActivity profile = open("Lena");
+        tap(profile.findViewById(R.id.rl_profile_sexual_orientation_item));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sexual_picker_finish).performClick();
+        assertEquals("Lesbian", profile.tvProfileInfoSexualOrientation.getText().toString());
+        assertEquals("female", SPUtil.getInstance().getMatchConfigGender());
+    }
+
+    @Test
     public void completenessRingListsWhatIsMissing() {
         me("5551906", "Half");
         MyProfileActivity profile = open("Half");
