@@ -12,6 +12,8 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.lanrebex.hoya.HoyaTestSupport;
 import com.lanrebex.hoya.R;
@@ -36,6 +38,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 import backend.BackendServer;
+import cc.shinichi.library.view.ImagePreviewActivity;
 
 /** Jobs 57-64: another user's profile, on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +94,20 @@ public class PersonalHomepageActivityTest {
         PersonalHomepageActivity own = profile(me);
         assertEquals(View.GONE, own.rlPersonalHomepageBottomButtonLayout.getVisibility());
         assertEquals(View.GONE, own.ivMore.getVisibility());
+    }
+
+    // Job 57, a video that failed
+    @Test
+    public void photoTappedInTheBannerOpensItselfWhenTheVideoFailed() {
+        // the failed video has no banner page yet was counted before the photos, so the photo before it opened
+        me("5557071", "Milo");
+        JsonObject kay = person("5557072", "Kay");
+        api(kay, "/api/userinfo/updateImgs", Map.of("imgs", List.of("https://example.invalid/k1.jpg", "https://example.invalid/k2.jpg")));
+        api(kay, "/api/v4/userinfo/uploadVideo", Map.of("videoUrl", "https://example.invalid/k.mp4"));
+        PersonalHomepageActivity profile = profile(kay);
+        click(row(profile.rvPersonalHomepageThumbnailList, 1));
+        click(row((RecyclerView) profile.personalHomepageBanner.getChildAt(0), 1));
+        assertEquals(1, nextStarted().getIntExtra(ImagePreviewActivity.EXTRA_INDEX, -1));
     }
 
     // Job 58, returnCode 1010
