@@ -340,6 +340,7 @@ public class MatchFragmentTest {
         defaultFilters();
         SPUtil.getInstance().setMatchConfigAgeMax(26);
         MatchFragment match = open();
+        // Zoe comes into the age range only now, so the next batch brings her in while one card is left: into the stack
         api(zoe, "/api/userinfo/updateBirthday", Map.of("birthday", born(26)));
         swipe(match.rvMatchCard, false);
         idleUntil(() -> names(match).equals(List.of("Amy", "Zoe")));
