@@ -176,6 +176,7 @@ public class PostDetailActivityTest {
         click(dialogOf(CommentDeleteDialog.class).findViewById(R.id.tv_delete_comment_dialog_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_comment_confirm));
         idleUntil(() -> comments.llCommentListEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(-1, indexOf(shown, "first!")); // the deleted last comment is not kept under the empty view
         laidOut(comments); // the empty view covers the list, so the last one is gone from sight
         View empty = comments.llCommentListEmpty;
         assertTrue(empty.getParent() == comments.rvCommentList.getParent() && empty.getBackground() != null
@@ -187,13 +188,23 @@ public class PostDetailActivityTest {
         idleUntil(() -> indexOf(shown, "second") == 1);
         click(row(comments.rvCommentList, 0).findViewById(R.id.tv_comment_item_content));
         assertEquals("@Author", comments.etCommentInput.getHint().toString());
-        send(comments, "welcome");
+        // tapping one's own comment and cancelling its sheet ends the reply: the next comment is no reply
+        click(row(comments.rvCommentList, 1).findViewById(R.id.tv_comment_item_content));
+        click(dialogOf(CommentDeleteDialog.class).findViewById(R.id.tv_delete_comment_dialog_cancel));
+        send(comments, "plain");
         idleUntil(() -> shown.size() == 3);
+        click(row(comments.rvCommentList, 0).findViewById(R.id.tv_comment_item_content));
+        send(comments, "welcome");
+        idleUntil(() -> shown.size() == 4);
         JsonArray saved = call(me, "/api/sns/getCommentAll", Map.of("articleId", id)).getAsJsonObject("result")
                 .getAsJsonObject("pageInfo").getAsJsonArray("list");
-        JsonObject reply = saved.get(2).getAsJsonObject();
+        assertEquals("", saved.get(2).getAsJsonObject().get("parentId").getAsString());
+        JsonObject reply = saved.get(3).getAsJsonObject();
         assertEquals(uid(writer), reply.get("toUid").getAsString());
         assertEquals(saved.get(0).getAsJsonObject().get("commentId").getAsString(), reply.get("parentId").getAsString());
+        call(writer, "/api/sns/deleteArticle", Map.of("articleId", id)); // the post is gone: the comment fails and stays typed
+        send(comments, "too late");
+        idleUntil(() -> "too late".contentEquals(comments.etCommentInput.getText()));
 
         Uri image = Uri.parse("content://media/external/images/media/1"); // where the image store puts its first image
         ByteArrayOutputStream store = new ByteArrayOutputStream();
@@ -204,6 +215,12 @@ public class PostDetailActivityTest {
         assertEquals("share mehttps://share.social.example/share/feed?id=" + id, share.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(image, share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(store.size() > 0);
+
+        // a post whose image is not on the server: the share's load fails and its loading dialog goes
+        PostDetailActivity broken = detail(posts(writer, "no image", null, System.getProperty("hoya.mediaBaseUrl") + "gone.png"));
+        laidOut(broken);
+        click(broken.findViewById(R.id.iv_post_detail_share));
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
