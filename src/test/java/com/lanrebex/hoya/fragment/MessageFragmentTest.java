@@ -37,6 +37,7 @@ import android.view.inputmethod.EditorInfo;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.lanrebex.hoya.HoyaApp;
 import com.lanrebex.hoya.HoyaTestSupport;
 import com.lanrebex.hoya.MessageTestSupport;
 import com.lanrebex.hoya.R;
@@ -50,6 +51,8 @@ import com.lanrebex.hoya.dialog.VipDialog2;
 import com.lanrebex.hoya.im.chat.ChatView;
 import com.lanrebex.hoya.net.bean.FriendInfo;
 import com.lanrebex.hoya.utils.SPUtil;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -105,6 +108,10 @@ public class MessageFragmentTest {
         idleUntil(() -> "20".contentEquals(main.tvMessageUnreadNum.getText()));
         assertEquals(20, list.adapter.getItemCount());
         assertEquals("hi back", text(row(list.rvConversationList, 0), R.id.conversation_last_msg));
+
+        HoyaApp.logout(); // logged out of the IM, the next page fails to load: the pull still ends
+        pulls(list.srlMessageListRefresh, true);
+        idleUntil(() -> list.srlMessageListRefresh.getState() == RefreshState.None);
     }
 
     // Job 73
@@ -125,6 +132,9 @@ public class MessageFragmentTest {
         idleUntil(() -> list.adapter.getItemCount() == 1);
         assertEquals(peer + "a", text(row(list.rvConversationList, 0), R.id.conversation_title));
         assertEquals("1", ((MainActivity) message.getActivity()).tvMessageUnreadNum.getText().toString());
+
+        says(peer + "c", "nice to meet you", my); // a first message from someone new shows without a refresh
+        idleUntil(() -> list.adapter.getData().stream().anyMatch(c -> (peer + "c").equals(((ConversationInfo) c).getTitle())));
     }
 
     // Job 74

@@ -39,6 +39,7 @@ import com.lanrebex.hoya.dialog.GetVerifiedDialog;
 import com.lanrebex.hoya.dialog.VipDialog;
 import com.lanrebex.hoya.dialog.VipDialog2;
 import com.lanrebex.hoya.utils.SPUtil;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -102,6 +103,10 @@ public class MineFragmentTest {
         Intent follow = nextStarted();
         assertTrue(starts(follow, FollowListActivity.class));
         assertEquals(1, follow.getIntExtra("selectPosition", -1));
+
+        call(me, "/api/account/logOut", null); // signed out on another device: the refresh fails and still ends
+        assertTrue(mine.srlMineRefresh.autoRefresh());
+        idleUntil(() -> mine.srlMineRefresh.getState() == RefreshState.None);
     }
 
     @Test
