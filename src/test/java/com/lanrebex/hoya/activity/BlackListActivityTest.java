@@ -55,6 +55,11 @@ public class BlackListActivityTest {
         Intent profile = nextStarted();
         assertTrue(starts(profile, PersonalHomepageActivity.class));
         assertEquals(second, profile.getStringExtra("uid"));
+
+        BackendServer.call(token, "/api/blacklist/delBlacklist/" + second, null); // unblocked elsewhere: a refresh keeps no stale row
+        assertTrue(blacklist.srlBlacklistRefresh.autoRefresh());
+        idleUntil(() -> blacklist.llBlacklistEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(0, blacklist.adapter.getItemCount());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.lanrebex.hoya.HoyaTestSupport;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.fragment.FollowListFragment;
 import com.lanrebex.hoya.fragment.FollowerListFragment;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -72,5 +73,13 @@ public class FollowListActivityTest {
 
         FollowListFragment none = (FollowListFragment) lists(bob, 0).getItem(0);
         idleUntil(() -> none.llFollowerListEmpty.getVisibility() == View.VISIBLE);
+
+        api(cat, "/api/follow/delFollow/" + uid(ann), null); // her last follower leaves: the refresh keeps no stale row
+        pulls(followers.srlFollowerListRefresh, false);
+        idleUntil(() -> followers.llFollowerListEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(0, followers.adapter.getData().size());
+        api(me, "/api/account/logOut", null); // signed out on another device: the refresh fails and still ends
+        pulls(followers.srlFollowerListRefresh, false);
+        idleUntil(() -> followers.srlFollowerListRefresh.getState() == RefreshState.None);
     }
 }

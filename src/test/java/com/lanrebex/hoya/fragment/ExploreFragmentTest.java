@@ -128,6 +128,11 @@ public class ExploreFragmentTest {
         idleUntil(() -> "1".contentEquals(count.getText()) && article(me, id).get("islike").getAsBoolean());
         click(card.findViewById(R.id.ll_post_like_layout));
         idleUntil(() -> "0".contentEquals(count.getText()) && !article(me, id).get("islike").getAsBoolean());
+
+        call(me, "/api/follow/delFollow/" + uid(writer), null); // unfollowed elsewhere: a refresh keeps no stale post
+        pull(follow.srlFollowRefresh, true);
+        idleUntil(() -> follow.llFollowListEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(0, follow.postAdapter.getData().size());
     }
 
     @Test
