@@ -1,6 +1,7 @@
 package com.lanrebex.hoya.fragment;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.net.bean.FollowInfo;
@@ -24,9 +25,10 @@ class FollowerListCallback implements GetFollowListListener {
     }
 
     @Override
-    public final void onGetFollowListFailed(String str, String str2) {
-        ToastUtil.shortToast(str2);
-        fragment.llFollowerListEmpty.setVisibility(0);
+    public final void onGetFollowListFailed(String code, String message) {
+        ToastUtil.shortToast(message);
+        fragment.llFollowerListEmpty.setVisibility(View.VISIBLE);
+        fragment.srlFollowerListRefresh.finishRefresh();
         if (autoScroll) {
             new Handler().postDelayed(new FollowerListScrollRunnable(fragment), 500);
         }
@@ -34,17 +36,20 @@ class FollowerListCallback implements GetFollowListListener {
 
     @Override
     public final void onGetFollowListSuccess(FollowListPageInfo followListPageInfo) {
+        if (!fragment.isAdded()) {
+            return;
+        }
         List<FollowInfo> list = followListPageInfo.getList();
         // getList() must not return null here, since size() is called on it directly.
         if (list.size() > 0) {
-            fragment.llFollowerListEmpty.setVisibility(8);
-            FollowerListFragment followerListFragment = fragment;
+            fragment.llFollowerListEmpty.setVisibility(View.GONE);
             // The title combines listTitle with the server's total count, which can differ from
             // the number of rows in this list.
-            followerListFragment.tvFollowerListTitle.setText(followerListFragment.getString(R.string.string_follower_list_title, new Object[]{followerListFragment.listTitle, Integer.valueOf(followListPageInfo.getTotal())}));
+            fragment.tvFollowerListTitle.setText(fragment.getString(R.string.string_follower_list_title, fragment.listTitle, followListPageInfo.getTotal()));
             fragment.adapter.setList(list);
         } else {
-            fragment.llFollowerListEmpty.setVisibility(0);
+            fragment.adapter.setList(list);
+            fragment.llFollowerListEmpty.setVisibility(View.VISIBLE);
         }
         fragment.srlFollowerListRefresh.finishRefresh();
         if (autoScroll) {

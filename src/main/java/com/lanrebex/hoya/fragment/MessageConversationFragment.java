@@ -131,6 +131,11 @@ public class MessageConversationFragment extends BaseFragment {
         }
 
         @Override
+        public void onNewConversation(List<V2TIMConversation> list) {
+            onConversationChanged(list);
+        }
+
+        @Override
         public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
             super.onTotalUnreadMessageCountChanged(totalUnreadCount);
             // getActivity is null once the fragment is detached, so the badge update is skipped
@@ -140,13 +145,13 @@ public class MessageConversationFragment extends BaseFragment {
                 // Badge rule: 100 or more shows the max string, 1 to 99 shows the number, and 0 or
                 // less hides the badge. Visibility 0 is VISIBLE and 8 is GONE.
                 if (totalUnreadCount > 99) {
-                    mainActivity.tvMessageUnreadNum.setVisibility(0);
+                    mainActivity.tvMessageUnreadNum.setVisibility(View.VISIBLE);
                     mainActivity.tvMessageUnreadNum.setText(mainActivity.getString(R.string.string_max_unread_num));
                 } else if (totalUnreadCount > 0) {
-                    mainActivity.tvMessageUnreadNum.setVisibility(0);
+                    mainActivity.tvMessageUnreadNum.setVisibility(View.VISIBLE);
                     mainActivity.tvMessageUnreadNum.setText(String.valueOf(totalUnreadCount));
                 } else {
-                    mainActivity.tvMessageUnreadNum.setVisibility(8);
+                    mainActivity.tvMessageUnreadNum.setVisibility(View.GONE);
                 }
             }
         }
@@ -172,6 +177,8 @@ public class MessageConversationFragment extends BaseFragment {
             public void onError(int code, String message) {
                 // On error nextSeq is unchanged, so the next load asks for the same page again.
                 ToastUtil.shortToast(message);
+                MessageConversationFragment.this.srlMessageListRefresh.finishRefresh();
+                MessageConversationFragment.this.srlMessageListRefresh.finishLoadMore();
             }
 
             @Override
@@ -266,10 +273,10 @@ public class MessageConversationFragment extends BaseFragment {
         messageConversationFragment.tvMessageListLikeMeNum.setText("0");
         messageConversationFragment.tvMessageLikeMeDesc.setText(messageConversationFragment.getString(R.string.string_message_list_like_me_desc, "0", genderText));
         // Both unread badges are hidden in the fallback, and their text is left as it was.
-        messageConversationFragment.tvMessageLikeMeUnread.setVisibility(8);
+        messageConversationFragment.tvMessageLikeMeUnread.setVisibility(View.GONE);
         messageConversationFragment.tvMessageListVisitorsNum.setText("0");
         messageConversationFragment.tvMessageVisitorsDesc.setText(messageConversationFragment.getString(R.string.string_message_list_visitors_desc, "0", genderText));
-        messageConversationFragment.tvMessageVisitorsUnread.setVisibility(8);
+        messageConversationFragment.tvMessageVisitorsUnread.setVisibility(View.GONE);
         Glide.with(messageConversationFragment.getContext()).load(GenderEnum.GENDER_MALE.getGender().equals(userGender.toLowerCase()) ? R.mipmap.img_message_like_me_photo_female_default : R.mipmap.img_message_like_me_photo_male_default).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(messageConversationFragment.ivWhoLikeMePhoto);
         Glide.with(messageConversationFragment.getContext()).load(GenderEnum.GENDER_MALE.getGender().equals(userGender.toLowerCase()) ? R.mipmap.img_message_visitors_photo_female_default : R.mipmap.img_message_visitors_photo_male_default).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(messageConversationFragment.ivVisitorsPhoto);
     }
@@ -283,11 +290,10 @@ public class MessageConversationFragment extends BaseFragment {
     public final void initViews() {
         // The enable-notifications tip is shown only while notifications are disabled.
         this.rlNoticeEnableTips.setVisibility(NotificationManagerCompat.from(getContext()).areNotificationsEnabled() ? 8 : 0);
-        SmartRefreshLayout smartRefreshLayout = this.srlMessageListRefresh;
-        smartRefreshLayout.setDisableContentWhenRefresh(true);
-        smartRefreshLayout.setDisableContentWhenLoading(true);
+        this.srlMessageListRefresh.setDisableContentWhenRefresh(true);
+        this.srlMessageListRefresh.setDisableContentWhenLoading(true);
         // Pull-to-refresh and load-more are delegated to MessageConversationRefreshListener.
-        smartRefreshLayout.setOnRefreshLoadMoreListener(new MessageConversationRefreshListener(this));
+        this.srlMessageListRefresh.setOnRefreshLoadMoreListener(new MessageConversationRefreshListener(this));
         this.rvConversationList.setLayoutManager(new LinearLayoutManager(getContext()));
         this.rvConversationList.setSwipeMenuCreator(this.swipeMenuCreator);
         this.rvConversationList.setOnItemMenuClickListener(this.itemMenuClickListener);
@@ -308,6 +314,12 @@ public class MessageConversationFragment extends BaseFragment {
         // afterwards.
         V2TIMManager.getConversationManager().getTotalUnreadMessageCount(new ConversationUnreadCallback(this));
         AnalyticsTracker.logEvent(AnalyticsKey.Open_Chat_List);
+    }
+
+    @Override
+    public void onDestroy() {
+        V2TIMManager.getConversationManager().removeConversationListener(this.conversationListener);
+        super.onDestroy();
     }
 
     /**
@@ -336,7 +348,7 @@ public class MessageConversationFragment extends BaseFragment {
                         // The tip is hidden only when the permission is granted. On a refusal it
                         // stays visible, so the user can tap again.
                         if (granted) {
-                            rlNoticeEnableTips.setVisibility(8);
+                            rlNoticeEnableTips.setVisibility(View.GONE);
                         }
                     }
                 });

@@ -96,6 +96,7 @@ public class MineLikedFragment extends BaseFragment {
                         postAdapter.addData(result);
                     }
                 } else if (pageNum == 1) {
+                    postAdapter.setList(result);
                     llMineLikedListEmpty.setVisibility(View.VISIBLE);
                 }
                 hasNextPage = data.isHasNextPage();
@@ -117,7 +118,6 @@ public class MineLikedFragment extends BaseFragment {
 
             @Override
             public void onGetPostListFailed(String errCode, String errMsg) {
-                llMineLikedListEmpty.setVisibility(View.VISIBLE);
                 ToastUtil.shortToast(errMsg);
                 if (pageNum == 1) {
                     srlLikedListRefresh.finishRefresh();
