@@ -101,8 +101,8 @@ public class PostDetailActivityTest {
         assertEquals("two views", detail.tvPostTitle.getText().toString());
         idleUntil(() -> detail.getResources().getQuantityString(R.plurals.string_comment_quantity, 1, 1)
                 .contentEquals(detail.tvPostDetailCommentCount.getText()));
+        idleUntil(() -> indexOf(detail.postAdapter.getData(), writersToo) >= 0); // the reply replaces the adapter's list
         List<?> related = detail.postAdapter.getData();
-        idleUntil(() -> indexOf(related, writersToo) >= 0);
 
         click(row(detail.rvRelatedPostList, indexOf(related, id))); // its card passes the parcelled post, as a feed card does
         Intent card = nextStarted();
