@@ -168,8 +168,9 @@ public class V2TIMConversationManager {
     }
 
     /**
-     * Tells the listeners about the logged-in user's conversations with these peers (as new where this
-     * device has not reported or listed them before), then about the unread total. Nothing is reported while no one is logged in.
+     * Tells the listeners about the logged-in user's conversations with these peers (as new where
+     * this device has not reported or listed them before), then about the unread total. Nothing is
+     * reported while no one is logged in.
      */
     void notifyChanged(Collection<String> changedPeers) {
         String me = V2TIMManager.getInstance().getLoginUser();

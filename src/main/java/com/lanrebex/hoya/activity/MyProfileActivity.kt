@@ -18,10 +18,6 @@ import pickerbuilder.TimePickerBuilder
 import butterknife.BindView
 import butterknife.OnClick
 import cc.shinichi.library.ImagePreview
-import cn.jzvd.JZDataSource
-import cn.jzvd.JZMediaSystem
-import cn.jzvd.Jzvd
-import cn.jzvd.JzvdStd
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.luck.picture.lib.basic.PictureSelectionModel
@@ -565,8 +561,7 @@ class MyProfileActivity : BaseActivity() {
             val videoBean = videoList!![0]
             val videoStatus = videoBean.getStatusCode()
             videoUrl = videoBean.getVideoUrl()
-            val duration: Long
-            // An empty URL clears the duration text instead of probing a player.
+            // An empty URL clears the duration text instead of reading the video's length.
             if (!TextUtils.isEmpty(videoUrl)) {
                 val durationUrl = videoUrl
                 Thread {
