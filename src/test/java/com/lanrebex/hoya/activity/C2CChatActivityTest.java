@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -268,6 +269,7 @@ public class C2CChatActivityTest {
         MessageTestSupport.sends(peer, V2TIMManager.getMessageManager().createCustomMessage(
                 "{\"businessID\":\"verify\"}".getBytes(StandardCharsets.UTF_8), "Verify your profile", null), MessageTestSupport.uid(user));
         CustomVerifyViewHolder verify = (CustomVerifyViewHolder) laidOut(openChatWith(peer).chatFragment.chatView).findViewHolderForAdapterPosition(0);
+        HoyaTestSupport.idleUntil(() -> verify.transferUtility != null);
 
         HoyaTestSupport.click(verify.tipsButton);
         Dialog dialog = MessageTestSupport.latest();
@@ -280,6 +282,25 @@ public class C2CChatActivityTest {
         HoyaTestSupport.idleUntil(() -> MessageTestSupport.call(user, "/api/v2/userinfo/getUserInfo/" + MessageTestSupport.uid(user))
                 .getAsJsonObject("result").getAsJsonObject("userInfo").get("verified").getAsInt() == 2);
         HoyaTestSupport.idleUntil(() -> MessageTestSupport.latest() instanceof GetVerifiedDialog && MessageTestSupport.latest() != dialog);
+    }
+
+    @Test
+    public void verifyPhotoPickedWithoutUploadCredentialsShowsTheNetworkError() {
+        JsonObject user = MessageTestSupport.me("5554104", "Unverified");
+        MessageTestSupport.sends(peer, V2TIMManager.getMessageManager().createCustomMessage(
+                "{\"businessID\":\"verify\"}".getBytes(StandardCharsets.UTF_8), "Verify your profile", null), MessageTestSupport.uid(user));
+        MessageTestSupport.call(user, "/api/account/logOut"); // signed out on another device: the credentials request fails
+        CustomVerifyViewHolder verify = (CustomVerifyViewHolder) laidOut(openChatWith(peer).chatFragment.chatView).findViewHolderForAdapterPosition(0);
+
+        HoyaTestSupport.click(verify.tipsButton);
+        Dialog dialog = MessageTestSupport.latest();
+        dialog.findViewById(R.id.tv_verified_dialog_confirm).performClick();
+        dialog.findViewById(R.id.tv_verified_dialog_example_confirm).performClick();
+        MeSupport.picks();
+        dialog.findViewById(R.id.tv_verified_dialog_confirm).performClick();
+
+        assertEquals(verify.itemView.getContext().getString(R.string.string_network_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // Job 79

@@ -119,10 +119,13 @@ public class CustomVerifyViewHolder extends MessageHighlightHolder {
         public void onConfirm(String path) {
             LoadingDialog.show(itemView.getContext());
             if (!TextUtils.isEmpty(path)){
-                // transferUtility is created lazily by AwsStsListener once the STS request
-                // succeeds.
+                // transferUtility is created by AwsStsListener once the STS request succeeds.
+                // Until then a pick asks for it again and shows the network error.
                 if (transferUtility == null){
                     HttpManager.getInstance().getAwsSts(new AwsStsListener(CustomVerifyViewHolder.this));
+                    LoadingDialog.dismiss();
+                    ToastUtil.shortToast(itemView.getContext().getString(R.string.string_network_error));
+                    return;
                 }
                 uploadStartTime = System.currentTimeMillis();
                 File file = new File(path);
