@@ -166,9 +166,13 @@ class CreateAndEditPostActivity : BaseActivity() {
         if (!file.exists()) {
             return
         }
-        // The transfer utility is created lazily if it has not been set up yet.
+        // Without the transfer utility (its credentials have not arrived) they are asked for
+        // again and the network error is shown.
         if (transferUtility == null) {
             initTransferUtility()
+            LoadingDialog.dismiss()
+            ToastUtil.shortToast(getString(R.string.string_network_error))
+            return
         }
         uploadStartTime = System.currentTimeMillis()
         val s3key: String = if(isVideo) {
@@ -232,6 +236,8 @@ class CreateAndEditPostActivity : BaseActivity() {
                 map.put("Duration", ((System.currentTimeMillis() - uploadStartTime) / 1000).toString())
                 map.put("Type", "Image")
                 AnalyticsTracker.trackEvent(AnalyticsKey.Upload_Files, map)
+                LoadingDialog.dismiss()
+                ToastUtil.shortToast(getString(R.string.string_network_error))
             }
         })
     }
@@ -320,6 +326,9 @@ class CreateAndEditPostActivity : BaseActivity() {
                             }
                             if (transferUtility == null) {
                                 initTransferUtility()
+                                LoadingDialog.dismiss()
+                                ToastUtil.shortToast(getString(R.string.string_network_error))
+                                return
                             }
                             uploadStartTime = System.currentTimeMillis()
                             val s3key: String = S3Util.explore_video_path + TimeUtil.getThisData() + "/" + videoFile.name

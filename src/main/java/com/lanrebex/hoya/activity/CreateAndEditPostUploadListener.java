@@ -2,7 +2,10 @@ package com.lanrebex.hoya.activity;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
+import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.config.AnalyticsKey;
+import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
+import com.lanrebex.hoya.utils.ToastUtil;
 import analytics.AnalyticsTracker;
 
 import java.io.File;
@@ -45,7 +48,7 @@ class CreateAndEditPostUploadListener implements TransferListener {
     }
 
     /**
-     * A failure is only sent to analytics. The screen itself is not changed.
+     * A failure is sent to analytics, closes the loading dialog and shows the network error.
      */
     @Override
     public void onError(int id, Exception ex) {
@@ -55,5 +58,7 @@ class CreateAndEditPostUploadListener implements TransferListener {
                 (System.currentTimeMillis() - activity.uploadStartTime) / 1000));
         map.put("Type", "Video");
         AnalyticsTracker.track(AnalyticsKey.Upload_Files, map);
+        LoadingDialog.dismiss();
+        ToastUtil.shortToast(activity.getString(R.string.string_network_error));
     }
 }

@@ -241,5 +241,31 @@ public class ExploreFragmentTest {
         click(missing.findViewById(R.id.tv_create_post_confirm));
         assertEquals(missing.getString(R.string.string_create_post_no_media_tips), ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // an upload that fails closes the loading dialog and says so
+        click(explore.ivCreatePost);
+        picks("image/jpeg", jpeg("lost"));
+        CreateAndEditPostActivity failing = Robolectric.buildActivity(CreateAndEditPostActivity.class, nextStarted()).setup().get();
+        idleUntil(() -> failing.transferUtility != null);
+        failing.etPostTitleInput.setText("lost");
+        System.setProperty("s3.local.dir", jpeg("not-a-folder").getPath());
+        try {
+            click(failing.findViewById(R.id.tv_create_post_confirm));
+        } finally {
+            System.clearProperty("s3.local.dir");
+        }
+        assertEquals(failing.getString(R.string.string_network_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // signed out on another device, the upload credentials never come: confirm says so instead of crashing
+        click(explore.ivCreatePost);
+        picks("image/jpeg", jpeg("late"));
+        call(me, "/api/account/logOut", null);
+        CreateAndEditPostActivity late = Robolectric.buildActivity(CreateAndEditPostActivity.class, nextStarted()).setup().get();
+        late.etPostTitleInput.setText("late");
+        ShadowToast.reset();
+        click(late.findViewById(R.id.tv_create_post_confirm));
+        assertEquals(late.getString(R.string.string_network_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
