@@ -87,6 +87,9 @@ public class GrantPermissionActivity extends BaseActivity {
     @OnClick({R.id.iv_back, R.id.cl_notification_permission, R.id.cl_location_permission, R.id.tv_grant_permission_complete})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
             case R.id.cl_notification_permission: {
                 if(!notificationGranted) {
                     requestPermission(1);

@@ -332,5 +332,9 @@ public class OnboardingTest {
         } finally {
             System.clearProperty("hoya.location.lat");
         }
+
+        GrantPermissionActivity left = open(GrantPermissionActivity.class, new Intent());
+        click(left.findViewById(R.id.iv_back));
+        assertTrue(left.isFinishing());
     }
 }
