@@ -1,5 +1,6 @@
 package com.lanrebex.hoya.fragment;
 
+import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,17 @@ public class FollowListFragment extends BaseFragment {
     public FollowListFragment(String followerList, String userId) {
         this.listTitle = followerList;
         this.userId = userId;
+        Bundle arguments = new Bundle();
+        arguments.putString("listTitle", followerList);
+        arguments.putString("userId", userId);
+        setArguments(arguments);
+    }
+
+    /**
+     * Used when the system recreates the fragment; the title and user id come back from its
+     * arguments in initViews.
+     */
+    public FollowListFragment() {
     }
 
     /**
@@ -63,6 +75,8 @@ public class FollowListFragment extends BaseFragment {
 
     @Override
     public final void initViews() {
+        listTitle = getArguments().getString("listTitle");
+        userId = getArguments().getString("userId");
         srlFollowerListRefresh.setDisableContentWhenRefresh(true);
         srlFollowerListRefresh.setDisableContentWhenLoading(true);
         srlFollowerListRefresh.setEnableLoadMore(false);

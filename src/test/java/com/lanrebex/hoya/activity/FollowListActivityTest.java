@@ -82,4 +82,16 @@ public class FollowListActivityTest {
         pulls(followers.srlFollowerListRefresh, false);
         idleUntil(() -> followers.srlFollowerListRefresh.getState() == RefreshState.None);
     }
+
+    @Test
+    public void listsComeBackWhenTheSystemRecreatesTheScreen() {
+        me("5557105", "Rae");
+        JsonObject ann = person("5557106", "Ann");
+        api(ann, "/api/follow/addFollow/" + uid(person("5557107", "Bob")), null);
+        FollowListActivity screen = Robolectric.buildActivity(FollowListActivity.class, new Intent()
+                .putExtra("pronoun", "She").putExtra("uid", uid(ann))).setup().recreate().get();
+        FollowListFragment following = (FollowListFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        idleUntil(() -> following.adapter.getData().size() == 1);
+        assertEquals("She · Following (1)", following.tvFollowerListTitle.getText().toString());
+    }
 }
