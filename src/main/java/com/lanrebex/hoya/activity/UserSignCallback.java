@@ -28,13 +28,13 @@ class UserSignCallback implements GetUserSignListener {
 
 	@Override
 	public void onGetUserSignFailed(String msg, String responseString) {
-
+		listener.onFailure();
 	}
 
 	@Override
 	public void onGetUserSignSuccess(ImUserInfo imUserInfo) {
-		// params, flag and listener are passed on unchanged. A failed signature request does
-		// nothing here.
+		// params, flag and listener are passed on unchanged. A failed signature request reports
+		// failure to the listener without an IM login.
 		HoyaApp.login(SPUtil.getInstance().getUid(), imUserInfo.getSign(), imUserInfo.getNickname(), imUserInfo.getPhoto(), params, flag, listener);
 	}
 }

@@ -129,6 +129,22 @@ public class LoginActivityTest {
         assertTrue(com.tencent.qcloud.tuicore.TUILogin.isUserLogined());
     }
 
+    /** Job 10: when the IM signature is refused (signed out elsewhere meanwhile), the login still goes on to the main screen. */
+    @Test
+    public void loginWhoseImSignatureFailsStillGoesToMain() throws InterruptedException {
+        JsonObject user = loggedIn("5550905", "Fin", "female");
+        BackendServer.call(user.get("accessToken").getAsString(), "/api/bingding/facebook",
+                Map.of("token", "fb-token", "userId", "fb-5550905"));
+        SPUtil.getInstance().setAccessToken("");
+        com.facebook.login.LoginManager.setTestAccessToken(new AccessToken("fb-token", "fb-5550905"));
+        LoginActivity login = open();
+        click(login.findViewById(R.id.facebook_login_button));
+        answer(login);
+        Thread.sleep(500); // the login's reply waits on the main thread, which the test holds
+        BackendServer.call(user.get("accessToken").getAsString(), "/api/account/logOut", null);
+        assertTrue(starts(nextStarted(), MainActivity.class));
+    }
+
     /** Job 11: the Snapchat button opens the consent page; its redirect leads through the me-query to the app login. */
     @Test
     public void snapchatLoginStartsTheKitAndLogsInWithTheSnapUser() throws Exception {
