@@ -1,5 +1,7 @@
 package com.belrorix.loginkit;
 
+import loginmodels.AccessTokenError;
+
 /**
  * Receives the access token that a finished login or a session refresh gave.
  */
@@ -7,5 +9,5 @@ public interface AccessTokenResultCallback {
 
     void onSuccess(String accessToken);
 
-    void onError();
+    void onError(AccessTokenError error);
 }

@@ -4,6 +4,7 @@ import com.belrorix.loginkit.AccessTokenResultCallback;
 import com.belrorix.loginkit.LoginStateListener;
 import com.belrorix.loginkit.SnapLoginCallback;
 
+import loginmodels.AccessTokenError;
 import loginmodels.LoginError;
 
 /**
@@ -33,9 +34,11 @@ class LoginCallbackRelay implements AccessTokenResultCallback {
     }
 
     @Override
-    public final void onError() {
-        // Every error that reaches here is reported as UNKNOWN_ERROR, whatever its cause.
+    public final void onError(AccessTokenError error) {
+        // Every error that reaches here is reported as UNKNOWN_ERROR, with the access token error
+        // as its cause.
         LoginError loginError = new LoginError(LoginError.ErrorType.UNKNOWN_ERROR);
+        loginError.initCause(error);
         if (manager.listener != null && manager.listener.get() != null) {
             LoginStateListener loginListener = (LoginStateListener) manager.listener.get();
             loginListener.onError(loginError);

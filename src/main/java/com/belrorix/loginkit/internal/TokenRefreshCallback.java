@@ -38,8 +38,7 @@ class TokenRefreshCallback implements SessionRefreshListener {
             default:
                 errorType = AccessTokenError.ErrorType.UNKNOWN_ERROR;
         }
-        new AccessTokenError(errorType);
-        loginCallback.onError();
+        loginCallback.onError(new AccessTokenError(errorType));
     }
 
     @Override
