@@ -28,6 +28,7 @@ import com.lanrebex.hoya.utils.FontCache;
 import com.lanrebex.hoya.utils.S3Util;
 import com.lanrebex.hoya.utils.SPUtil;
 import com.lanrebex.hoya.utils.TimeUtil;
+import com.lanrebex.hoya.utils.ToastUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -90,13 +91,17 @@ public class SetPhotoActivity extends BaseActivity {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
                 // Every result with a non-empty path is uploaded; empty paths are skipped
-                // silently. Each upload shows the loading dialog again.
+                // silently. Each upload shows the loading dialog again. Without the upload
+                // credentials nothing is uploaded: they are asked for again and the network error
+                // shows.
                 for (int i = 0; i < result.size(); i++) {
                     LocalMedia localMedia = result.get(i);
                     String photoFilePath = localMedia.getCompressPath();
                     if (!TextUtils.isEmpty(photoFilePath)) {
                         if (transferUtility == null) {
                             initTransferUtility();
+                            ToastUtil.shortToast(getString(R.string.string_network_error));
+                            return;
                         }
 
                         uploadStartTime = System.currentTimeMillis();

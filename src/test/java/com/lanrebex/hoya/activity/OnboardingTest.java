@@ -27,6 +27,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.lanrebex.hoya.MeSupport;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.engine.UCropEngine;
 import com.lanrebex.hoya.utils.SPUtil;
@@ -43,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -89,7 +91,7 @@ public class OnboardingTest {
     /** Job 15: a picked photo goes through the crop engine to S3 and is shown; Continue passes it on. */
     @Test
     public void pickedPhotoIsUploadedShownAndPassedOn() throws Exception {
-        newUser("5552501");
+        String token = newUser("5552501").get("accessToken").getAsString();
         System.setProperty("s3.local.dir", BackendServer.staticDir().getPath());
         SetPhotoActivity screen = open(SetPhotoActivity.class, new Intent());
         idleUntil(() -> screen.transferUtility != null);
@@ -129,6 +131,13 @@ public class OnboardingTest {
         Intent next = nextStarted();
         assertTrue(starts(next, SetNickNameActivity.class));
         assertEquals(screen.photo, next.getStringExtra("photo"));
+
+        // Signed out on another device, the step gets no upload credentials: a picked photo shows the network error.
+        BackendServer.call(token, "/api/account/logOut", null);
+        SetPhotoActivity signedOut = open(SetPhotoActivity.class, new Intent());
+        click(signedOut.ivUserPhoto);
+        MeSupport.picks();
+        assertEquals(signedOut.getString(R.string.string_network_error), ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 16: back on the photo step offers logout, which ends the session and returns to login. */
