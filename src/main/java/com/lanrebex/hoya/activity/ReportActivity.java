@@ -192,6 +192,9 @@ public class ReportActivity extends BaseActivity {
                             //初始化 TransferUtility
                             if (transferUtility == null) {
                                 initTransferUtility();
+                                LoadingDialog.dismiss();
+                                ToastUtil.shortToast(getString(R.string.string_network_error));
+                                return;
                             }
                             lastUploadTimeMs = System.currentTimeMillis();
                             // The key depends only on the prefix, today's date and the file name.

@@ -6,6 +6,7 @@ import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
 import static com.lanrebex.hoya.HoyaTestSupport.starts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -231,6 +232,7 @@ public class PostDetailActivityTest {
         click(detail.findViewById(R.id.iv_more));
         click(dialogOf(PostDetailMoreDialog.class).findViewById(R.id.tv_post_detail_more_dialog_report));
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, nextStarted()).setup().get();
+        idleUntil(() -> report.transferUtility != null);
         click(report.findViewById(R.id.tv_report_confirm));
         assertEquals(report.getString(R.string.string_report_page_input_hint), ShadowToast.getTextOfLatestToast());
         click(report.findViewById(R.id.rb_report_advertising));
@@ -258,6 +260,21 @@ public class PostDetailActivityTest {
         tap(dialogOf(ConfirmDialog.class), own.getString(R.string.string_delete));
         idleUntil(() -> own.getString(R.string.string_post_detail_delete_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, byUid(me, uid(me)).size());
+    }
+
+    @Test
+    public void reportImagesWithoutUploadCredentialsShowTheNetworkError() {
+        JsonObject me = me("5553214", "Judge");
+        PostDetailActivity detail = detail(posts(other("5553215", "Spammer"), "spam", null, served("report")));
+        click(detail.findViewById(R.id.iv_more));
+        click(dialogOf(PostDetailMoreDialog.class).findViewById(R.id.tv_post_detail_more_dialog_report));
+        call(me, "/api/account/logOut", Map.of()); // signed out on another device: the credentials request fails
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, nextStarted()).setup().get();
+        click(row(report.rvReportImage, 0).findViewById(R.id.rl_add_media));
+        picks("image/jpeg", jpeg("proof"), jpeg("proof"));
+        click(report.findViewById(R.id.tv_report_confirm));
+        assertEquals(report.getString(R.string.string_network_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
