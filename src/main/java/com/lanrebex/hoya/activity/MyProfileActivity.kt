@@ -741,10 +741,13 @@ class MyProfileActivity : BaseActivity() {
 
         @JvmStatic
         fun uploadPhoto(activity: MyProfileActivity, photoPath: String?, isAvatar: Boolean) {
-            // A null or empty path does nothing, and no loading state is reset here.
+            // A null or empty path does nothing, and no loading state is reset for it.
             if (!TextUtils.isEmpty(photoPath)) {
                 if (activity.transferUtility == null) {
                     activity.initTransferUtility()
+                    LoadingDialog.dismiss()
+                    ToastUtil.shortToast(activity.getString(R.string.string_network_error))
+                    return
                 }
                 // Recorded before the upload starts, so the time marks the request, not its
                 // completion.

@@ -91,6 +91,14 @@ public class MyProfileActivityTest {
 
         row(profile.rvPhotoList, 1).findViewById(R.id.rl_del_button).performClick();
         idleUntil(() -> imgs(me).size() == 1);
+
+        // Signed out on another device, a screen opened now gets no upload credentials: a picked photo shows the network error.
+        call(me, "/api/account/logOut", null);
+        MyProfileActivity signedOut = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        idleUntil(() -> "token invalid, please log in again".equals(ShadowToast.getTextOfLatestToast()));
+        HoyaTestSupport.click(row(signedOut.rvPhotoList, 0).findViewById(R.id.rl_add_image));
+        picks();
+        idleUntil(() -> signedOut.getString(R.string.string_network_error).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -220,6 +228,7 @@ public class MyProfileActivityTest {
         JsonObject me = me("5551908", "Check");
         System.setProperty("s3.local.dir", BackendServer.staticDir().getPath());
         MyProfileActivity profile = open("Check");
+        idleUntil(() -> profile.transferUtility != null);
         tap(profile.findViewById(R.id.rl_profile_get_verified_item));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof GetVerifiedDialog);
