@@ -486,9 +486,13 @@ public class MineFragment extends BaseFragment {
         if (TextUtils.isEmpty(photo)) {
             return;
         }
-        // The transfer utility is created on demand in case initViews has not set it up.
+        // The transfer utility is set once the STS request that initViews started succeeds. Until
+        // then a pick asks for it again and shows the network error.
         if (transferUtility == null) {
             initTransferUtility();
+            LoadingDialog.dismiss();
+            ToastUtil.shortToast(getString(R.string.string_network_error));
+            return;
         }
         lastUploadTime = System.currentTimeMillis();
         File file = new File(photo);

@@ -16,6 +16,7 @@ import static com.lanrebex.hoya.MeSupport.tap;
 import static com.lanrebex.hoya.MeSupport.uid;
 import static com.lanrebex.hoya.MeSupport.visits;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -164,6 +165,7 @@ public class MineFragmentTest {
         JsonObject me = me("5551405", "Selfie");
         System.setProperty("s3.local.dir", backend.BackendServer.staticDir().getPath());
         MineFragment mine = meTab("Selfie");
+        idleUntil(() -> mine.transferUtility != null);
         tap(mine.ivMineVerifiedFlag);
         Dialog dialog = latest();
         assertTrue(dialog instanceof GetVerifiedDialog);
@@ -176,6 +178,23 @@ public class MineFragmentTest {
         assertTrue(latest() != dialog && latest().isShowing());
         tap(mine.ivMineVerifiedFlag);
         assertEquals(mine.getString(R.string.string_verifing_tips), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void selfiePickedWithoutUploadCredentialsShowsTheNetworkError() {
+        JsonObject me = me("5551409", "NoSts");
+        call(me, "/api/account/logOut", null); // signed out on another device: the credentials request fails
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.rb_tab_me));
+        MineFragment mine = main.mineFragment;
+        tap(mine.ivMineVerifiedFlag);
+        Dialog dialog = latest();
+        dialog.findViewById(R.id.tv_verified_dialog_confirm).performClick();
+        dialog.findViewById(R.id.tv_verified_dialog_example_confirm).performClick();
+        picks();
+        dialog.findViewById(R.id.tv_verified_dialog_confirm).performClick();
+        assertEquals(mine.getString(R.string.string_network_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(latest().isShowing());
     }
 
     @Test
