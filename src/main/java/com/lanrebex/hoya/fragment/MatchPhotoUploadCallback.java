@@ -2,9 +2,11 @@ package com.lanrebex.hoya.fragment;
 
 import android.text.TextUtils;
 
+import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.customview.loaddialog.LoadingDialog;
 import com.lanrebex.hoya.utils.S3Util;
 import com.lanrebex.hoya.utils.TimeUtil;
+import com.lanrebex.hoya.utils.ToastUtil;
 
 import java.io.File;
 
@@ -27,8 +29,12 @@ public final class MatchPhotoUploadCallback implements ItemSelectionListener {
 
         if (!TextUtils.isEmpty(photoPath)) {
             if (fragment.transferUtility == null) {
-                // The transfer utility is created on first use.
+                // The transfer utility is set once the STS request succeeds. Until then a pick
+                // asks for it again and shows the network error.
                 fragment.initTransferUtility();
+                LoadingDialog.dismiss();
+                ToastUtil.shortToast(fragment.getString(R.string.string_network_error));
+                return;
             }
 
             // MatchUploadListener reads this start time to report the upload duration.

@@ -374,6 +374,7 @@ public class MatchFragmentTest {
         BackendServer.approveVerification(uid(ivy));
         defaultFilters();
         MatchFragment match = open();
+        idleUntil(() -> match.transferUtility != null);
         View badge = topCard(match.rvMatchCard).findViewById(R.id.iv_verified_mark);
         assertEquals(View.VISIBLE, badge.getVisibility());
         click(badge);
