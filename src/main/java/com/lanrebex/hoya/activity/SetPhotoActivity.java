@@ -100,7 +100,7 @@ public class SetPhotoActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(photoFilePath)) {
                         if (transferUtility == null) {
                             initTransferUtility();
-                            ToastUtil.shortToast(getString(R.string.string_network_error));
+                            runOnUiThread(() -> ToastUtil.shortToast(getString(R.string.string_network_error)));
                             return;
                         }
 
