@@ -27,6 +27,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.lanrebex.hoya.HoyaTestSupport;
 import com.lanrebex.hoya.MeSupport;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.engine.UCropEngine;
@@ -135,7 +136,7 @@ public class OnboardingTest {
         // Signed out on another device, the step gets no upload credentials: a picked photo shows the network error.
         BackendServer.call(token, "/api/account/logOut", null);
         SetPhotoActivity signedOut = open(SetPhotoActivity.class, new Intent());
-        click(signedOut.ivUserPhoto);
+        HoyaTestSupport.click(signedOut.ivUserPhoto);
         MeSupport.picks();
         assertEquals(signedOut.getString(R.string.string_network_error), ShadowToast.getTextOfLatestToast());
     }
