@@ -164,6 +164,19 @@ public class C2CChatActivityTest {
     }
 
     @Test
+    public void chatRecreatedByTheSystemStillSends() {
+        login(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), C2CChatActivity.class)
+                .putExtra("chatType", 1).putExtra("chatId", peer).putExtra("chatName", peer);
+        C2CChatActivity activity = Robolectric.buildActivity(C2CChatActivity.class, intent).setup().recreate().get();
+
+        typeAndSend(activity.chatFragment.chatView, "after turning");
+
+        login(peer);
+        assertEquals("after turning", history(me).get(0).getTextElem().getText());
+    }
+
+    @Test
     public void replyQuotesTheMessageAndIsRecordedOnIt() {
         MessageTestSupport.says(peer, "root", me);
         login(me);

@@ -111,7 +111,12 @@ public class ChatFragment extends ChatBaseFragment implements SoftKeyboardStateH
             titleBar.setRightIcon((Integer) info.getIcon());
             titleBar.setOnRightClickListener(new ExtensionItemClickListener(this, info));
         }
-        // presenter must be non-null here, because its fields are assigned directly.
+        // C2CChatActivity hands the presenter in; a fragment that the system recreates makes its
+        // own, because its fields are assigned directly.
+        if (presenter == null) {
+            presenter = new ChatPresenterImpl();
+            presenter.initialize();
+        }
         chatView.setPresenter(presenter);
         presenter.chatInfo = this.chatInfo;
         presenter.viewDelegate = this.chatView.viewDelegate;
