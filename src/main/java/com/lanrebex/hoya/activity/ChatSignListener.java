@@ -34,9 +34,10 @@ class ChatSignListener implements GetUserSignListener {
     }
 
     /**
-     * A failed sign request does nothing, so callback is not run.
+     * A failed sign request reports failure to callback without an IM login.
      */
     @Override
     public void onGetUserSignFailed(String code, String msg) {
+        callback.onFailure();
     }
 }
