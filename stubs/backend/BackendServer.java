@@ -1135,9 +1135,7 @@ public class BackendServer {
         ROUTES.put("/api/blacklist/list", (b, c) -> {
             List<Map<String, Object>> list = b.blocks.getOrDefault(c.me.uid, Set.of()).stream().filter(b.users::containsKey)
                     .map(uid -> b.userInfo(b.users.get(uid), c.me)).collect(Collectors.toList());
-            Map<String, Object> page = page(list, 0, list.size());
-            page.put("pageNum", 1);
-            return map("pageInfo", page);
+            return map("pageInfo", pageNum(list, c));
         });
 
         // notification settings

@@ -110,10 +110,10 @@ public class BlackListActivity extends BaseActivity {
     }
 
     /**
-     * pageNum is read when the response arrives, not when the request is made.
+     * pageNum is sent with the request and read again when the response arrives.
      */
     public final void loadBlacklist() {
-        HttpManager.getInstance().getBlacklist(new GetBlacklistListener() {
+        HttpManager.getInstance().getBlacklist(pageNum, new GetBlacklistListener() {
             @Override
             public void onGetBlacklistSuccess(GetBlacklistResponse.BlacklistPageInfo pageInfo) {
                 List<UserInfo> blacklist = pageInfo.getList();

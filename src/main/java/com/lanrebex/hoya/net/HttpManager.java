@@ -1355,12 +1355,12 @@ public class HttpManager {
     }
 
     // 获取用户的屏蔽列表
-    public void getBlacklist(GetBlacklistListener listener) {
-            // No paging parameters are sent. The listener receives only the page info inside the
-            // result.
+    public void getBlacklist(int pageNum, GetBlacklistListener listener) {
+            // The page goes as pageNum and pageSize, as on the other paged lists. The listener
+            // receives only the page info inside the result.
             String json = mGson.toJson(new BaseRequest(HoyaApp.timeZoneName));
             PostStringBuilder mRequestCall = new PostStringBuilder();
-            mRequestCall.url = Constants.API_GET_BLACKLIST;
+            mRequestCall.url = Constants.API_GET_BLACKLIST + "?pageNum=" + pageNum + "&pageSize=20";
             MediaType parse = MediaType.parse("application/json; charset=utf-8");
             mRequestCall.mediaType = parse;
             mRequestCall.content = json;

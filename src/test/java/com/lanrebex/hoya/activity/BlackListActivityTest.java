@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import com.lanrebex.hoya.R;
 import com.lanrebex.hoya.utils.SPUtil;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +62,21 @@ public class BlackListActivityTest {
         assertTrue(blacklist.srlBlacklistRefresh.autoRefresh());
         idleUntil(() -> blacklist.llBlacklistEmpty.getVisibility() == View.VISIBLE);
         assertEquals(0, blacklist.adapter.getItemCount());
+    }
+
+    @Test
+    public void loadMoreBringsTheNextPage() {
+        String token = loggedIn("5552105", "Fay", "female").get("accessToken").getAsString();
+        for (int i = 10; i < 31; i++) {
+            BackendServer.call(token, "/api/blacklist/addBlacklist/"
+                    + BackendServer.seedUser("55522" + i, "Blocked" + i, "male", "1990-01-01").get("uid").getAsString(), null);
+        }
+        BlackListActivity blacklist = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        idleUntil(() -> blacklist.adapter.getItemCount() == 20);
+
+        assertTrue(blacklist.srlBlacklistRefresh.autoLoadMore());
+        idleUntil(() -> blacklist.srlBlacklistRefresh.getState() == RefreshState.None);
+        assertEquals(21, blacklist.adapter.getItemCount());
     }
 
     @Test
