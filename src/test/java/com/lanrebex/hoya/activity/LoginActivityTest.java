@@ -113,17 +113,23 @@ public class LoginActivityTest {
         assertFalse(SPUtil.getInstance().getAccessToken().isEmpty());
     }
 
-    /** Job 10: a Facebook login of a user with a finished profile logs in to IM and lands on the main screen. */
-    @Test
-    public void facebookLoginOfFinishedUserGoesToMain() {
-        JsonObject user = loggedIn("5550902", "Fay", "female");
+    /** A finished user whose Facebook account is bound logs in with it here; returns the user's first LoginData. */
+    private static JsonObject facebookLogin(String phone, String nickname) {
+        JsonObject user = loggedIn(phone, nickname, "female");
         BackendServer.call(user.get("accessToken").getAsString(), "/api/bingding/facebook",
-                Map.of("token", "fb-token", "userId", "fb-5550902"));
+                Map.of("token", "fb-token", "userId", "fb-" + phone));
         SPUtil.getInstance().setAccessToken("");
-        com.facebook.login.LoginManager.setTestAccessToken(new AccessToken("fb-token", "fb-5550902"));
+        com.facebook.login.LoginManager.setTestAccessToken(new AccessToken("fb-token", "fb-" + phone));
         LoginActivity login = open();
         click(login.findViewById(R.id.facebook_login_button));
         answer(login);
+        return user;
+    }
+
+    /** Job 10: a Facebook login of a user with a finished profile logs in to IM and lands on the main screen. */
+    @Test
+    public void facebookLoginOfFinishedUserGoesToMain() {
+        JsonObject user = facebookLogin("5550902", "Fay");
         assertTrue(starts(nextStarted(), MainActivity.class));
         assertEquals(user.get("uid").getAsString(), SPUtil.getInstance().getUid());
         assertTrue(com.tencent.qcloud.tuicore.TUILogin.isUserLogined());
@@ -132,14 +138,7 @@ public class LoginActivityTest {
     /** Job 10: when the IM signature is refused (signed out elsewhere meanwhile), the login still goes on to the main screen. */
     @Test
     public void loginWhoseImSignatureFailsStillGoesToMain() throws InterruptedException {
-        JsonObject user = loggedIn("5550905", "Fin", "female");
-        BackendServer.call(user.get("accessToken").getAsString(), "/api/bingding/facebook",
-                Map.of("token", "fb-token", "userId", "fb-5550905"));
-        SPUtil.getInstance().setAccessToken("");
-        com.facebook.login.LoginManager.setTestAccessToken(new AccessToken("fb-token", "fb-5550905"));
-        LoginActivity login = open();
-        click(login.findViewById(R.id.facebook_login_button));
-        answer(login);
+        JsonObject user = facebookLogin("5550905", "Fin");
         Thread.sleep(500); // the login's reply waits on the main thread, which the test holds
         BackendServer.call(user.get("accessToken").getAsString(), "/api/account/logOut", null);
         assertTrue(starts(nextStarted(), MainActivity.class));
