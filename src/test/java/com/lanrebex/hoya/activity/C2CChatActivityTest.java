@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -97,10 +98,14 @@ public class C2CChatActivityTest {
         return (List<V2TIMMessage>) result[0];
     }
 
-    private C2CChatActivity openChatWith(String userId) {
+    private static ActivityController<C2CChatActivity> chatWith(String userId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), C2CChatActivity.class)
                 .putExtra("chatType", 1).putExtra("chatId", userId).putExtra("chatName", userId);
-        return Robolectric.buildActivity(C2CChatActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(C2CChatActivity.class, intent);
+    }
+
+    private C2CChatActivity openChatWith(String userId) {
+        return chatWith(userId).setup().get();
     }
 
     private static RecyclerView laidOut(ChatView chatView) {
@@ -166,9 +171,7 @@ public class C2CChatActivityTest {
     @Test
     public void chatRecreatedByTheSystemStillSends() {
         login(me);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), C2CChatActivity.class)
-                .putExtra("chatType", 1).putExtra("chatId", peer).putExtra("chatName", peer);
-        C2CChatActivity activity = Robolectric.buildActivity(C2CChatActivity.class, intent).setup().recreate().get();
+        C2CChatActivity activity = chatWith(peer).setup().recreate().get();
 
         typeAndSend(activity.chatFragment.chatView, "after turning");
 
