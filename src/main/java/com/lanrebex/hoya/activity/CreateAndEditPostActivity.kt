@@ -338,6 +338,9 @@ class CreateAndEditPostActivity : BaseActivity() {
                             var path  : String = localMedia.compressPath
                             val imageFile  : File = File(path)
                             uploadFile(imageFile, false)
+                            // Without the transfer utility the first image has asked for it and
+                            // shown the error; the others would only repeat that.
+                            if (transferUtility == null) return
                         }
                     }
                 }
