@@ -54,6 +54,10 @@ public class AccountsActivity extends BaseActivity {
      * Kept in a field so the provider outlives the click that starts the Snapchat login.
      */
     public com.belrorix.loginkit.LoginService snapLoginProvider;
+    /**
+     * The provider holds its listener weakly, so the screen keeps it until the login comes back.
+     */
+    public SnapLoginHandler snapLoginHandler;
 
     /**
      * These flags decide whether tapping a row asks to remove that account or starts linking it.
@@ -188,7 +192,8 @@ public class AccountsActivity extends BaseActivity {
                     confirmRemoveAccount(5, getString(R.string.string_remove_snapchat_account_dialog_content));
                 } else {
                     snapLoginProvider = SnapLoginProvider.get(this);
-                    snapLoginProvider.setLoginListener(new SnapLoginHandler(this));
+                    snapLoginHandler = new SnapLoginHandler(this);
+                    snapLoginProvider.setLoginListener(snapLoginHandler);
                     snapLoginProvider.startTokenGrant();
                 }
                 break;

@@ -106,6 +106,7 @@ public class AccountsActivityTest {
         try {
             snap.putUser("snap-token", "snap-refresh", "Fay", "snap-5551502", "snap-id-token");
             tap(accounts.findViewById(R.id.rl_accounts_snapchat));
+            System.gc(); // memory is reclaimed while the user is in the browser
             snapConsent();
             idleUntil(() -> accounts.snapchatBound);
         } finally {

@@ -72,7 +72,8 @@ public class TagAggregationActivityTest {
         JsonObject me = me("5557202", "Milo");
         SPUtil.getInstance().setMatchConfigAgeMin(99);
         TagAggregationActivity page = page(3, "Travel");
-        idleUntil(() -> page.llTagAggregationListEmpty.getVisibility() == View.VISIBLE);
+        // the tag's details land too before the tap, or their late reply would undo the tap's result
+        idleUntil(() -> page.llTagAggregationListEmpty.getVisibility() == View.VISIBLE && page.tagExt != null);
         assertEquals("Add", page.tvTagAggregationButton.getText().toString());
         click(page.tvTagAggregationButton);
         idleUntil(() -> page.isTagAdded);

@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,7 +63,10 @@ public class MineFragmentTest {
     }
 
     private static MineFragment meTab(String nickname) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return meTab(Robolectric.buildActivity(MainActivity.class).setup().get(), nickname);
+    }
+
+    private static MineFragment meTab(MainActivity main, String nickname) {
         main.findViewById(R.id.rb_tab_me).performClick();
         MineFragment mine = main.mineFragment;
         idleUntil(() -> mine.tvMineNickname != null && nickname.contentEquals(mine.tvMineNickname.getText()));
@@ -84,17 +88,22 @@ public class MineFragmentTest {
     public void dashboardShowsCountsBadgesAndCompleteness() {
         JsonObject me = me("5551401", "Dash");
         JsonObject fan = other("5551402", "Fan");
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MineFragment mine = meTab(app.get(), "Dash");
+        MainActivity main = app.get();
+        // Loading the tab's own lists marks likes and visits as seen: once both show empty, what comes stays new.
+        idleUntil(() -> mine.likeMeFragment.llMineLikeMeListEmpty.getVisibility() == View.VISIBLE
+                && mine.visitorsFragment.llMineVisitorsListEmpty.getVisibility() == View.VISIBLE);
         likes(fan, me);
         visits(fan, me);
         call(fan, "/api/follow/addFollow/" + uid(me), null);
         call(me, "/api/sns/insertArticle", Map.of("title", "hello"));
-        MineFragment mine = meTab("Dash");
-        MainActivity main = (MainActivity) mine.getActivity();
+        app.pause().resume(); // back in the app: the tab reloads the profile
+        idleUntil(() -> "1".contentEquals(mine.tvMinePostNum.getText()));
         assertEquals("1", mine.tvMineFollowerNum.getText().toString());
         assertEquals(View.VISIBLE, mine.tvMineFollowerUnread.getVisibility());
         assertTrue(tabTitle(mine, 0).endsWith("(1)"));
         assertTrue(tabTitle(mine, 1).endsWith("(1)"));
-        assertEquals("1", mine.tvMinePostNum.getText().toString());
         assertEquals("3", main.tvUnreadNum.getText().toString());
         assertTrue(mine.tvMineInformationPerfection.getText().toString().contains("%"));
         assertEquals("Dash", SPUtil.getInstance().getNickname());
