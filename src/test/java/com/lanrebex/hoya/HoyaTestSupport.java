@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.belrorix.loginkit.RedirectActivity;
 import com.google.gson.JsonObject;
 import com.lanrebex.hoya.utils.SPUtil;
+import com.lanrebex.okhttp.OkHttpManager;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.permissionx.guolindev.request.PermissionBuilder;
 
@@ -110,10 +111,20 @@ public final class HoyaTestSupport {
      * backend stand-in its users.
      */
     public static void reset() {
+        settle();
         SPUtil.getInstance().clearAllPreferences();
         BackendServer.clear();
         openTapGuards();
         noPermissionRequestOpen();
+    }
+
+    /**
+     * Lets the replies to the app's requests still out land in this test: one landing in the next test's setup, before
+     * its application exists, fails that test (a toast has no application to show in).
+     */
+    public static void settle() {
+        idleUntil(() -> OkHttpManager.getClient().dispatcher().runningCallsCount()
+                + OkHttpManager.getClient().dispatcher().queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** PermissionX asks nothing while its static flag says a request is open, as an earlier test's screen leaves it. */

@@ -52,6 +52,7 @@ public final class MeSupport {
 
     /** Leaves no login behind for the next test in this JVM (the app's settings outlive a test). */
     public static void signedOut() {
+        HoyaTestSupport.settle();
         SPUtil.getInstance().setAccessToken("");
         SPUtil.getInstance().setUid("");
         SPUtil.getInstance().setUserInfoData(null);

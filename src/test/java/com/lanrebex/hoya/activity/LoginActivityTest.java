@@ -3,6 +3,7 @@ package com.lanrebex.hoya.activity;
 import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.HoyaTestSupport.loggedIn;
 import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
+import static com.lanrebex.hoya.HoyaTestSupport.settle;
 import static com.lanrebex.hoya.HoyaTestSupport.snapConsent;
 import static com.lanrebex.hoya.HoyaTestSupport.starts;
 import static org.junit.Assert.assertEquals;
@@ -51,6 +52,7 @@ public class LoginActivityTest {
 
     @After
     public void resetSignIns() {
+        settle();
         SPUtil.getInstance().clearLoginInfo();
         GoogleSignIn.setTestAccount(null);
         com.facebook.login.LoginManager.setTestAccessToken(null);

@@ -2,6 +2,7 @@ package com.lanrebex.hoya.activity;
 
 import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
+import static com.lanrebex.hoya.HoyaTestSupport.settle;
 import static com.lanrebex.hoya.HoyaTestSupport.starts;
 import static com.lanrebex.hoya.activity.OnboardingTestSupport.click;
 import static com.lanrebex.hoya.activity.OnboardingTestSupport.newUser;
@@ -67,6 +68,7 @@ public class OnboardingTest {
     /** The stored login outlives the test (SPUtil is a process-wide singleton). */
     @After
     public void logOut() {
+        settle();
         SPUtil.getInstance().clearLoginInfo();
     }
 

@@ -3,6 +3,7 @@ package com.lanrebex.hoya.activity;
 import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.HoyaTestSupport.loggedIn;
 import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
+import static com.lanrebex.hoya.HoyaTestSupport.settle;
 import static com.lanrebex.hoya.HoyaTestSupport.starts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,6 +42,7 @@ public class PhoneLoginActivityTest {
     /** The stored login outlives the test (SPUtil is a process-wide singleton). */
     @After
     public void logOut() {
+        settle();
         SPUtil.getInstance().clearLoginInfo();
     }
 

@@ -2,6 +2,7 @@ package com.lanrebex.hoya.activity;
 
 import static com.lanrebex.hoya.HoyaTestSupport.loggedIn;
 import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
+import static com.lanrebex.hoya.HoyaTestSupport.settle;
 import static com.lanrebex.hoya.HoyaTestSupport.starts;
 import static com.lanrebex.hoya.SettingsTestSupport.imLoggedIn;
 import static com.lanrebex.hoya.SettingsTestSupport.tap;
@@ -40,6 +41,7 @@ public class SettingsActivityTest {
     /** SPUtil outlives the test's application: the next test starts without this login. */
     @After
     public void forgetLogin() {
+        settle();
         SPUtil.getInstance().clearLoginInfo();
     }
 
