@@ -59,9 +59,14 @@ public final class HoyaTestSupport {
      * round so that the app's delayed steps run, until the condition holds.
      */
     public static void idleUntil(BooleanSupplier condition) {
+        idleUntil(condition, Duration.ofMillis(100));
+    }
+
+    /** As above, with the clock moved on by this step each round; a zero step holds it, for a reply due within a delay. */
+    public static void idleUntil(BooleanSupplier condition, Duration step) {
         boolean held = condition.getAsBoolean();
         for (int i = 0; i < 500 && !held; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(step);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

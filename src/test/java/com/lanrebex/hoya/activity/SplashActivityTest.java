@@ -4,7 +4,6 @@ import static com.lanrebex.hoya.HoyaTestSupport.idleUntil;
 import static com.lanrebex.hoya.HoyaTestSupport.loggedIn;
 import static com.lanrebex.hoya.HoyaTestSupport.nextStarted;
 import static com.lanrebex.hoya.HoyaTestSupport.starts;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,9 +56,10 @@ public class SplashActivityTest {
     public void rejectedTokenClearsTheLoginAndRoutesToLogin() {
         loggedIn("5550103", "Cy", "male");
         SPUtil.getInstance().setAccessToken("stale");
-        launch();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        // the rejection lands within the splash's delay, as it does on a phone: the clock waits for it
+        idleUntil(() -> SPUtil.getInstance().getAccessToken().isEmpty(), Duration.ZERO);
         assertTrue(starts(nextStarted(), LoginActivity.class));
-        assertEquals("", SPUtil.getInstance().getAccessToken());
     }
 
     /** A rejected token on an unfinished registration opens login only, not the photo step as well. */
@@ -69,7 +69,7 @@ public class SplashActivityTest {
         SPUtil.getInstance().setIsFinishedRegister(false);
         SPUtil.getInstance().setAccessToken("stale");
         Robolectric.buildActivity(SplashActivity.class).setup();
-        idleUntil(() -> SPUtil.getInstance().getAccessToken().isEmpty());
+        idleUntil(() -> SPUtil.getInstance().getAccessToken().isEmpty(), Duration.ZERO);
         assertTrue(starts(nextStarted(), LoginActivity.class));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
